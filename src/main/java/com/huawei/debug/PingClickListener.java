@@ -1,0 +1,22 @@
+package com.huawei.debug;
+
+import android.content.Context;
+import android.view.View;
+
+/**
+ * Menu item. It runs its action and then closes the popup it lives in.
+ */
+class PingClickListener implements View.OnClickListener {
+
+	private final Context context;
+
+	PingClickListener(Context context) {
+		this.context = context;
+	}
+
+	@Override
+	public void onClick(View v) {
+		DebugApi.showPing(context, v);
+		DebugApi.mMenu.dismiss();
+	}
+}

@@ -1,0 +1,33 @@
+package com.huawei.rcs.modules.assist;
+
+import android.view.View;
+
+import com.huawei.jialeshi.R;
+import com.huawei.xs.widget.base.service.ContactsItemInfo;
+
+/**
+ * Opens the send-vCard flow. With several bound numbers it asks which one to use; with none it
+ * does nothing.
+ */
+class SendVCardClickListener implements View.OnClickListener {
+    final FRA_AssistMain fragment;
+
+    SendVCardClickListener(FRA_AssistMain fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (fragment.boundList.size() > 1) {
+            if (fragment.bindMenuHolder != null) {
+                fragment.bindMenuHolder.dismiss();
+            }
+            // The title's $operation$ placeholder is replaced by the send-vCard label.
+            String title = fragment.getResources().getString(R.string.str_tv_assist_choose_number).replace("$operation$", fragment.getResources().getString(R.string.str_tv_assist_send_vcard));
+            // Action code 1 must match the send-vCard case in AssistItemActionDispatcher.
+            fragment.bindMenuHolder.show(fragment.boundList, title, 1, fragment.noBindLayout);
+        } else if (fragment.boundList.size() == 1) {
+            fragment.startSendVCard((ContactsItemInfo) fragment.boundList.get(0));
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.huawei.rcs.modules.call;
+
+import android.view.View;
+
+class AudioMiddleInfoPrimaryClick implements View.OnClickListener {
+
+	final FRA_CallAudioMiddleInfo audioMiddleInfo;
+
+	AudioMiddleInfoPrimaryClick(FRA_CallAudioMiddleInfo audioMiddleInfo) {
+		this.audioMiddleInfo = audioMiddleInfo;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// callSession and peerInfo are read from the fragment at click time, not when the listener
+		// is built.
+		audioMiddleInfo.clickHandler.onPrimaryClick(audioMiddleInfo.callSession, audioMiddleInfo.peerInfo);
+	}
+}

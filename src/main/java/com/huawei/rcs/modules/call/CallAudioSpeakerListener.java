@@ -1,0 +1,21 @@
+package com.huawei.rcs.modules.call;
+
+import android.view.View;
+
+/**
+ * The click's only effect is restoring the activity's menu.
+ */
+class CallAudioSpeakerListener implements View.OnClickListener {
+    final ACT_CallAudioCall  activity;
+    
+    CallAudioSpeakerListener(ACT_CallAudioCall activity) {
+        this.activity = activity;
+    }
+    
+    @Override
+    public void onClick(View v) {
+        activity.restoreMenu();
+    }
+    
+    
+}

@@ -1,0 +1,19 @@
+package com.huawei.rcs.modules.call;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class CallMainTouchDownListener implements View.OnTouchListener {
+
+	final FRA_CallMain callMain;
+
+	CallMainTouchDownListener(FRA_CallMain callMain) {
+		this.callMain = callMain;
+	}
+
+	@Override
+	public boolean onTouch(View v, MotionEvent event) {
+		// Only action 0 (ACTION_DOWN) is consumed. Every other action returns false.
+		return event.getAction() == 0 ? true : false;
+	}
+}

@@ -1,0 +1,47 @@
+package com.huawei.rcs.modules.call;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+
+import com.huawei.rcs.message.GroupConversation;
+import com.huawei.rcs.modules.messaging.ACT_MessagingGroupChat;
+import com.huawei.rcs.modules.messaging.media.MessageUtil;
+
+import java.util.ArrayList;
+
+/**
+ * Creates a group from the activity's RCS user numbers and then opens that group's chat.
+ */
+class GroupChatNameConfirmListener
+  implements View.OnClickListener
+{
+  final ACT_MultiCallLog callLogActivity;
+
+  public GroupChatNameConfirmListener(ACT_MultiCallLog paramACT_MultiCallLog, ArrayList paramArrayList, Activity paramActivity)
+  {
+    this.callLogActivity = paramACT_MultiCallLog;
+  }
+  
+  @Override
+  public void onClick(View paramView)
+  {
+    String str = null;
+    String[] arrayOfString;
+    // The name is read only when the clicked view is an EditText. Otherwise str stays null and
+    // createGroup gets no name.
+    if ((paramView != null) && ((paramView instanceof EditText))) {
+      str = ((EditText)paramView).getText().toString();
+    }
+    // Only RCS users become members, not every number in the call log entry.
+    arrayOfString = (String[])this.callLogActivity.rcsUserNumbers.toArray(new String[this.callLogActivity.rcsUserNumbers.size()]);
+    String[] groupInfo = MessageUtil.createGroup(this.callLogActivity, arrayOfString, str);
+    // A null result means no group was made and nothing opens. Otherwise element 0 is the group id
+    // looked up below.
+    if (groupInfo != null)
+    {
+      GroupConversation conversation = GroupConversation.getConversationByGroupId(groupInfo[0]);
+      ACT_MessagingGroupChat.startGroupChat(this.callLogActivity, conversation, this.callLogActivity.containFlag);
+    }
+  }
+}

@@ -1,0 +1,20 @@
+package com.huawei.rcs.modules.call;
+
+import android.view.View;
+
+import com.huawei.rcs.modules.call.biz.CallBiz;
+import com.huawei.rcs.modules.call.biz.CallRequest;
+
+class MultiCallLogAddListener implements View.OnClickListener {
+    private final ACT_MultiCallLog multiCallLogActivity;
+
+    MultiCallLogAddListener(ACT_MultiCallLog log) {
+        this.multiCallLogActivity = log;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Starts one call with all of callNumbers; the list is not checked for emptiness here.
+        CallBiz.startCall(this.multiCallLogActivity.mContext, new CallRequest(this.multiCallLogActivity.callNumbers));
+    }
+}

@@ -1,0 +1,102 @@
+package com.huawei.rcs.modules.contacts;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.huawei.jialeshi.R;
+import com.huawei.rcs.modules.contacts.biz.ContactEventBus;
+import com.huawei.xs.widget.base.service.ContactsItemInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Selection list for adding call members. It combines picked contacts with numbers passed in under
+ * STRANGER_NUMBER.
+ */
+public class FRA_AddCallMemberMultiManager extends FRA_SelectManagerBase {
+    private int strangerCount;
+    private ArrayList strangerNumbers;
+
+    /**
+     * Contact numbers come first, then stranger numbers. With no selection, the stranger list
+     * itself is returned, not a copy, and it may be null.
+     */
+    private ArrayList collectCallNumbers() {
+        ArrayList selectList = getSelectedItems();
+        ArrayList callNumbers;
+        if (selectList != null) {
+            callNumbers = new ArrayList();
+            for (ContactsItemInfo info : (ArrayList<ContactsItemInfo>) selectList) {
+                callNumbers.add(info.getNumbers());
+            }
+            if (this.strangerNumbers != null) {
+                callNumbers.addAll(this.strangerNumbers);
+            }
+            return callNumbers;
+        }
+        callNumbers = this.strangerNumbers;
+        return callNumbers;
+    }
+
+    @Override
+    protected void updateHint(int state) {
+        // The stranger hint applies only when 0 < state < strangerCount - 1. For example, with 4
+        // strangers only states 1 and 2 get it.
+        if (state > 0 && state < this.strangerCount - 1) {
+            this.hintView.setText(getString(R.string.str_stranger_number));
+        }
+        super.updateHint(state);
+    }
+
+    @Override
+    protected void initArguments(Bundle bundle) {
+        super.initArguments(bundle);
+        this.strangerNumbers = bundle.getStringArrayList("com.huawei.rcs.modules.contacts.STRANGER_NUMBER");
+        // strangerCount is taken once here; later checks do not update it.
+        this.strangerCount = updateEmptyState();
+    }
+
+    @Override
+    protected void onNumberChecked(String phoneNumber, boolean isSelected) {
+        // strangerNumbers must be non-null here. Numbers are added or removed only when their
+        // state changes, so repeated calls leave selectedCount as it is.
+        boolean num = this.strangerNumbers.contains(phoneNumber);
+        if (isSelected && !num) {
+            this.strangerNumbers.add(phoneNumber);
+            this.selectedCount++;
+        }
+        if (!isSelected && num) {
+            this.strangerNumbers.remove(phoneNumber);
+            this.selectedCount--;
+        }
+    }
+
+    public ArrayList getStrangerNumbers() {
+        // Returns the live list, not a copy.
+        return this.strangerNumbers;
+    }
+
+    @Override
+    protected List getListData() {
+        List list = super.getListData();
+        if (this.strangerNumbers != null) {
+            // Stranger numbers are inserted ahead of the base data, which must be a mutable list.
+            list.addAll(0, this.strangerNumbers);
+        }
+        return list;
+    }
+
+    protected int updateEmptyState() {
+        return this.strangerNumbers == null ? 0 : this.strangerNumbers.size();
+    }
+
+    @Override
+    public void onRightClick(View v) {
+        Intent intent = new Intent();
+        intent.putExtra("com.huawei.rcs.modules.contacts.MULTI_CALL_NUMBERS", collectCallNumbers());
+        // The numbers are posted to ContactEventBus instead of being set as an activity result.
+        ContactEventBus.getInstance().notifyObservers(intent);
+    }
+}

@@ -1,0 +1,100 @@
+package com.huawei.rcs.modules.contacts;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ImageView;
+
+import com.huawei.jialeshi.R;
+import com.huawei.rcs.modules.contacts.biz.ContactUtils;
+import com.huawei.rcs.modules.contacts.widget.XSWSelectedButton;
+import com.huawei.xs.component.base.widegt.XSPTitlebarView;
+
+/**
+ * Base for multi-contact pickers. It has a selected-count button and a list footer whose image
+ * shows only while something is selected.
+ */
+public abstract class FRA_MultiSelectBase extends FRA_ContactsSelectBase {
+    protected XSWSelectedButton selectedButton;
+    protected int maxCount;
+    protected View footerView;
+    protected ImageView footerImage;
+
+    @Override
+    protected void initViews(View view, Bundle savedInstanceState) {
+        super.initViews(view, savedInstanceState);
+        this.selectedButton = (XSWSelectedButton) view.findViewById(R.id.btn_selected);
+        this.footerView = LayoutInflater.from(this.activity)
+                .inflate(R.layout.contact_assist_listview_foot, null);
+        this.footerImage = (ImageView) this.footerView.findViewById(R.id.assist_foot);
+        this.listView.addFooterView(this.footerView);
+        setupTitlebar(this.titleBar);
+        initFooter();
+    }
+
+    @Override
+    protected void configureListView() {
+        // 2 is ListView's multiple-choice mode, so isItemChecked reports each row's toggled state.
+        this.listView.setChoiceMode(2);
+    }
+
+    @Override
+    protected void onExitRequested() {
+    }
+
+    @Override
+    protected void bindSelectedButton() {
+        super.bindSelectedButton();
+        this.selectedButton.setOnClickButtonListener(
+                new MultiSelectEnterManagerListener(this));
+    }
+
+    protected void initFooter() {
+    }
+
+    @Override
+    protected void onListItemClick(AdapterView adapterView, View view,
+                                   int itemIdx, long row) {
+        // Header rows are never selectable.
+        if (!isHeaderPosition(itemIdx)) {
+            boolean checked = this.listView.isItemChecked(itemIdx);
+            // Checking another row once the limit is reached undoes that check and finishes with
+            // the accounts already selected, capped at maxCount.
+            if (isSelectionAllowed(getCheckedCount())
+                    && checked) {
+                this.listView.setItemChecked(itemIdx, false);
+                ContactUtils.finishWithAccountsFrom(activity, this.selectedItems, this.maxCount);
+                return;
+            }
+            this.listView.setItemChecked(itemIdx, checked);
+            // Subclasses index from the first data row, so the header count is subtracted.
+            onItemCheckedChanged(itemIdx - this.headerCount, checked);
+            updateSelectionState(getCheckedCount());
+        }
+    }
+
+    /**
+     * True once current reaches maxCount, or whenever maxCount is zero or negative. With a
+     * non-positive limit, every check takes the limit branch.
+     */
+    protected boolean isSelectionAllowed(int current) {
+        if (current >= this.maxCount || this.maxCount <= 0) {
+            return true;
+        }
+        return false;
+    }
+
+    protected void updateSelectionState(int selectedCount) {
+        this.titleBar.setRightEnable(selectedCount > 0);
+        this.selectedButton.updateSelectedCount(selectedCount);
+        // 0 is VISIBLE and 8 is GONE.
+        this.footerImage.setVisibility(selectedCount > 0 ? 0 : 8);
+    }
+
+    protected abstract void setupTitlebar(XSPTitlebarView xSPTitlebarView);
+
+    protected abstract void onItemCheckedChanged(int i, boolean z);
+
+    protected abstract int getCheckedCount();
+}

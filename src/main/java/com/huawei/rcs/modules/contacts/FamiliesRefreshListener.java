@@ -1,0 +1,19 @@
+package com.huawei.rcs.modules.contacts;
+
+import android.view.View;
+
+/**
+ * Opens the same menu popup as the title bar's right button.
+ */
+class FamiliesRefreshListener implements View.OnClickListener {
+    final ACT_LookAfterMyFamilies activity;
+
+    FamiliesRefreshListener(ACT_LookAfterMyFamilies activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.showPopupWindow();
+    }
+}

@@ -1,0 +1,21 @@
+package com.huawei.rcs.modules.contacts;
+
+import com.huawei.xs.widget.base.frame.FrameNavigator;
+
+class VcardMultiSelectShowTask implements Runnable {
+	
+	final ACT_VcardMultiSelect activity;
+	
+	VcardMultiSelectShowTask(ACT_VcardMultiSelect activity) {
+		super();
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		// Reads activity.intent when the task runs, not when it was created.
+		FrameNavigator.getInstance().navigate(ACT_VcardMultiSelect.class,
+				activity, activity.intent);
+	}
+
+}

@@ -1,0 +1,26 @@
+package com.huawei.rcs.modules.contacts.adapter;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.huawei.rcs.common.ADA_Base.HolderViewBase;
+import com.huawei.rcs.modules.contacts.widget.XSWGroupContactPortraitImageView;
+
+/**
+ * View references for one group row, including a check icon. owner keeps the creating adapter.
+ */
+public class GroupViewHolder extends HolderViewBase {
+    public TextView title;
+    public ImageView icon;
+    public ImageView checkIcon;
+    public XSWGroupContactPortraitImageView portrait;
+
+    final ADA_GroupBase owner;
+
+    protected GroupViewHolder(ADA_GroupBase ownerAdapter) {
+        super(ownerAdapter);
+        this.owner = ownerAdapter;
+    }
+    
+    
+}

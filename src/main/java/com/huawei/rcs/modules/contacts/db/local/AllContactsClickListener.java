@@ -1,0 +1,21 @@
+package com.huawei.rcs.modules.contacts.db.local;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Shared by the header and footer phone contacts rows.
+ */
+class AllContactsClickListener implements View.OnClickListener {
+    final FRA_LocalContactsAll fragment;
+
+    AllContactsClickListener(final FRA_LocalContactsAll fra_LocalContactsAll) {
+        fragment = fra_LocalContactsAll;
+    }
+
+    @Override
+    public void onClick(final View v) {
+        final Intent intent = new Intent(fragment.getActivity(), ACT_ContactsAll.class);
+        fragment.startActivity(intent);
+    }
+}

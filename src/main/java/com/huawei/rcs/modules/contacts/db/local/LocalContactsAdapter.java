@@ -1,0 +1,17 @@
+package com.huawei.rcs.modules.contacts.db.local;
+
+import com.huawei.rcs.modules.contacts.adapter.PhoneViewHolder;
+
+/**
+ * Keeps the owning adapter, which is also handed to the PhoneViewHolder base.
+ */
+public class LocalContactsAdapter extends PhoneViewHolder {
+
+    final ADA_ContactsLocal adapter2;
+
+    public LocalContactsAdapter(ADA_ContactsLocal ownerAdapter) {
+
+        super(ownerAdapter);
+        adapter2 = ownerAdapter;
+    }
+}

@@ -1,0 +1,36 @@
+package com.huawei.rcs.modules.login;
+
+import android.view.View;
+
+import com.huawei.xs.component.base.widegt.TitleBarListener;
+
+/** 标题栏点击 **/
+class RegisterBaseLeftClickListener implements TitleBarListener {
+
+	final FRA_RegisterBase register;
+
+	RegisterBaseLeftClickListener(FRA_RegisterBase register) {
+		this.register = register;
+	}
+
+	@Override
+	public void onTitleClick(View v) {
+
+	}
+
+	@Override
+	public void onRightClick(View v) {
+
+	}
+
+	/**
+	 * Reports the fragment's tag so the host knows which step was left. Does nothing without a
+	 * step listener.
+	 */
+	@Override
+	public void onLeftClick(View v) {
+		if (register.stepListener != null) {
+			register.stepListener.onBack(register.getTag());
+		}
+	}
+}

@@ -1,0 +1,33 @@
+package com.huawei.rcs.modules.messaging;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.huawei.rcs.message.GroupConversation;
+import com.huawei.xs.widget.call.util.CallManager;
+
+/**
+ * Opens a one-to-one or group chat from the intent extras and always finishes at once.
+ */
+public class ACT_TurnToChat extends Activity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Does nothing while a call is in the foreground.
+        if (CallManager.isCalling() && !CallManager.isCallBackground()) {
+            finish();
+            return;
+        }
+
+        boolean isGroupCoversation = getIntent().getBooleanExtra("IsGroupChat", false);
+        if(isGroupCoversation) {
+            ACT_MessagingGroupChat.launch(this, (GroupConversation)getIntent().getSerializableExtra("PARAM_CONVERSATION"));
+        } else {
+            ACT_MessagingChat.launch(this, getIntent().getStringExtra("papam_number"));
+        }
+
+        finish();
+    }
+}

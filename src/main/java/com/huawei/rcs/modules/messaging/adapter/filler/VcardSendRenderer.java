@@ -1,0 +1,88 @@
+package com.huawei.rcs.modules.messaging.adapter.filler;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.text.TextUtils;
+
+import com.huawei.jialeshi.R;
+import com.huawei.rcs.contact.Contact;
+import com.huawei.rcs.contact.ContactApi;
+import com.huawei.rcs.message.Message;
+import com.huawei.rcs.message.VcardMessage;
+import com.huawei.rcs.modules.messaging.adapter.ChatAdapter;
+import com.huawei.rcs.modules.messaging.adapter.ChatItem;
+import com.huawei.rcs.modules.messaging.adapter.listener.MyImVcardContentOnClickListener;
+import com.huawei.rcs.modules.messaging.adapter.listener.MyImVcardContentOnLongClickListener;
+import com.huawei.rcs.modules.messaging.adapter.viewholder.ChatVcardSendViewHolder;
+import com.huawei.xs.widget.base.frame.AdapterItem;
+import com.huawei.xs.widget.base.frame.ItemViewBinder;
+import com.huawei.xs.widget.base.frame.ItemViewHolder;
+import com.huawei.xs.widget.base.frame.XSBaseAdapter;
+import com.huawei.xs.widget.base.util.BitmapUtil;
+import com.huawei.xs.widget.base.util.DefaultPortraitProvider;
+
+/**
+ * Binds an outgoing contact-card row: date header, own avatar, send status, then the card's photo,
+ * name and number.
+ */
+public class VcardSendRenderer implements ItemViewBinder {
+
+    VcardSendRenderer() {
+    }
+
+    public static VcardSendRenderer getInstance() {
+        return VcardSendRendererHolder.INSTANCE;
+    }
+
+    /**
+     * Requires item.message to be a VcardMessage, or the cast throws.
+     */
+    private void bindVcard(Context context, ChatItem item, ChatVcardSendViewHolder holder, ChatAdapter adapter) {
+        Message msg = item.message;
+        VcardMessage vcardMsg = (VcardMessage) msg;
+        // The old listeners are dropped before new ones are attached, since the row view is
+        // recycled.
+        holder.vcardContent.setOnClickListener(null);
+        holder.vcardContent.setOnLongClickListener(null);
+        holder.vcardContent.setTag(item);
+        holder.vcardContent.setOnClickListener(new MyImVcardContentOnClickListener(context));
+        holder.vcardContent.setOnLongClickListener(new MyImVcardContentOnLongClickListener(context, adapter));
+        // The photo comes from the local contact with the card's number. When no contact or photo
+        // exists, a default portrait picked by the message keyId is shown, so a given message
+        // keeps the same default.
+        Contact contact = ContactApi.getContact(vcardMsg.getNumber());
+
+        long defaultAvatar = msg.getKeyId();
+        if (contact == null) {
+            holder.vcardPhoto.setImageResource(DefaultPortraitProvider.getPortraitRes(defaultAvatar));
+        } else {
+            Bitmap portrait = contact.getPhoto(context);
+            if (portrait == null) {
+                holder.vcardPhoto.setImageResource(DefaultPortraitProvider.getPortraitRes(defaultAvatar));
+            } else {
+                holder.vcardPhoto.setImageBitmap(BitmapUtil.applyDefaultMask(portrait));
+            }
+        }
+
+        // TextUtils.isEmpty also covers null, so a nameless card shows the unknown-name string.
+        if (TextUtils.isEmpty(vcardMsg.getName())) {
+            holder.vcardName.setText(R.string.str_contact_type_unknown_name_002_001);
+        } else {
+            holder.vcardName.setText(vcardMsg.getName());
+        }
+        holder.vcardNumber.setText(vcardMsg.getNumber());
+    }
+
+    @Override
+    public void bindView(Context context, int position, AdapterItem item, ItemViewHolder hld, XSBaseAdapter adapter) {
+        // These casts throw unless the adapter pairs this binder with ChatVcardSendViewHolder
+        // rows.
+        ChatVcardSendViewHolder holder = (ChatVcardSendViewHolder) hld;
+        ChatItem chatItem = (ChatItem) item;
+        ChatAdapter chatAdapter = (ChatAdapter) adapter;
+        DateHeaderBinder.bindDateHeader(context, position, chatItem, holder.dateLabel, chatAdapter);
+        AvatarFiller.bindAvatar(context, holder.avatar);
+        MessageStatusFiller.bindStatus(context, chatItem, holder.statusView, holder.progressView);
+        bindVcard(context, chatItem, holder, chatAdapter);
+    }
+}

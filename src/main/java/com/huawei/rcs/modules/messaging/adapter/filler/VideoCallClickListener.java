@@ -1,0 +1,23 @@
+package com.huawei.rcs.modules.messaging.adapter.filler;
+
+import android.view.View;
+
+/**
+ * Dismisses the popup if shown, then starts a video call to the number taken from the tel: link.
+ */
+class VideoCallClickListener implements View.OnClickListener {
+	final LinkSpan owner;
+
+	VideoCallClickListener(LinkSpan linkSpan) {
+		this.owner = linkSpan;
+	}
+
+	@Override
+	public void onClick(View v) {
+		if (owner.popupWindow != null) {
+			owner.popupWindow.dismiss();
+		}
+
+		owner.startVideoCall(owner.target);
+	}
+}

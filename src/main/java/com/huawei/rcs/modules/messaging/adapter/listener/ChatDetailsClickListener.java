@@ -1,0 +1,30 @@
+package com.huawei.rcs.modules.messaging.adapter.listener;
+
+import android.view.View;
+
+import com.huawei.rcs.message.Message;
+import com.huawei.rcs.modules.messaging.adapter.MessageViewHolder;
+
+/**
+ * Details menu item. The dialog is closed whether or not the tagged holder carries a message.
+ */
+class ChatDetailsClickListener implements View.OnClickListener {
+    final ChatMessageLongClickListener owner;
+
+    ChatDetailsClickListener(ChatMessageLongClickListener owner2) {
+        this.owner = owner2;
+    }
+
+    @Override
+    public void onClick(View v) {
+        MessageViewHolder tag = (MessageViewHolder) v.getTag();
+        Message message = tag.message;
+        // With no message there is nothing to show, so only the dialog is closed.
+        if (message == null) {
+            this.owner.dialog.closeDialog();
+            return;
+        }
+        this.owner.showDetails(message);
+        this.owner.dialog.closeDialog();
+    }
+}

@@ -1,0 +1,27 @@
+package com.huawei.rcs.modules.messaging.adapter.listener;
+
+import android.view.View;
+
+import com.huawei.rcs.message.Message;
+import com.huawei.rcs.modules.messaging.adapter.MessageViewHolder;
+
+class ChatDetailsClickListener2 implements View.OnClickListener {
+	final ChatLongClickListener chatListener;
+
+	ChatDetailsClickListener2(ChatLongClickListener chatListener) {
+		this.chatListener = chatListener;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// The view's tag must be a MessageViewHolder. The menu is closed whether or not there is a
+		// message to show.
+		Message message = ((MessageViewHolder)v.getTag()).message;
+		if(message == null) {
+			chatListener.dialog.dismissDialog();
+			return;
+		}
+		chatListener.showDetails(message);
+		chatListener.dialog.dismissDialog();
+	}
+}

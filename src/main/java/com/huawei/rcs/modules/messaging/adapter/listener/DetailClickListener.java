@@ -1,0 +1,32 @@
+package com.huawei.rcs.modules.messaging.adapter.listener;
+
+import android.view.View;
+
+import com.huawei.rcs.message.Message;
+import com.huawei.rcs.modules.messaging.adapter.MessageViewHolder;
+
+/**
+ * Menu entry that opens details for the tagged message. The view tag must be a MessageViewHolder,
+ * and the menu closes with or without a message.
+ */
+class DetailClickListener implements View.OnClickListener {
+
+    final ImageLongClickListener owner;
+
+    DetailClickListener(ImageLongClickListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        MessageViewHolder holder = (MessageViewHolder) v.getTag();
+        Message message = holder.message;
+        if (message == null) {
+            owner.dialog.dismissMenu();
+            return;
+        }
+        owner.showImageDetails(message);
+        owner.dialog.dismissMenu();
+    }
+
+}

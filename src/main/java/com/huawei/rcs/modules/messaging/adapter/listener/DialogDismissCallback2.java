@@ -1,0 +1,17 @@
+package com.huawei.rcs.modules.messaging.adapter.listener;
+
+/**
+ * Dismiss hook shared by the child listeners. It closes the owner's long-press dialog.
+ */
+class DialogDismissCallback2 implements DismissCallback {
+    final ChatMessageLongClickListener owner;
+
+    DialogDismissCallback2(ChatMessageLongClickListener owner2) {
+        this.owner = owner2;
+    }
+
+    @Override
+    public void onDismiss() {
+        this.owner.dialog.closeDialog();
+    }
+}

@@ -1,0 +1,47 @@
+package com.huawei.rcs.modules.messaging.adapter.viewholder;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.huawei.jialeshi.R;
+import com.huawei.xs.widget.base.frame.BaseViewHolder;
+
+/**
+ * Row holder for a received location. The map background is cast to RelativeLayout to match this
+ * layout.
+ */
+public class ChatLocationRecvViewHolder extends BaseViewHolder {
+
+    public TextView dateText;
+
+    public ImageView contactIcon;
+
+    public TextView contactName;
+
+    public RelativeLayout mapBackground;
+
+    public TextView locationDetail;
+
+    public ChatLocationRecvViewHolder(Context context) {
+        super(
+            context,
+            R.layout.messaging_item_002_000_000_message,
+            "TYPE_LOCATION_RECV");
+    }
+
+    @Override
+    public void initViews() {
+       // The receive group section and the geo section are shown before the lookups, and the
+       // contact name is read only on this receive side.
+       rootView.findViewById(R.id.im_item_group_receive_stub).setVisibility(View.VISIBLE);
+       rootView.findViewById(R.id.im_item_geo_receive_group_stub).setVisibility(View.VISIBLE);
+        dateText = (TextView) rootView.findViewById(R.id.tvIMItemDate);
+        contactIcon = (ImageView) rootView.findViewById(R.id.imContactIcon);
+        contactName = (TextView) rootView.findViewById(R.id.tvContactName);
+        mapBackground = (RelativeLayout) rootView.findViewById(R.id.layoutMapBackground);
+        locationDetail = (TextView) rootView.findViewById(R.id.tvMapDetailLocation);
+    }
+}

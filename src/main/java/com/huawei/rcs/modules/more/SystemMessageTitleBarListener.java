@@ -1,0 +1,26 @@
+package com.huawei.rcs.modules.more;
+
+import android.view.View;
+
+import com.huawei.xs.component.base.widegt.TitleBarListener;
+
+class SystemMessageTitleBarListener implements TitleBarListener {
+    final ACT_MoreSystemMessage activity;
+
+    SystemMessageTitleBarListener(ACT_MoreSystemMessage activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onLeftClick(View v) {
+        activity.finish();
+    }
+
+    @Override
+    public void onRightClick(View v) {
+    }
+
+    @Override
+    public void onTitleClick(View v) {
+    }
+}

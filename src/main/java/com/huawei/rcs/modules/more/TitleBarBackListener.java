@@ -1,0 +1,26 @@
+package com.huawei.rcs.modules.more;
+
+import android.view.View;
+
+import com.huawei.xs.component.base.widegt.TitleBarListener;
+
+class TitleBarBackListener implements TitleBarListener {
+    final ACT_MoreSendVcard activity;
+
+    TitleBarBackListener(ACT_MoreSendVcard activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onLeftClick(View v) {
+        activity.closePage();
+    }
+
+    @Override
+    public void onRightClick(View v) {
+    }
+
+    @Override
+    public void onTitleClick(View v) {
+    }
+}

@@ -1,0 +1,23 @@
+package com.huawei.rcs.modules.more.custom;
+
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Holds the views of one call message row. CallMessageClickListener2 ticks or unticks its check
+ * box.
+ */
+class CallMessageViewHolder {
+	TextView titleView;
+	TextView contentView;
+	ImageView avatarView;
+	CheckBox checkBox;
+
+	final FRA_MoreCallMessage.XSPCallMessageListAdapter adapter;
+
+	CallMessageViewHolder(
+			FRA_MoreCallMessage.XSPCallMessageListAdapter adapter) {
+		this.adapter = adapter;
+	}
+}

@@ -1,0 +1,47 @@
+package com.huawei.xs.widget.messaging.service;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.widget.ImageView;
+
+import com.huawei.rcs.contact.ContactApi;
+import com.huawei.rcs.contact.Phone;
+import com.huawei.rcs.log.LogApi;
+import com.huawei.xs.widget.base.util.AppBaseConfig;
+
+import java.io.File;
+
+class UserPhotoLoader implements Runnable {
+    final XSNameAndHeadImageSetter nameAndHeadImageSetter;
+    private final String phoneNumber;
+    private final ImageView imageView;
+
+    UserPhotoLoader(XSNameAndHeadImageSetter nameAndHeadImageSetter, String phoneNumber, ImageView imageView) {
+        this.nameAndHeadImageSetter = nameAndHeadImageSetter;
+        this.phoneNumber = phoneNumber;
+        this.imageView = imageView;
+    }
+
+    @Override
+    public void run() {
+        String id = "";
+        Bitmap bitmap = null;
+        // A cached file at the setter's photo path plus ".png" takes priority; id then stays
+        // empty.
+        File file = new File(this.nameAndHeadImageSetter.getPhotoFilePath() + ".png");
+        if (file.exists()) {
+            bitmap = BitmapFactory.decodeFile(file.getAbsolutePath(), null);
+        } else {
+            // Contact lookup runs only when no cached file exists, and supplies the contact id.
+            Phone phoneInfo = ContactApi.getPhone(this.phoneNumber);
+            id = Long.toString(phoneInfo.getContactId());
+            bitmap = phoneInfo.getPhoto(this.nameAndHeadImageSetter.context);
+        }
+        bitmap = AppBaseConfig.processBitmap(bitmap);
+        // Nothing is shown unless processing yields a non-null, unrecycled bitmap.
+        if (bitmap != null && !bitmap.isRecycled()) {
+            LogApi.d("AsynLoadImImageX", "loadUserPhoto get user bitmap from DB");
+            this.nameAndHeadImageSetter.showHeadImage(this.imageView, bitmap, id);
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.huawei.xs.widget.push.service;
+
+import android.app.IntentService;
+import android.content.Intent;
+
+public class GcmIntentService extends IntentService {
+    public GcmIntentService() {
+        // IntentService uses this name for its worker thread.
+        super("GcmIntentService");
+    }
+
+    @Override
+    protected void onHandleIntent(Intent intent) {
+        WakefulBroadcastReceiver.a(intent);
+    }
+}
