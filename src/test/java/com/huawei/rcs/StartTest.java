@@ -1,0 +1,25 @@
+package com.huawei.rcs;
+
+import static org.junit.Assert.assertEquals;
+
+import com.huawei.rcs.modules.main.ACT_MainBegin;
+import com.huawei.rcs.modules.more.ACT_MoreWelcomePages;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+/** Job 1: the program's start, from the Application and the launcher. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @Test
+    public void firstRunPlaysSplashThenWelcomePages() {
+        AppTour tour = new AppTour();
+        tour.launch(ACT_MainBegin.class);
+        tour.follow(Duration.ofSeconds(5), 1);
+        assertEquals(ACT_MoreWelcomePages.class.getName(), tour.screens.get(1));
+    }
+}
