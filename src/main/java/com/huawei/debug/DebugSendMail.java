@@ -228,7 +228,7 @@ public class DebugSendMail
 		Uri att=Uri.parse("file://" + attPath);
 		intent.putExtra(Intent.EXTRA_STREAM, att);
 		intent.setType("*/*");
-		intent.setType("message/rfc882");
+		intent.setType("message/rfc822");
 
 		Intent.createChooser(intent, "Select Email Client");
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);

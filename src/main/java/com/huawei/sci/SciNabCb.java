@@ -111,7 +111,7 @@ public class SciNabCb {
     public static int nabSyncProgress(int iSyncFlag, int iCompled, 
             int iCount, int iErr) {
         if (null != mCallback) {
-            return mCallback.sciNabSyncProgress(iSyncFlag, iCompled, iCount, iErr);
+            return mCallback.sciNabSyncProgress(iSyncFlag, iErr, iCompled, iCount);
         }
         return 1;
     }

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -65,8 +66,16 @@ public final class AppTour {
         if (started == null && current != null) {
             started = shadowOf(current).getNextStartedActivity();
         }
-        if (started == null || started.getComponent() == null) {
+        if (started == null) {
             return null;
+        }
+        if (started.getComponent() == null) {
+            ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager()
+                    .resolveActivity(started, 0);
+            if (info == null) {
+                return null;
+            }
+            started.setClassName(info.activityInfo.packageName, info.activityInfo.name);
         }
         return open(started);
     }

@@ -40,4 +40,12 @@ public abstract class ADA_Base extends BaseAdapter {
 	protected abstract int getLayoutId();
 	protected abstract HolderViewBase initHolder(View convertView);
 	protected abstract void initItemViewDatas(int position, View convertView, ViewGroup parent, HolderViewBase holder);
+
+	/**
+	 * Base of the view holders kept as the item view's tag.
+	 */
+	public static class HolderViewBase {
+		public HolderViewBase(ADA_Base owner) {
+		}
+	}
 }

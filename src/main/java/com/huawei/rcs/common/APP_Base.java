@@ -16,10 +16,9 @@ import com.huawei.rcs.log.LogApi;
 import com.huawei.xs.widget.base.frame.TabParams;
 import com.huawei.xs.widget.base.frame.XSApplicationListener;
 import com.huawei.xs.widget.base.util.AppVersionUtil;
-import com.huawei.xs.widget.base.util.DayNameUtil;
-import com.huawei.xs.widget.base.util.SharedPrefs;
-import com.huawei.xs.widget.base.util.SharedPrefsUtil;
-import com.huawei.xs.widget.push.registration.PushHelper;
+import com.huawei.xs.widget.base.util.PreferenceStore;
+import com.huawei.xs.widget.base.util.TimeUtil;
+import com.huawei.xs.widget.push.registration.PushManager;
 
 /**
  * Process-wide application listener. Instances come from getInstance, and the constructor is
@@ -59,22 +58,23 @@ public class APP_Base implements XSApplicationListener {
         UTIL_Customize.init(application);
 
         // 设置Day Name
-        DayNameUtil.setYesterdayName(R.string.str_base_show_yesterday);
-        DayNameUtil.setMondayName(R.string.str_base_week_monday);
-        DayNameUtil.setTuesdayName(R.string.str_base_week_tuesday);
-        DayNameUtil.setWednesdayName(R.string.str_base_week_wednesday);
-        DayNameUtil.setThursdayName(R.string.str_base_week_thursday);
-        DayNameUtil.setFridayName(R.string.str_base_week_friday);
-        DayNameUtil.setSaturdayName(R.string.str_base_week_saturday);
-        DayNameUtil.setSundayName(R.string.str_base_week_sunday);
+        TimeUtil.setYesterdayResId(R.string.str_base_show_yesterday);
+        TimeUtil.setMondayResId(R.string.str_base_week_monday);
+        TimeUtil.setTuesdayResId(R.string.str_base_week_tuesday);
+        TimeUtil.setWednesdayResId(R.string.str_base_week_wednesday);
+        TimeUtil.setThursdayResId(R.string.str_base_week_thursday);
+        TimeUtil.setFridayResId(R.string.str_base_week_friday);
+        TimeUtil.setSaturdayResId(R.string.str_base_week_saturday);
+        TimeUtil.setSundayResId(R.string.str_base_week_sunday);
 
         // The debugger is created with false and null, as passed here.
         DebugApi.createCAASDebugger(application, false, null);
 
         // 启动保活例程
-        application.startService(new Intent(ConstantStrings.SRV_KEEP_ALIVE_SERVICE_NAME));
+        application.startService(new Intent(ConstantStrings.SRV_KEEP_ALIVE_SERVICE_NAME)
+                .setPackage(application.getPackageName()));
 
-        PushHelper.initialize(application);
+        PushManager.init(application);
 
         mainTabFragmetPara = new TabParams( R.layout.main_tab_frame_content, 
                 android.R.id.tabhost, 
@@ -100,6 +100,13 @@ public class APP_Base implements XSApplicationListener {
     }
 
     /**
+     * Lazy holder of the single instance.
+     */
+    private static class Instance {
+        static final APP_Base instance = new APP_Base();
+    }
+
+    /**
      * 打印调试信息
      */
     private void printDebugInfo() {
@@ -121,7 +128,7 @@ public class APP_Base implements XSApplicationListener {
     private void resetDmIpAndPort(Application application){
         LogApi.i(TAG, "saveDmIpAndPort -> start save ip and port to local");
         // Both reset methods write into the same preferences file, named after APP_RCS.
-        SharedPrefs prefs = SharedPrefsUtil.getPrefs(application, "com.huawei.rcs.common.APP_RCS");
+        PreferenceStore prefs = PreferenceStore.getInstance(application, "com.huawei.rcs.common.APP_RCS");
         String mainDmIp = UTIL_Customize.getProperty("main_dm_ip");
         String mainDmPort = UTIL_Customize.getProperty("main_dm_port");
         prefs.putString("main_dm_ip", mainDmIp);
@@ -141,7 +148,7 @@ public class APP_Base implements XSApplicationListener {
     
     private void resetOmpIpAndPort(Application application) {
         LogApi.i(TAG, "resetOmpIpAndPort -> start save ip and port to local");
-        SharedPrefs prefs = SharedPrefsUtil.getPrefs(application, "com.huawei.rcs.common.APP_RCS");
+        PreferenceStore prefs = PreferenceStore.getInstance(application, "com.huawei.rcs.common.APP_RCS");
         
         String ompIp = UTIL_Customize.getProperty("omp_server_ip");
         String ompPort = UTIL_Customize.getProperty("omp_server_https_port");
@@ -179,8 +186,8 @@ public class APP_Base implements XSApplicationListener {
                     && !"127.0.0.1".equals(spareOmpIp2)) {
                 try {
                     int port = Integer.parseInt(spareOmpPort2);
-                    CaasOmpCfg.setUint(CaasOmpCfg.EN_OMP_CFG_SERVER_SPARE_PORT0, port);
-                    CaasOmpCfg.setString(CaasOmpCfg.EN_OMP_CFG_SERVER_SPARE_IP0, spareOmpIp2); 
+                    CaasOmpCfg.setUint(CaasOmpCfg.EN_OMP_CFG_SERVER_SPARE_PORT1, port);
+                    CaasOmpCfg.setString(CaasOmpCfg.EN_OMP_CFG_SERVER_SPARE_IP1, spareOmpIp2); 
                 } catch (NumberFormatException e) {
                     LogApi.e(TAG, "NumberFormatException spareOmpPort2:" + spareOmpPort2);
                 }
@@ -195,8 +202,8 @@ public class APP_Base implements XSApplicationListener {
                     && !"127.0.0.1".equals(spareOmpIp3)) {
                 try {
                     int port = Integer.parseInt(spareOmpPort3);
-                    CaasOmpCfg.setUint(CaasOmpCfg.EN_OMP_CFG_SERVER_SPARE_PORT0, port);
-                    CaasOmpCfg.setString(CaasOmpCfg.EN_OMP_CFG_SERVER_SPARE_IP0, spareOmpIp3); 
+                    CaasOmpCfg.setUint(CaasOmpCfg.EN_OMP_CFG_SERVER_SPARE_PORT2, port);
+                    CaasOmpCfg.setString(CaasOmpCfg.EN_OMP_CFG_SERVER_SPARE_IP2, spareOmpIp3); 
                 } catch (NumberFormatException e) {
                     LogApi.e(TAG, "NumberFormatException spareOmpPort3:" + spareOmpPort3);
                 }

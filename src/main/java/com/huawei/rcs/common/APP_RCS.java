@@ -4,8 +4,9 @@ import android.app.Application;
 
 import com.huawei.rcs.modules.assist.AssistModule;
 import com.huawei.rcs.modules.call.CallAppModule;
-import com.huawei.rcs.modules.contacts.ContactsModule;
+import com.huawei.rcs.modules.contacts.ContactsAppLifecycle;
 import com.huawei.rcs.modules.login.LoginManager;
+import com.huawei.rcs.modules.messaging.MessagingModule;
 import com.huawei.rcs.modules.more.MoreModule;
 import com.huawei.rcs.modules.more.UpgradeModule;
 import com.huawei.rcs.modules.more.UploadLogModule;
@@ -39,8 +40,9 @@ public class APP_RCS extends Application {
         super.onCreate();
         modules.add(APP_Base.getInstance());
         modules.add(LoginManager.getInstance());
+        modules.add(MessagingModule.getInstance());
         modules.add(CallAppModule.getInstance());
-        modules.add(ContactsModule.getInstance());
+        modules.add(ContactsAppLifecycle.getInstance());
         modules.add(MoreModule.getInstance());
         modules.add(UpgradeModule.getInstance());
         modules.add(UploadLogModule.getInstance());

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.huawei.jialeshi.R;
 import com.huawei.rcs.modules.call.CallAppModule;
-import com.huawei.xs.widget.base.util.DatabaseCloser;
+import com.huawei.xs.widget.base.util.DatabaseUtil;
 
 import java.io.InputStream;
 import java.util.Properties;
@@ -62,7 +62,7 @@ public class UTIL_Customize {
 			// The finally block still runs on this return, so the stream is closed on failure too.
 			return;
 		} finally {
-			DatabaseCloser.close(inStrm);
+			DatabaseUtil.close(inStrm);
 		}
 	}
 
@@ -73,7 +73,7 @@ public class UTIL_Customize {
     public static boolean is3PTYOpen() {
         // On when the setting is exactly "1" or CallAppModule reports it; a missing key defers to
         // CallAppModule.
-        return  ("1".equals(mProps.getProperty(IS_3PTY_VERSION))) || (CallAppModule.getThreePartyCallVersion());
+        return  ("1".equals(mProps.getProperty(IS_3PTY_VERSION))) || (CallAppModule.isThreePartyCallVersion());
     }
     
     public static boolean isECTVersion() {

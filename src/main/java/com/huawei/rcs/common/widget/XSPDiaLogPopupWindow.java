@@ -11,6 +11,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.huawei.jialeshi.R;
@@ -78,6 +79,34 @@ public class XSPDiaLogPopupWindow extends PopupWindow {
         // Animations load before initUI, so dismiss can already use them.
         initAnimation();
         initUI(titleResID, resID, textColors, listener, keyListener);
+    }
+
+    /**
+     * constructor placing the options at the given margins in the window (null keeps the layout's
+     * place)
+     * 
+     * @param context
+     *            Context
+     * @param titleResID
+     *            title's content
+     * @param resID
+     *            options' titles
+     * @param backgrounds
+     *            options' background resources
+     * @param listener
+     *            the OnClickListener
+     * @param keyListener
+     *            the key listener
+     * @param margins
+     *            position of the options in the window
+     */
+    public XSPDiaLogPopupWindow(Context context, int titleResID, int[] resID,
+            int[] backgrounds, View.OnClickListener[] listener,
+            View.OnKeyListener keyListener, RelativeLayout.LayoutParams margins) {
+        this(context, titleResID, resID, backgrounds, listener, keyListener);
+        if (margins != null) {
+            mContentLayout.setLayoutParams(margins);
+        }
     }
 
     /**

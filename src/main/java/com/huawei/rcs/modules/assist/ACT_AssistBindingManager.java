@@ -11,7 +11,7 @@ import com.huawei.rcs.modules.messaging.widget.XSWBindTvList;
 import com.huawei.xs.component.base.widegt.TitleBarClickListener;
 import com.huawei.xs.component.base.widegt.XSPAlertDialog;
 import com.huawei.xs.component.base.widegt.XSPTitlebarView;
-import com.huawei.xs.widget.base.QuickActionListener;
+import com.huawei.xs.widget.base.service.IntCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +39,7 @@ public class ACT_AssistBindingManager extends ACT_Base
      */
     boolean resumed = false;
     private final Observer bindObserver = new AssistBindingObserver(this);
-    private final QuickActionListener quickActionListener = new BindingManagerQuickListener(this);
+    private final IntCallback quickActionListener = new BindingManagerQuickListener(this);
     private final android.view.View.OnClickListener cancelClickListener = new BindingManagerClickListener(this);
     private final TitleBarClickListener titleBarListener = new BindingManagerTitleListener(this);
 
@@ -54,7 +54,7 @@ public class ACT_AssistBindingManager extends ACT_Base
     final void refreshList()
     {
         bindTvListAdapter.setData(bindings);
-        bindTvList.reset();
+        bindTvList.resetQuickAction();
         if(bindings.size() > 0)
             bindTvListAdapter.notifyDataSetChanged();
         else

@@ -56,7 +56,7 @@ public class ACT_AssistContactSelect extends ACT_ContactsSelectBase
     {
     }
 
-    public void onSelectResult(String first, String second) {
+    public void dispatchEvent(String first, String second) {
 
     }
 }

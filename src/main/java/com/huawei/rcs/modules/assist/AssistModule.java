@@ -18,10 +18,9 @@ import com.huawei.rcs.modules.assist.biz.TvSendContactHelper;
 import com.huawei.rcs.modules.contacts.biz.ContactTextSender;
 import com.huawei.rcs.modules.contacts.biz.TvBindHelper;
 import com.huawei.rcs.modules.main.VIEW_MainTabItem;
-import com.huawei.xs.widget.base.frame.ApplicationModule;
-import com.huawei.xs.widget.base.preference.PreferenceFactory;
-import com.huawei.xs.widget.base.preference.PreferenceStore;
+import com.huawei.xs.widget.base.frame.XSApplicationListener;
 import com.huawei.xs.widget.base.service.ContactsItemInfo;
+import com.huawei.xs.widget.base.util.PreferenceStore;
 import com.huawei.xs.widget.contacts.db.DBContacts;
 import com.huawei.xs.widget.contacts.db.DBContactsUtil;
 
@@ -32,7 +31,7 @@ import java.util.ArrayList;
  * getInstance(). onCreate registers the helpers and creates the observables, and onTerminate
  * undoes both.
  */
-public class AssistModule implements ApplicationModule {
+public class AssistModule implements XSApplicationListener {
     /**
      * These observables stay null until onCreate. The helper subclasses skip notifying while they
      * are null.
@@ -64,7 +63,7 @@ public class AssistModule implements ApplicationModule {
         // A null contact is ignored and no bind request is sent.
         if (contact != null) {
             LogApi.d("TV_Assist", "APP_Assist rebindSelectedNumber contact=[" + contact.getNumber() + "," + contact.getName() + "]");
-            contactsBindHelper.requestBind(contact.getNumber(), contact.getName());
+            contactsBindHelper.requestBind(contact.getName(), contact.getNumber());
         }
 
     }
@@ -104,7 +103,7 @@ public class AssistModule implements ApplicationModule {
 
         // get current login user user name
         UserInfo userInfo = LoginApi.getUserInfo(LoginApi.getLastUserName());
-        PreferenceStore settings = PreferenceFactory.get(context, "com.huawei.rcs.common.BIND_NAME");
+        PreferenceStore settings = PreferenceStore.getInstance(context, "com.huawei.rcs.common.BIND_NAME");
         String numbers = settings.getString(userInfo.username, "");
         // bound numbers are stored per user, separated by '&'
         if (!DBContactsUtil.isEmpty(numbers)) {

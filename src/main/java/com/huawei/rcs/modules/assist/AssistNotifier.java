@@ -46,8 +46,8 @@ public class AssistNotifier {
         intent.setClass(context, ACT_AssistCallReminder.class);
         intent.putExtra("key_call_remind_message", message);
         // The request code is the same every time, so successive reminders share one PendingIntent
-        // slot.
-        PendingIntent contentIntent = PendingIntent.getActivity(context, 2049, intent, 268435456);
+        // slot. It is immutable, as Android 12 and later require one of mutable or immutable.
+        PendingIntent contentIntent = PendingIntent.getActivity(context, 2049, intent, 268435456 | PendingIntent.FLAG_IMMUTABLE);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
         builder.setSmallIcon(R.drawable.common_logo_notify);
         builder.setTicker(title);

@@ -2,8 +2,7 @@ package com.huawei.rcs.modules.assist;
 
 import com.huawei.rcs.common.widget.XSWSwitcherButton;
 import com.huawei.rcs.log.LogApi;
-import com.huawei.xs.widget.base.preference.PreferenceFactory;
-import com.huawei.xs.widget.base.preference.PreferenceStore;
+import com.huawei.xs.widget.base.util.PreferenceStore;
 
 class CallReminderSwitcherListener implements XSWSwitcherButton.OnSwitcherStatusChaged {
 
@@ -15,7 +14,7 @@ class CallReminderSwitcherListener implements XSWSwitcherButton.OnSwitcherStatus
     @Override
     public void switcherStatusChaged(boolean status) {
         // save switch status to sharePreferences
-        PreferenceStore preferences = PreferenceFactory.get(setting, "com.huawei.rcs.modules.assist.REMIND_SWITCHER");
+        PreferenceStore preferences = PreferenceStore.getInstance(setting, "com.huawei.rcs.modules.assist.REMIND_SWITCHER");
         // The value is stored per contact number. With no saved value, the default !status makes
         // the stored result equal status: status=true reads false and writes true. A saved value
         // is flipped on every call, whatever status is.

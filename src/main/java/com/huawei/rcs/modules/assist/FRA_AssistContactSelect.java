@@ -3,6 +3,7 @@ package com.huawei.rcs.modules.assist;
 import android.view.View;
 
 import com.huawei.jialeshi.R;
+import com.huawei.rcs.common.widget.XSWTipsBarController;
 import com.huawei.rcs.contact.Phone;
 import com.huawei.rcs.log.LogApi;
 import com.huawei.rcs.login.LoginApi;
@@ -29,12 +30,13 @@ import java.util.Map;
 public class FRA_AssistContactSelect extends FRA_ContactsSingleSelect
 {
     /**
-     * Shared by all instances. It orders the cached list once, in loadContacts.
+     * Shared by all instances. It orders the cached list once, in copyContactList.
      */
     private static final Comparator sortComparator = new ContactsItemComparator();
     private ArrayList contacts;
     private long lastCallTime;
     private RemoteCallObserver remoteCallObserver;
+    XSWTipsBarController tipsBarController;
     final String tag = getClass().getName();
     private final RemoteCallCallback remoteCallListener = new ContactSelectCallback(this);
 
@@ -56,10 +58,10 @@ public class FRA_AssistContactSelect extends FRA_ContactsSingleSelect
         return b;
     }
 
-    protected void bindEvents()
+    protected void initListeners()
     {
-        super.bindEvents();
-        // remoteCallObserver is created in initDatas, which must run before this. It is paired
+        super.initListeners();
+        // remoteCallObserver is created in initData, which must run before this. It is paired
         // with deleteObserver and stopListening in onDestroy.
         AssistModule.getInstance().getRemoteCallHelper().addObserver(remoteCallObserver);
         AssistModule.getInstance().getContactsBindHelper().startListening();
@@ -75,17 +77,17 @@ public class FRA_AssistContactSelect extends FRA_ContactsSingleSelect
         }
         // A pick rejected below for network or server state keeps the lastCallTime just set, so
         // the next pick waits out the 10 seconds.
-        int networkType = getNetworkType();
+        int networkType = getNetworkStatus();
         if(networkType == 4)
         {
             tipsBarController.setDisplayDuration(1000L);
-            showNoNetworkTips();
+            showNoInternetTips();
             LogApi.e("TV_Assist", "startRemoteCall exception, no internet access.");
         } else
         if(!LoginApi.isImsConnected())
         {
             tipsBarController.setDisplayDuration(1000L);
-            showServerDisconnectedTips();
+            showImsNotConnectedTips();
             LogApi.e("TV_Assist", "startRemoteCall exception, cannot connect to server .");
         } else
         {
@@ -106,11 +108,11 @@ public class FRA_AssistContactSelect extends FRA_ContactsSingleSelect
             LogApi.i(tag, (new StringBuilder()).append("Less than 10s from the last, disable item click ").toString());
             return;
         }
-        int networkType = getNetworkType();
+        int networkType = getNetworkStatus();
         if(networkType == 4)
         {
             tipsBarController.setDisplayDuration(1000L);
-            showNoNetworkTips();
+            showNoInternetTips();
             // Reset so a pick that failed on network or server state does not block the next pick
             // for 10 seconds.
             lastCallTime = 0L;
@@ -119,7 +121,7 @@ public class FRA_AssistContactSelect extends FRA_ContactsSingleSelect
         if(!LoginApi.isImsConnected())
         {
             tipsBarController.setDisplayDuration(1000L);
-            showServerDisconnectedTips();
+            showImsNotConnectedTips();
             lastCallTime = 0L;
             LogApi.e("TV_Assist", "startRemoteCall exception, cannot connect to server .");
         } else
@@ -134,11 +136,11 @@ public class FRA_AssistContactSelect extends FRA_ContactsSingleSelect
     }
 
     /**
-     * Builds and sorts the list only on the first call. Later calls return a shallow copy, so
-     * callers cannot reorder or resize the cache. Contacts added to the data manager afterwards
-     * are not picked up.
+     * The list the picker shows. Builds and sorts the list only on the first call. Later calls
+     * return a shallow copy, so callers cannot reorder or resize the cache. Contacts added to the
+     * data manager afterwards are not picked up.
      */
-    protected List loadContacts()
+    protected List copyContactList()
     {
         if(contacts == null)
         {
@@ -152,8 +154,8 @@ public class FRA_AssistContactSelect extends FRA_ContactsSingleSelect
     }
 
     /**
-     * Reads contacts, so loadContacts must have run first. Each position is shifted by
-     * indexOffset: a letter at position 3 with indexOffset 1 maps to row 4.
+     * Reads contacts, so copyContactList must have run first. Each position is shifted by
+     * headerCount: a letter at position 3 with headerCount 1 maps to row 4.
      */
     protected HashMap buildLetterIndex()
     {
@@ -164,26 +166,28 @@ public class FRA_AssistContactSelect extends FRA_ContactsSingleSelect
             for(Iterator iterator = indexes.entrySet().iterator(); iterator.hasNext();)
             {
                 Map.Entry entry = (Map.Entry)iterator.next();
-                hashMap.put((String)entry.getKey(), Integer.valueOf(indexOffset + ((Integer)entry.getValue()).intValue()));
+                hashMap.put((String)entry.getKey(), Integer.valueOf(headerCount + ((Integer)entry.getValue()).intValue()));
             }
 
         }
         return (HashMap)hashMap.clone();
     }
 
-    protected void initLetterBar()
+    protected void updateLetterIndex()
     {
+        letterPositions = buildLetterIndex();
         ArrayList letters = new ArrayList();
         // Letters are shown sorted, whatever the map's iteration order.
-        for(Iterator iterator = letterIndexMap.keySet().iterator(); iterator.hasNext(); letters.add((String)iterator.next()));
+        for(Iterator iterator = letterPositions.keySet().iterator(); iterator.hasNext(); letters.add((String)iterator.next()));
         Collections.sort(letters);
-        indexBar.setLetters(letters);
-        indexBar.setIconCategory(0);
+        letterIndex.setLetters(letters);
+        letterIndex.setIconCategory(0);
     }
 
-    protected void initDatas()
+    protected void initData()
     {
-        super.initDatas();
+        super.initData();
+        tipsBarController = new XSWTipsBarController(tipsBar);
         StringBuffer titlePrifix = new StringBuffer();
         String title = getString(R.string.str_tv_assist_remote_call);
         String tvName = "";
@@ -193,11 +197,15 @@ public class FRA_AssistContactSelect extends FRA_ContactsSingleSelect
         StringBuffer stringBuffer = titlePrifix.append(title).append("(").append(tvName).append(")");
         titleBar.setTitle(stringBuffer.toString());
         titleBar.setLeftIcon(R.drawable.common_title_back_selector);
-        // Must exist before bindEvents registers it and sets its callback.
+        // Must exist before initListeners registers it and sets its callback.
         remoteCallObserver = new RemoteCallObserver();
     }
 
     protected void initExtraViews()
+    {
+    }
+
+    protected void quitSelection()
     {
     }
 

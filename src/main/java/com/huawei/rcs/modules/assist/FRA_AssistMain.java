@@ -25,7 +25,7 @@ import com.huawei.rcs.modules.call.biz.CallEntity;
 import com.huawei.rcs.modules.call.biz.CallLauncher;
 import com.huawei.rcs.modules.contacts.ACT_VcardMultiSelect;
 import com.huawei.rcs.modules.contacts.biz.ContactPageJumper;
-import com.huawei.rcs.modules.contacts.biz.ContactTextSender;
+import com.huawei.rcs.modules.contacts.biz.ConversationMessageSender;
 import com.huawei.rcs.system.SysApi;
 import com.huawei.xs.component.base.widegt.TitleBarClickListener;
 import com.huawei.xs.component.base.widegt.XSPAlertDialog;
@@ -65,7 +65,7 @@ public class FRA_AssistMain extends XSFragment
     private ContactsItemInfo selectedContact;
     BindMenuWindow bindMenu;
     private ScrollView scrollView;
-    private RelativeLayout noBindLayout;
+    RelativeLayout noBindLayout;
     private final Observer bindObserver;
     private final Observer unbindObserver;
     private final TitleBarClickListener titleBarListener;
@@ -120,7 +120,7 @@ public class FRA_AssistMain extends XSFragment
         alertDialog.show(getResources().getString(R.string.str_call_conn_exception_008_002), getResources().getString(R.string.str_base_action_cancel));
     }
 
-    protected void bindEvents()
+    protected void initListeners()
     {
         titleBar.setOnTitleBarClickEvent(titleBarListener);
         bindButton.setOnClickListener(bindClickListener);
@@ -134,7 +134,7 @@ public class FRA_AssistMain extends XSFragment
         AssistModule.getInstance().getSendHelper().addObserver(unbindObserver);
     }
 
-    protected void initViews(View view, Bundle bundle)
+    protected void initViews2(View view, Bundle bundle)
     {
         titleBar = (XSPTitlebarView)view.findViewById(R.id.assist_home_titlebar);
         tipsBarView = (XSWTipsBarView)view.findViewById(R.id.assist_home_tips_bar);
@@ -222,16 +222,16 @@ public class FRA_AssistMain extends XSFragment
         if(bindMenuHolder != null)
             bindMenuHolder.dismiss();
         String contactNumber = DBContactsUtil.normalizeNumber(contactsItemInfo.getNumber());
-        // The vCard conversation is looked up by the normalized TV number and set before the
-        // picker opens.
-        ContactTextSender.getInstance().setConversation(MessageConversation.getConversationByNumber(contactNumber));
+        // The vCard conversation is looked up by the normalized TV number and set, before the
+        // picker opens, on the sender ACT_VcardMultiSelect sends the vCards through.
+        ConversationMessageSender.getInstance().setConversation(MessageConversation.getConversationByNumber(contactNumber));
         // Registered before the picker starts, so its result reaches ContactsPickResultHandler.
         EventDispatcher.getInstance().register(ACT_VcardMultiSelect.class, new ContactsPickResultHandler());
         String title = (new StringBuilder(String.valueOf(getString(R.string.str_contact_page_title_select_contacts)))).append("(").append(contactsItemInfo.getName()).append(")").toString();
         ContactPageJumper.startContactSelect(getActivity(), 1025, 5, new ArrayList(), title, 15);
     }
 
-    protected void initDatas()
+    protected void initData()
     {
         tipsBarController = new XSWTipsBarController(tipsBarView);
         // Built once per setup. onResume and every feature start dismiss it.
@@ -293,7 +293,7 @@ public class FRA_AssistMain extends XSFragment
 
     public void onDestroy()
     {
-        // Mirrors bindEvents. Both observers are removed before super.onDestroy.
+        // Mirrors initListeners. Both observers are removed before super.onDestroy.
         AssistModule.getInstance().getBindHelper().deleteObserver(bindObserver);
         AssistModule.getInstance().getSendHelper().deleteObserver(unbindObserver);
         super.onDestroy();
@@ -311,7 +311,7 @@ public class FRA_AssistMain extends XSFragment
 
     public FRA_AssistMain()
     {
-        // The listeners are built here so the final fields are set before bindEvents runs.
+        // The listeners are built here so the final fields are set before initListeners runs.
         selectedContact = null;
         bindObserver = new MainBindEventObserver(this);
         unbindObserver = new MainSendObserver(this);

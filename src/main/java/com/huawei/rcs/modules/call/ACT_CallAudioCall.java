@@ -47,9 +47,9 @@ import com.huawei.xs.widget.base.service.ContactCache;
 import com.huawei.xs.widget.base.service.ContactsItemInfo;
 import com.huawei.xs.widget.base.util.AnalysisReporter;
 import com.huawei.xs.widget.base.util.DensityUtil;
-import com.huawei.xs.widget.base.util.NotificationHelper;
-import com.huawei.xs.widget.call.util.CallSessionManager;
-import com.huawei.xs.widget.call.service.CallSessionHolder;
+import com.huawei.xs.widget.base.util.NotificationUtil;
+import com.huawei.xs.widget.call.manager.CallSessionManager;
+import com.huawei.xs.widget.call.service.CallSessionInfo;
 import com.huawei.xs.widget.call.service.XSDistanceSensor;
 import com.huawei.xs.widget.contacts.db.DBContacts;
 
@@ -66,7 +66,7 @@ public class ACT_CallAudioCall extends ACT_CallBase {
     private static final int animationDuration = Integer.parseInt(UTIL_Customize.getProperty("animation_duration"));
     private static final FrameItemFactory multiSelectListener = new CallAudioResultHandler();
 
-    CallSessionHolder callSessionHolder;
+    CallSessionInfo callSessionHolder;
     private ADA_MultiCallContact multiCallAdapter;
     
     private RelativeLayout backgroundLayout;
@@ -153,7 +153,7 @@ public class ACT_CallAudioCall extends ACT_CallBase {
      * title falls back from the contact name to the display number.
      */
     private void restoreOutgoingDisplay() {
-        CallSessionHolder holder = CallSessionManager.getCurrentHolder();
+        CallSessionInfo holder = CallSessionManager.getCurrentHolder();
         if(holder == null){
             LogApi.d("CALL_CONF_STATUS_TERMED", "session is null");
         }
@@ -162,12 +162,12 @@ public class ACT_CallAudioCall extends ACT_CallBase {
                 holder.getCallSession().unHold();
             }
             String name = null;
-            ContactsItemInfo info = DBContacts.findContact(callSessionHolder.getPhoneNumber());
+            ContactsItemInfo info = DBContacts.findContact(callSessionHolder.getPeerNumber());
             if (info != null) {
                 name = info.getDisplayName();
             }
             if (TextUtils.isEmpty(name)) {
-                name = callSessionHolder.getDisplayNumber();
+                name = callSessionHolder.getDisplayName();
             }
             topInfoFragment.setTitleText(name);
             showOutgoingCallMenu();
@@ -185,7 +185,7 @@ public class ACT_CallAudioCall extends ACT_CallBase {
     /**
      * A null phone does nothing. In both branches, the passed activity, the picker, is finished.
      */
-    private void dialPhone(Activity activity, Phone phone)
+    void dialPhone(Activity activity, Phone phone)
     {
         if(phone == null)
         {
@@ -197,7 +197,7 @@ public class ACT_CallAudioCall extends ACT_CallBase {
             // Spaces are stripped for a new call. The unattended transfer below receives the
             // number exactly as stored.
             CallSession session = CallApi.initiateAudioCall(phone.getNumber().replace(" ", ""));
-            callSessionHolder = new CallSessionHolder(session);
+            callSessionHolder = new CallSessionInfo(session);
             showCallingStatus(callSessionHolder);
             activity.finish();
         }
@@ -218,7 +218,7 @@ public class ACT_CallAudioCall extends ACT_CallBase {
         // Members are added both to memberNumbers, which the contact list and counter use, and to
         // multiCallNumbers, which is used only to build the call record when the conference ends.
         ArrayList<String> members = data.getStringArrayListExtra("com.huawei.rcs.modules.contacts.MULTI_CALL_NUMBERS");
-        CallSession session = CallSessionManager.getActiveSession();
+        CallSession session = CallSessionManager.getCurrentSession();
         // Without an active session there is nothing to add members to, so the activity closes.
         if (session == null){
             finish();
@@ -248,7 +248,7 @@ public class ACT_CallAudioCall extends ACT_CallBase {
     private void handleThreePartyStatus(CallSession session, int newStatus){
         switch (newStatus) {
             case 0:
-                callSessionHolder.setSession(session);
+                callSessionHolder.update(session);
                 backgroundLayout.setBackgroundResource(R.drawable.call_many_people_bg);
                 showMultiCallMenu();
                 topInfoFragment.setTitleText(getString(R.string.str_3pty_call));
@@ -257,7 +257,7 @@ public class ACT_CallAudioCall extends ACT_CallBase {
             // nextCounter runs only if the three-party menu is currently present.
             case 1:
                 backgroundLayout.setBackgroundResource(R.drawable.call_many_people_bg);
-                callSessionHolder.setSession(session);
+                callSessionHolder.update(session);
                 if (outgoingThreePtyMenu != null) {
                     outgoingThreePtyMenu.nextCounter();
                 }
@@ -282,7 +282,7 @@ public class ACT_CallAudioCall extends ACT_CallBase {
 	 * The cancel listener is built without a phone. Only the confirm listener carries the phone to
 	 * dial.
 	 */
-	private void showConfirmCallDialog(Phone phone, Activity activity){
+	void showConfirmCallDialog(Phone phone, Activity activity){
 		XSPAlertDialog dialog = new XSPAlertDialog(activity);
         String confirmMessage = getString(R.string.str_contact_confirm_call, phone.getDisplayname());
         String button1 = getString(R.string.str_contact_selected_confirm_cancel);
@@ -316,9 +316,9 @@ public class ACT_CallAudioCall extends ACT_CallBase {
         // happen because call events arrive while the activity is paused. The commit runs later,
         // so the listener setters below act on the fragment object before its views exist.
         getSupportFragmentManager().beginTransaction().replace(R.id.bottom_frame_view, outgoingThreePtyMenu, "FRA_OutgoingCallBottomFrame").commitAllowingStateLoss();
-        outgoingThreePtyMenu.setAddListener(this.onAddClickListener);
-        outgoingThreePtyMenu.setHangupListener(onHangUpClickListener);
-        outgoingThreePtyMenu.setMultiAddListener(this.onMultiAddClickListener);
+        outgoingThreePtyMenu.setVideoKeyboardListener(this.onAddClickListener);
+        outgoingThreePtyMenu.setKeyboardHiddenListener(onHangUpClickListener);
+        outgoingThreePtyMenu.setConferenceListener(this.onMultiAddClickListener);
         // Only the menu fields that are not null are treated as shown. restoreMenu and
         // syncMenuState check outgoingCallMenu first, then the multi-call menu, then the
         // three-party menu.
@@ -349,7 +349,7 @@ public class ACT_CallAudioCall extends ACT_CallBase {
         return result;
     }
 
-    private void showCallingStatus(CallSessionHolder sessionHolder) {
+    private void showCallingStatus(CallSessionInfo sessionHolder) {
             topInfoFragment.showStatusText(getString(R.string.str_call_status_calling_004_001));
             topInfoFragment.updateFocusCall(sessionHolder);
             middleInfoFragment.showCallingState();
@@ -399,12 +399,12 @@ public class ACT_CallAudioCall extends ACT_CallBase {
     private void handleSessionStatus(CallSession session, int newStatus, int oldStatus) {
         switch (newStatus) {
             case 0:
-                callSessionHolder.setSession(session);
+                callSessionHolder.update(session);
                 backgroundLayout.setBackgroundResource(R.drawable.call_many_people_bg);
                 showMultiCallMenu();
                 break;
             case 1:
-                callSessionHolder.setSession(session);
+                callSessionHolder.update(session);
                 showConferenceContacts();
                 break;
             case 2:
@@ -445,7 +445,7 @@ public class ACT_CallAudioCall extends ACT_CallBase {
     }
 
     final void openMultiSelect() {
-        memberNumbers = callSessionHolder.getMemberNumbers();
+        memberNumbers = callSessionHolder.getParticipants();
         // An empty member list returns before any selector is opened or listener registered. With
         // 3 members, the selector below allows at most 5 - 3 = 2 more picks.
         int memberCount = memberNumbers.size();
@@ -469,22 +469,22 @@ public class ACT_CallAudioCall extends ACT_CallBase {
     		outgoingCallMenu.hideKeyboard();
     		middleInfoFragment.setVisibility(View.VISIBLE);
     		String name = null;
-            ContactsItemInfo info = DBContacts.findContact(callSessionHolder.getPhoneNumber());
+            ContactsItemInfo info = DBContacts.findContact(callSessionHolder.getPeerNumber());
             if (info != null) {
                 name = info.getDisplayName();
             }
             if (TextUtils.isEmpty(name)) {
-                name = callSessionHolder.getDisplayNumber();
+                name = callSessionHolder.getDisplayName();
             }
             topInfoFragment.setTitleText(name);
 		} else if (outgoingMultiCallMenu != null && middleInfoFragment != null) {
-			outgoingMultiCallMenu.resetMenu();
+			outgoingMultiCallMenu.hideKeyboard();
 			middleInfoFragment.setVisibility(View.VISIBLE);
             topInfoFragment.setTitleText(getString(R.string.str_multi_call));
         }
     	else if(outgoingThreePtyMenu != null && middleInfoFragment != null)
     	{
-    		outgoingThreePtyMenu.resetMenu();
+    		outgoingThreePtyMenu.hideKeyboard();
 			middleInfoFragment.setVisibility(View.VISIBLE);
             topInfoFragment.setTitleText(getString(R.string.str_3pty_call));
     	}
@@ -609,10 +609,10 @@ public class ACT_CallAudioCall extends ACT_CallBase {
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction =  fragmentManager.beginTransaction();
         transaction.replace(R.id.bottom_frame_view, outgoingThreePtyMenu, "FRA_OutgoingCallBottomFrame").commitAllowingStateLoss();
-        outgoingThreePtyMenu.setAddListener(this.onAddClickListener);
-        outgoingThreePtyMenu.setHangupListener(onHangUpClickListener);
-        outgoingThreePtyMenu.setMultiAddListener(this.onMultiAddClickListener);
-        outgoingThreePtyMenu.setSpeakerListener(this.onSpeakerClickListener);
+        outgoingThreePtyMenu.setVideoKeyboardListener(this.onAddClickListener);
+        outgoingThreePtyMenu.setKeyboardHiddenListener(onHangUpClickListener);
+        outgoingThreePtyMenu.setConferenceListener(this.onMultiAddClickListener);
+        outgoingThreePtyMenu.setCallTransferListener(this.onSpeakerClickListener);
         outgoingCallMenu = null;
     }
 
@@ -662,8 +662,8 @@ public class ACT_CallAudioCall extends ACT_CallBase {
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction =  fragmentManager.beginTransaction();
         transaction.replace(R.id.bottom_frame_view, outgoingMultiCallMenu, "FRA_OutgoingCallBottomFrame").commitAllowingStateLoss();
-        outgoingMultiCallMenu.setAddListener(this.onAddClickListener);
-        outgoingMultiCallMenu.setHangupListener(onHangUpClickListener);
+        outgoingMultiCallMenu.setVideoKeyboardListener(this.onAddClickListener);
+        outgoingMultiCallMenu.setKeyboardHiddenListener(onHangUpClickListener);
         outgoingMultiCallMenu.setTransferListener(onTransferClickListener);
         outgoingCallMenu = null;
     }
@@ -711,7 +711,7 @@ public class ACT_CallAudioCall extends ACT_CallBase {
     final void addMembers() {
         if (!callSessionHolder.isConference()) {
             memberNumbers.clear();
-            memberNumbers.add(callSessionHolder.getPhoneNumber());
+            memberNumbers.add(callSessionHolder.getPeerNumber());
             CellularNetworkNotice cnn = new CellularNetworkNotice(this);
             EventDispatcher.getInstance().register(ACT_AddCallMemberMultiSelect.class, cnn);
             AnalysisReporter.startPageSwitchSecondary("Enter_Select_MultiOnCalling");
@@ -735,17 +735,17 @@ public class ACT_CallAudioCall extends ACT_CallBase {
      	// instead of a new one being stacked.
      	intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
      	ContactCache cc = ContactCache.getInstance();
-     	String name = cc.getName(callSessionHolder.getPhoneNumber());
+     	String name = cc.getName(callSessionHolder.getPeerNumber());
      	if (TextUtils.isEmpty(name)) {
- 			ContactsItemInfo info = DBContacts.findContact(callSessionHolder.getPhoneNumber());
+ 			ContactsItemInfo info = DBContacts.findContact(callSessionHolder.getPeerNumber());
  			if (info != null) {
  				name = info.getDisplayName();
  			}
      	}
      	if (TextUtils.isEmpty(name)) {
- 			name = callSessionHolder.getDisplayNumber();
+ 			name = callSessionHolder.getDisplayName();
          } else {
-             cc.putName(callSessionHolder.getPhoneNumber(), name);
+             cc.putName(callSessionHolder.getPeerNumber(), name);
  		}
 		String text;
 		// The name only decides which string is used. The audio text is filled with the display
@@ -753,9 +753,28 @@ public class ACT_CallAudioCall extends ACT_CallBase {
 		if (TextUtils.isEmpty(name)) {
 			text = getString(R.string.str_calling_multi_hide_notification);
 		} else {
-			text = getString(R.string.str_calling_audio_hide_notification, callSessionHolder.getDisplayNumber());
+			text = getString(R.string.str_calling_audio_hide_notification, callSessionHolder.getDisplayName());
 		}
-     	NotificationHelper.showNotification(this, intent, R.drawable.common_logo_notify, getString(R.string.str_app_name_001), text);
+     	NotificationUtil.show(this, intent, R.drawable.common_logo_notify, getString(R.string.str_app_name_001), text);
+    }
+
+    /**
+     * While the calls are being merged the merge button stays disabled; it is enabled again when
+     * the merge is over.
+     */
+    final void updateConferenceState(boolean enabled)
+    {
+        if (outgoingThreePtyMenu != null)
+        {
+            if (enabled)
+            {
+                CallMeetingHelper.enableButtons(outgoingThreePtyMenu.conferenceButton, outgoingThreePtyMenu.conferenceLabel);
+            }
+            else
+            {
+                CallMeetingHelper.disableButtons(outgoingThreePtyMenu.conferenceButton, outgoingThreePtyMenu.conferenceLabel);
+            }
+        }
     }
 
     /**
@@ -821,7 +840,7 @@ public class ACT_CallAudioCall extends ACT_CallBase {
                 break;
             case 1:
                 showTransferFailure();
-                initCallSession((CallSessionHolder)null);
+                initCallSession((CallSessionInfo)null);
                 break;
             default:
                 break;
@@ -835,11 +854,11 @@ public class ACT_CallAudioCall extends ACT_CallBase {
     @Override
     protected void onCallSessionAdded(CallSession session) {
         super.onCallSessionAdded(session);
-        callSessionHolder.setSession(session);
+        callSessionHolder.update(session);
         if (UTIL_Customize.is3PTYOpen()) {
             List list = CallApi.getCallSessionList();
             if ((list != null) && (list.size() > 1)) {
-                CallSessionHolder holder = new CallSessionHolder(session);
+                CallSessionInfo holder = new CallSessionInfo(session);
                 initCallSession(holder);
             }
         }
@@ -852,14 +871,14 @@ public class ACT_CallAudioCall extends ACT_CallBase {
         // The holder is created lazily from the first session reported. A session id that does not
         // match is only logged, and handling still continues.
         if(callSessionHolder == null){
-            callSessionHolder = new CallSessionHolder(session);
+            callSessionHolder = new CallSessionInfo(session);
         }
         List temp = CallApi.getCallSessionList();
         if(callSessionHolder.getSessionId() != session.getSessionId()){
             LogApi.d("XSCallActivity", "onCallStatusChanged invalid call session");
         }
         if(callSessionHolder.isOutgoingCall()){
-            AnalysisReporter.reportCallOutcome(mContext, session, newStatus, oldStatus);
+            AnalysisReporter.reportCallStatus(mContext, session, newStatus, oldStatus);
         }
         switch (newStatus) {
             case 0:
@@ -872,13 +891,13 @@ public class ACT_CallAudioCall extends ACT_CallBase {
                 } else {
                     if(UTIL_Customize.is3PTYOpen()){
                         if(!ConferenceApi.isConferenceEstablished()){
-                            initCallSession((CallSessionHolder)null);
+                            initCallSession((CallSessionInfo)null);
                         }
                     }
                     // The multi-call version without three-party rebinds the holder to the active
                     // session and shows the single-call display again.
                     if (CallAppModule.isMultiCallVersion() && !UTIL_Customize.is3PTYOpen()) {
-                        callSessionHolder.setSession(CallSessionManager.getActiveSession());
+                        callSessionHolder.update(CallSessionManager.getCurrentSession());
                         restoreOutgoingDisplay();
                     }
                 }
@@ -894,7 +913,7 @@ public class ACT_CallAudioCall extends ACT_CallBase {
                     // With three-party enabled, a session moving from status 2 to 4 while two
                     // sessions exist is shown as the calling focus.
                     if(oldStatus == 2 && temp.size() == 2){
-                        CallSessionHolder holder = new CallSessionHolder(session);
+                        CallSessionInfo holder = new CallSessionInfo(session);
                         showCallingStatus(holder);
                     }
                 }
@@ -919,7 +938,7 @@ public class ACT_CallAudioCall extends ACT_CallBase {
      * Nothing is initialized while CallMeetingHelper reports the call as idle. A null holder falls
      * back to the current holder from CallSessionManager.
      */
-    protected void initCallSession(CallSessionHolder holder) {
+    protected void initCallSession(CallSessionInfo holder) {
         if (!CallMeetingHelper.isCallIdle(this)) {
             if (holder != null) {
                 callSessionHolder = holder;
@@ -935,7 +954,7 @@ public class ACT_CallAudioCall extends ACT_CallBase {
             }
             // The members are appended rather than replaced, and they are copied into
             // multiCallNumbers for the call record.
-            memberNumbers.addAll(callSessionHolder.getMemberNumbers());
+            memberNumbers.addAll(callSessionHolder.getParticipants());
             multiCallNumbers.addAll(memberNumbers);
             initAnimations();
             initCallState();
@@ -953,7 +972,7 @@ public class ACT_CallAudioCall extends ACT_CallBase {
     }
 
     @Override
-    public CallSessionHolder getCallService()
+    public CallSessionInfo getCallService()
     {
         return callSessionHolder;
     }
@@ -999,7 +1018,7 @@ public class ACT_CallAudioCall extends ACT_CallBase {
     @Override
     protected void initData()
     {
-        initCallSession((CallSessionHolder)null);
+        initCallSession((CallSessionInfo)null);
     }
 
     @Override
@@ -1055,7 +1074,7 @@ public class ACT_CallAudioCall extends ACT_CallBase {
         if(distanceSensor != null){
             distanceSensor.stop();
         }
-        NotificationHelper.clearNotification();
+        NotificationUtil.cancel();
     }
 
     @Override
@@ -1073,7 +1092,7 @@ public class ACT_CallAudioCall extends ACT_CallBase {
     @Override
     protected void onResume() {
         super.onResume();
-        NotificationHelper.clearNotification();
+        NotificationUtil.cancel();
     }
 
     @Override

@@ -6,9 +6,9 @@ import android.view.KeyEvent;
 import android.view.Window;
 
 import com.huawei.rcs.log.LogApi;
-import com.huawei.xs.widget.base.util.ContextInitHelper;
+import com.huawei.xs.widget.base.util.AppInitUtil;
 import com.huawei.xs.widget.call.frame.XSCallActivity;
-import com.huawei.xs.widget.call.service.CallSessionHolder;
+import com.huawei.xs.widget.call.service.CallSessionInfo;
 
 public abstract class ACT_CallBase extends XSCallActivity {
 
@@ -18,7 +18,7 @@ public abstract class ACT_CallBase extends XSCallActivity {
 
     protected abstract void initListeners();
 
-    public abstract CallSessionHolder getCallService();
+    public abstract CallSessionInfo getCallService();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -30,8 +30,8 @@ public abstract class ACT_CallBase extends XSCallActivity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
 
         // The helper is initialized only once; later activities skip this.
-        if (!ContextInitHelper.isInitialized(mContext)) {
-            ContextInitHelper.initialize(mContext);
+        if (!AppInitUtil.isInitialized(mContext)) {
+            AppInitUtil.initialize(mContext);
         }
 
         Intent intent = getIntent();

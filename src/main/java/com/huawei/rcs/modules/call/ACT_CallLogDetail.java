@@ -34,7 +34,7 @@ import com.huawei.rcs.contact.Contact;
 import com.huawei.rcs.contact.ContactApi;
 import com.huawei.rcs.contact.Phone;
 import com.huawei.rcs.log.LogApi;
-import com.huawei.rcs.modules.call.adapter.CallLogRefreshListener;
+import com.huawei.rcs.modules.call.adapter.RefreshCallback;
 import com.huawei.rcs.modules.call.adapter.InfoRecentPagerAdapter;
 import com.huawei.rcs.modules.contacts.biz.DBContactListener;
 import com.huawei.rcs.modules.contacts.biz.DBContactObserver;
@@ -180,7 +180,7 @@ public class ACT_CallLogDetail extends ACT_Base {
     private final View.OnClickListener alertDeleteListener = new CallLogDetailDeleteClickListener(this);
 
     // 关闭菜单键
-    protected View.OnClickListener cancelListener = new CallLogDetailCancelClickListener(this);
+    protected View.OnClickListener cancelListener = new CallLogDetailBackListener(this);
 
     private final View.OnClickListener recentClickListener = new CallLogTabSecondListener(this);
 
@@ -194,7 +194,7 @@ public class ACT_CallLogDetail extends ACT_Base {
 
     private final TitleBarClickListener titleBarListener = new CallLogTitleBarListener(this);
 
-    private final CallLogRefreshListener recentItemListener = new CallLogParticipantsCallback(this);
+    private final RefreshCallback recentItemListener = new CallLogParticipantsCallback(this);
 
     // 显示联系人头像
     private void setHeaderImage(long id, int pic) {
@@ -221,7 +221,7 @@ public class ACT_CallLogDetail extends ACT_Base {
     }
 
     // 上报按钮点击统计
-    private void logContactOperation(String operation) {
+    void logContactOperation(String operation) {
         // Audio and video calls are also counted under the contact-detail operation event. Every
         // operation is then counted once under the button event.
         if ("Call_CreateAudio".equals(operation)) {

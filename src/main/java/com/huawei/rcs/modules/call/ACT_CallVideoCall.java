@@ -61,11 +61,11 @@ import com.huawei.xs.widget.base.service.ContactsItemInfo;
 import com.huawei.xs.widget.base.service.OrientationDetector;
 import com.huawei.xs.widget.base.util.AnalysisReporter;
 import com.huawei.xs.widget.base.util.DensityUtil;
-import com.huawei.xs.widget.base.util.NotificationHelper;
-import com.huawei.xs.widget.base.util.SharedPreferencesHelper;
+import com.huawei.xs.widget.base.util.NotificationUtil;
+import com.huawei.xs.widget.base.util.PreferenceStore;
 import com.huawei.xs.widget.base.util.ToastHolder;
-import com.huawei.xs.widget.call.manager.CallManager;
-import com.huawei.xs.widget.call.service.CallSessionHolder;
+import com.huawei.xs.widget.call.manager.CallSessionManager;
+import com.huawei.xs.widget.call.service.CallSessionInfo;
 import com.huawei.xs.widget.contacts.db.DBContacts;
 
 import java.util.ArrayList;
@@ -116,7 +116,7 @@ public class ACT_CallVideoCall extends ACT_CallBase
     
     private OrientationDetector orientationDetector;
     
-    CallSessionHolder callSessionHolder;
+    CallSessionInfo callSessionHolder;
     
     private CallEntity callEntity;
     
@@ -156,7 +156,7 @@ public class ACT_CallVideoCall extends ACT_CallBase
     XSEventListener eventListener = new CallVideoEventReceiver(this);
     
     // 邀请成员列表中菜单响应事件
-    private final BindMenuListener menuListener = new CallVideoContactSelectListener(this);
+    final BindMenuListener menuListener = new CallVideoContactSelectListener(this);
     
     // 底部菜单响应事件
     private final OnClickListener menuClickListener = new CallVideoMenuClickListener(this);
@@ -245,7 +245,7 @@ public class ACT_CallVideoCall extends ACT_CallBase
         }
     }
     
-    final void startAudioCall()
+    public final void startAudioCall()
     {
         startAudioCallActivity(-1);
     }
@@ -256,7 +256,7 @@ public class ACT_CallVideoCall extends ACT_CallBase
         clickTooFrequent = true;
         showWarningPopup(R.string.str_calling_click_too_frequent_tips, View.GONE);
         // showWarningPopup has just guaranteed that popupWindow is non-null.
-        popupWindow.showAtLocation(findViewById(R.id.content_frame_view), Gravity.CENTER, 0, 0);
+        popupWindow.showAtLocation((View) findViewById(R.id.content_frame_view), Gravity.CENTER, 0, 0);
     }
     
     final void clearTips()
@@ -295,7 +295,7 @@ public class ACT_CallVideoCall extends ACT_CallBase
         }
     }
     
-    private void completeTransfer(String txt)
+    void completeTransfer(String txt)
     {
         if (isFinishing())
         {
@@ -304,7 +304,7 @@ public class ACT_CallVideoCall extends ACT_CallBase
         
         if (callSessionHolder != null)
         {
-            CallSession xsbCallSession = callSessionHolder.getSession();
+            CallSession xsbCallSession = callSessionHolder.getCallSession();
             if (xsbCallSession != null)
             {
                 xsbCallSession.callUnattendedTransfer(txt);
@@ -313,7 +313,7 @@ public class ACT_CallVideoCall extends ACT_CallBase
         
         clickTooFrequent = true;
         showWarningPopup(R.string.str_transfer_result_done, View.GONE);
-        popupWindow.showAtLocation(findViewById(R.id.content_frame_view), Gravity.CENTER, 0, 0);
+        popupWindow.showAtLocation((View) findViewById(R.id.content_frame_view), Gravity.CENTER, 0, 0);
         // This is the fallback when no transfer result arrives within 3000 ms.
         // onCallTransferTermedChanged removes it and schedules its own message, measured from
         // transferStartTime.
@@ -338,7 +338,7 @@ public class ACT_CallVideoCall extends ACT_CallBase
         popupWindow.setContentView(contentView);
     }
     
-    private void applyVideoRotation(int rotation)
+    void applyVideoRotation(int rotation)
     {
         // Surface rotation constants run from 0 to 3, so multiplying by 90 gives degrees. For
         // example, ROTATION_270 (3) gives 270.
@@ -430,7 +430,7 @@ public class ACT_CallVideoCall extends ACT_CallBase
         ContactPageJumper.openMembersSelector(this,
                 0,
                 65535,
-                CallMeetingHelper.filterOtherParticipants(participants));
+                CallMeetingHelper.getPeerNumbers(participants));
     }
     
     final void toggleVideoMenu()
@@ -455,10 +455,10 @@ public class ACT_CallVideoCall extends ACT_CallBase
         ContactCache contactCache = ContactCache.getInstance();
         // The name is looked up in the contact cache first, then the database, then the peer name
         // from the session. A found name is written back to the cache.
-        String displayName = contactCache.getName(callSessionHolder.getNumber());
+        String displayName = contactCache.getName(callSessionHolder.getPeerNumber());
         if (TextUtils.isEmpty(displayName))
         {
-            ContactsItemInfo contactInfo = DBContacts.queryByNumber(callSessionHolder.getNumber());
+            ContactsItemInfo contactInfo = DBContacts.queryByNumber(callSessionHolder.getPeerNumber());
             if (contactInfo != null)
             {
                 displayName = contactInfo.getName();
@@ -466,14 +466,14 @@ public class ACT_CallVideoCall extends ACT_CallBase
         }
         if (TextUtils.isEmpty(displayName))
         {
-            displayName = callSessionHolder.getPeerName();
+            displayName = callSessionHolder.getDisplayName();
         }
         else
         {
-            contactCache.putName(callSessionHolder.getNumber(), displayName);
+            contactCache.putName(callSessionHolder.getPeerNumber(), displayName);
         }
         topTitleFrame.setTitleText(displayName);
-        videoCallFragment.restoreVideo();
+        videoCallFragment.stopVideo();
     }
     
     final void hideContactPanel()
@@ -524,7 +524,7 @@ public class ACT_CallVideoCall extends ACT_CallBase
         
         // Status 4 is the connected state (see onCallStatusChanged). The text depends on whether
         // this activity is adding video to an audio call.
-        if (callSessionHolder != null && 4 == callSessionHolder.getSession().getStatus())
+        if (callSessionHolder != null && 4 == callSessionHolder.getCallSession().getStatus())
         {
             topTitleFrame.showStatusText(getString(upgradingToVideo ? R.string.str_call_callinfo_status_001
                     : R.string.str_call_callinfo_status_003));
@@ -535,7 +535,7 @@ public class ACT_CallVideoCall extends ACT_CallBase
         if (2 != CallAppModule.getInstance().getAudioMode())
         {
             topTitleFrame.showStatusText(getString(R.string.str_call_status_calling_004_001));
-            topTitleFrame.setTitleText(CallMeetingHelper.joinDisplayNames(callEntity.getMembers()));
+            topTitleFrame.setTitleText(CallMeetingHelper.joinDisplayNames(callEntity.getPeerNumberList()));
         }
     }
     
@@ -547,7 +547,7 @@ public class ACT_CallVideoCall extends ACT_CallBase
      */
     private void initCallSession()
     {
-        callSessionHolder = CallManager.getCurrentSession();
+        callSessionHolder = CallSessionManager.getCurrentHolder();
         if (null == callSessionHolder)
         {
             LogApi.d(TAG, "Get xsbCallSession is null,need create by myself!");
@@ -556,7 +556,7 @@ public class ACT_CallVideoCall extends ACT_CallBase
                 LogApi.d(TAG, "initCallParamEntity is null,return!");
                 finish();
             }
-            else if (102 == callEntity.getSessionType())
+            else if (102 == callEntity.getCallType())
             {
                 callSessionHolder = CallMeetingHelper.initCall(mContext, callEntity);
             }
@@ -572,7 +572,7 @@ public class ACT_CallVideoCall extends ACT_CallBase
         }
         else
         {
-            CallSession xsbCallSession = callSessionHolder.getSession();
+            CallSession xsbCallSession = callSessionHolder.getCallSession();
             if (xsbCallSession != null)
             {
                 // An audio session that did not come from an upgrade invitation is upgraded here.
@@ -624,7 +624,7 @@ public class ACT_CallVideoCall extends ACT_CallBase
         {
             showOutgoingMultiMenu();
         }
-        else if (callSessionHolder.isOutgoing() || 4 == callSessionHolder.getSession().getStatus())
+        else if (callSessionHolder.isOutgoingCall() || 4 == callSessionHolder.getCallSession().getStatus())
         {
             showOutgoingMenu();
         }
@@ -749,7 +749,7 @@ public class ACT_CallVideoCall extends ACT_CallBase
             contactAdapter.setParticipants(participants);
         }
         
-        topTitleFrame.setTitleText(CallMeetingHelper.joinDisplayNames(CallMeetingHelper.filterOtherParticipants(participants)));
+        topTitleFrame.setTitleText(CallMeetingHelper.joinDisplayNames(CallMeetingHelper.getPeerNumbers(participants)));
     }
     
     private void registerOrientationListener()
@@ -833,11 +833,11 @@ public class ACT_CallVideoCall extends ACT_CallBase
         notificationIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         
         ContactCache contactCache = ContactCache.getInstance();
-        String cachedName = contactCache.getName(callSessionHolder.getNumber());
+        String cachedName = contactCache.getName(callSessionHolder.getPeerNumber());
         String displayName = cachedName;
         if (TextUtils.isEmpty(cachedName))
         {
-            ContactsItemInfo contactInfo = DBContacts.queryByNumber(callSessionHolder.getNumber());
+            ContactsItemInfo contactInfo = DBContacts.queryByNumber(callSessionHolder.getPeerNumber());
             if (contactInfo != null)
             {
                 displayName = contactInfo.getName();
@@ -847,17 +847,17 @@ public class ACT_CallVideoCall extends ACT_CallBase
         // peer-name fallback is never cached.
         if (TextUtils.isEmpty(displayName))
         {
-            displayName = callSessionHolder.getPeerName();
+            displayName = callSessionHolder.getDisplayName();
         }
         else if (!displayName.equals(cachedName))
         {
-            contactCache.putName(callSessionHolder.getNumber(), displayName);
+            contactCache.putName(callSessionHolder.getPeerNumber(), displayName);
         }
         // With no name at all, the generic multi-call notification text is used.
         String msg = TextUtils.isEmpty(displayName)
                 ? getString(R.string.str_calling_multi_hide_notification)
                 : getString(R.string.str_calling_video_hide_notification, displayName);
-        NotificationHelper.showNotification(this,
+        NotificationUtil.show(this,
                 notificationIntent,
                 R.drawable.common_logo_notify,
                 getString(R.string.str_app_name_001),
@@ -911,7 +911,7 @@ public class ACT_CallVideoCall extends ACT_CallBase
         
         CallAppModule.getInstance().setVideoMode(meetingTemplateDetail.getTemplateId());
         // Scheduling starts only after the template id has been stored as the video mode.
-        CallMeetingHelper.scheduleMeeting(callEntity.getMembers());
+        CallMeetingHelper.scheduleMeeting(callEntity.getPeerNumberList());
 	}
 
 	@Override
@@ -932,7 +932,7 @@ public class ACT_CallVideoCall extends ACT_CallBase
         }
         else
         {
-            CallMeetingHelper.scheduleMeeting(callEntity.getMembers());
+            CallMeetingHelper.scheduleMeeting(callEntity.getPeerNumberList());
         }
 	}
 
@@ -973,7 +973,7 @@ public class ACT_CallVideoCall extends ACT_CallBase
 			// An incoming conference call is accepted at once with 1, and the holder is replaced
 			// by one wrapping this session.
 			session.accept(1);
-			callSessionHolder = new CallSessionHolder(session);
+			callSessionHolder = new CallSessionInfo(session);
 		}
 	}
 
@@ -1043,21 +1043,21 @@ public class ACT_CallVideoCall extends ACT_CallBase
         if (0 == meetingEventBaseInfo.getCmdResult())
         {
             LogApi.d(TAG, "close meeting successfully, clear stored meeting info");
-            SharedPreferencesHelper.getInstance(mContext, "com.huawei.rcs.common.APP_RCS").putString("com.huawei.rcs.modules.call.biz.CallSharedPreferenceKey.MULTI_VIDEO_CALL_ID", "");
-            SharedPreferencesHelper.getInstance(mContext, "com.huawei.rcs.common.APP_RCS").putString("com.huawei.rcs.modules.call.biz.CallSharedPreferenceKey.MULTI_VIDEO_CALL_PASSWORD", "");
+            PreferenceStore.getInstance(mContext, "com.huawei.rcs.common.APP_RCS").putString("com.huawei.rcs.modules.call.biz.CallSharedPreferenceKey.MULTI_VIDEO_CALL_ID", "");
+            PreferenceStore.getInstance(mContext, "com.huawei.rcs.common.APP_RCS").putString("com.huawei.rcs.modules.call.biz.CallSharedPreferenceKey.MULTI_VIDEO_CALL_PASSWORD", "");
         }
         else if (false == SysApi.NetUtils.isNetworkAvailable(mContext))
         {
             LogApi.d(TAG, "Close multi video call failed due to network is disconnected. Store meeting info");
             
-            SharedPreferencesHelper.getInstance(mContext, "com.huawei.rcs.common.APP_RCS").putString("com.huawei.rcs.modules.call.biz.CallSharedPreferenceKey.MULTI_VIDEO_CALL_ID", meeting.getMeetingId());
-            SharedPreferencesHelper.getInstance(mContext, "com.huawei.rcs.common.APP_RCS").putString("com.huawei.rcs.modules.call.biz.CallSharedPreferenceKey.MULTI_VIDEO_CALL_PASSWORD", chairPassword);
+            PreferenceStore.getInstance(mContext, "com.huawei.rcs.common.APP_RCS").putString("com.huawei.rcs.modules.call.biz.CallSharedPreferenceKey.MULTI_VIDEO_CALL_ID", meeting.getMeetingId());
+            PreferenceStore.getInstance(mContext, "com.huawei.rcs.common.APP_RCS").putString("com.huawei.rcs.modules.call.biz.CallSharedPreferenceKey.MULTI_VIDEO_CALL_PASSWORD", chairPassword);
             
             // After storing them, the session is terminated when one is held; otherwise the
             // activity finishes.
             if (callSessionHolder != null)
             {
-                callSessionHolder.getSession().terminate();
+                callSessionHolder.getCallSession().terminate();
             }
             else
             {
@@ -1098,7 +1098,7 @@ public class ACT_CallVideoCall extends ACT_CallBase
 	}
 
 	@Override
-	public CallSessionHolder getCallService() {
+	public CallSessionInfo getCallService() {
 		return callSessionHolder;
 	}
 
@@ -1174,7 +1174,7 @@ public class ACT_CallVideoCall extends ACT_CallBase
     }
 
 	@Override
-	protected void initDatas() {
+	protected void initData() {
 		contactMenu = new ContactMenuWindow(ACT_CallVideoCall.this, menuListener);
 		
         Intent intent = getIntent();
@@ -1247,7 +1247,7 @@ public class ACT_CallVideoCall extends ACT_CallBase
 	protected void onCallTypeChanged(CallSession session, int type, int oldType) {
 		super.onCallTypeChanged(session, type, oldType);
 		// callSessionHolder must be non-null here. It is updated before either branch runs.
-		callSessionHolder.setSession(session);
+		callSessionHolder.update(session);
         switch (type)
         {
             case 0:
@@ -1298,7 +1298,7 @@ public class ACT_CallVideoCall extends ACT_CallBase
         // Audio mode 2 is restored as the default that the single-call paths check.
         CallAppModule.getInstance().setAudioMode(2);
         
-        NotificationHelper.cancelNotification();
+        NotificationUtil.cancel();
         handler.removeCallbacksAndMessages(null);
         // These flags are reset so nothing carries over from this instance.
         audioCallStarted = false;
@@ -1328,7 +1328,7 @@ public class ACT_CallVideoCall extends ACT_CallBase
         CallApi.setDtmfMode(false);
         LogApi.d(TAG, "onResume.............");
         orientationDetector.enable();
-        NotificationHelper.cancelNotification();
+        NotificationUtil.cancel();
 	}
 
 }

@@ -42,7 +42,7 @@ class AttendedTransferClickListener implements View.OnClickListener {
 					owner.middleInfoFragment.onAttendedTransfer();
 					owner.outgoingThreePtyMenu.callTransferButton.setBackgroundResource(R.drawable.call_contrl_button_press);
 					owner.outgoingThreePtyMenu.callTransferButton.setPressed(true);
-					owner.callSessionHolder.getCurrentSession().callAttendedTransfer(session.getSessionId());
+					owner.callSessionHolder.getCallSession().callAttendedTransfer(session.getSessionId());
 				}
 			}
 		}

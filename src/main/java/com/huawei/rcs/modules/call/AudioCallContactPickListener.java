@@ -18,7 +18,7 @@ class AudioCallContactPickListener implements FrameItemFactory {
 	}
 
 	@Override
-	public void onActivityResult(Activity act, Intent data) {
+	public void handle(Activity act, Intent data) {
 		boolean needConfirm;
 		// The picked contact arrives either as a Phone or as a String looked up through
 		// ContactApi. Any other type, or a failed lookup, does nothing.

@@ -23,14 +23,14 @@ import com.huawei.rcs.modules.call.biz.MwiIncomingReceiver;
 import com.huawei.rcs.modules.call.biz.MwiManager;
 import com.huawei.rcs.modules.call.biz.VideoOrientationHolder;
 import com.huawei.rcs.modules.main.VIEW_MainTabItem;
-import com.huawei.xs.widget.base.util.SharedPrefsHelper;
+import com.huawei.xs.widget.base.util.PreferenceStore;
 import com.huawei.xs.widget.call.XSWCallStatusTextView;
 
 /**
  * Application module for calls. onCreate sets up the media, call and meeting APIs, reads the
  * version flags, registers receivers, adds the keypad tab and sets the call status texts.
  */
-public class CallAppModule implements com.huawei.xs.widget.base.frame.AppModule {
+public class CallAppModule implements com.huawei.xs.widget.base.frame.XSApplicationListener {
 	private final String logTag = getClass().getName();
 	private static boolean multiCallVersion;
 	/**
@@ -48,7 +48,7 @@ public class CallAppModule implements com.huawei.xs.widget.base.frame.AppModule 
 	 * lets that holder create it.
 	 */
 	public static CallAppModule getInstance() {
-		return CallAppModuleHolder.INSTANCE;
+		return CallModuleHolder.instance;
 	}
 
 	CallAppModule() {
@@ -111,9 +111,9 @@ public class CallAppModule implements com.huawei.xs.widget.base.frame.AppModule 
 	private void loadCallVersionFlags(Application application) {
 		// All three flags are read from the same preferences file. A key that is missing reads as
 		// false.
-		setMultiCallVersion(SharedPrefsHelper.getInstance(application, "com.huawei.rcs.common.APP_RCS").getBoolean("is_multi_call_version", false));
-		setCallEctVersion(SharedPrefsHelper.getInstance(application, "com.huawei.rcs.common.APP_RCS").getBoolean("is_call_ect_version", false));
-		setThreePartyCallVersion(SharedPrefsHelper.getInstance(application, "com.huawei.rcs.common.APP_RCS").getBoolean("is_three_party_call_version", false));
+		setMultiCallVersion(PreferenceStore.getInstance(application, "com.huawei.rcs.common.APP_RCS").getBoolean("is_multi_call_version", false));
+		setCallEctVersion(PreferenceStore.getInstance(application, "com.huawei.rcs.common.APP_RCS").getBoolean("is_call_ect_version", false));
+		setThreePartyCallVersion(PreferenceStore.getInstance(application, "com.huawei.rcs.common.APP_RCS").getBoolean("is_three_party_call_version", false));
 	}
 
 	/**
@@ -132,6 +132,10 @@ public class CallAppModule implements com.huawei.xs.widget.base.frame.AppModule 
 		callEctVersion = value;
 	}
 
+
+	public static final boolean getCallEctVersion() {
+		return callEctVersion;
+	}
 
 	public static final synchronized void setThreePartyCallVersion(boolean value) {
 		threePartyCallVersion = value;
@@ -216,9 +220,9 @@ public class CallAppModule implements com.huawei.xs.widget.base.frame.AppModule 
 	 * stored pair is cleared even if loginMeeting returns null.
 	 */
 	final void closeExistMultiVideoCall() {
-		String exist_meeting_id = SharedPrefsHelper.getInstance(appContext, "com.huawei.rcs.common.APP_RCS")
+		String exist_meeting_id = PreferenceStore.getInstance(appContext, "com.huawei.rcs.common.APP_RCS")
 				.getString("com.huawei.rcs.modules.call.biz.CallSharedPreferenceKey.MULTI_VIDEO_CALL_ID", "");
-		String exist_meeting_password = SharedPrefsHelper.getInstance(appContext, "com.huawei.rcs.common.APP_RCS")
+		String exist_meeting_password = PreferenceStore.getInstance(appContext, "com.huawei.rcs.common.APP_RCS")
 				.getString("com.huawei.rcs.modules.call.biz.CallSharedPreferenceKey.MULTI_VIDEO_CALL_PASSWORD", "");
 		if (!TextUtils.isEmpty(exist_meeting_id) && !TextUtils.isEmpty(exist_meeting_password)) {
 			Meeting exist_meeting = CallMeetingHelper.loginMeeting(exist_meeting_id, exist_meeting_password);
@@ -226,9 +230,9 @@ public class CallAppModule implements com.huawei.xs.widget.base.frame.AppModule 
 				exist_meeting.close();
 			}
 			LogApi.d(logTag, "closeExistMultiVideoCall closed exist meeting, clear stored meeting info");
-			SharedPrefsHelper.getInstance(appContext, "com.huawei.rcs.common.APP_RCS")
+			PreferenceStore.getInstance(appContext, "com.huawei.rcs.common.APP_RCS")
 					.putString("com.huawei.rcs.modules.call.biz.CallSharedPreferenceKey.MULTI_VIDEO_CALL_ID", "");
-			SharedPrefsHelper.getInstance(appContext, "com.huawei.rcs.common.APP_RCS")
+			PreferenceStore.getInstance(appContext, "com.huawei.rcs.common.APP_RCS")
 					.putString("com.huawei.rcs.modules.call.biz.CallSharedPreferenceKey.MULTI_VIDEO_CALL_PASSWORD", "");
 		} else {
 			LogApi.d(logTag, "closeExistMultiVideoCall there is no exist meeting to close");
@@ -239,7 +243,7 @@ public class CallAppModule implements com.huawei.xs.widget.base.frame.AppModule 
 	 * This field initialiser runs at construction, so the receiver already exists when
 	 * registerReceivers runs in onCreate.
 	 */
-	private final BroadcastReceiver loginStatusReceiver = new CallAppLoginStatusReceiver(this);
+	private final BroadcastReceiver loginStatusReceiver = new CallLoginStatusReceiver(this);
 
 	
 }

@@ -24,7 +24,7 @@ class CallAudioInviteHandler implements XSEventListener {
             String confPeerNum = event.getStringExtra("CONF_PEER_NUM");
             List<String> newPhoneList = new ArrayList<String>();
             newPhoneList.add(confPeerNum);
-            activity.callSessionHolder.getSession().inviteParticipant(null, newPhoneList, null);
+            activity.callSessionHolder.getCallSession().inviteParticipant(null, newPhoneList, null);
         }
     }
 }

@@ -15,7 +15,7 @@ class CallAudioMuteListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.updateMemberCount();
-        activity.refreshControls();
+        activity.showContactList();
     }
     
     

@@ -8,7 +8,7 @@ import com.huawei.xs.widget.base.frame.FrameItemFactory;
 class CallAudioResultHandler implements FrameItemFactory {
     
     @Override
-    public void handleResult(Activity activity, Intent result) {
+    public void handle(Activity activity, Intent result) {
         // Returns the incoming intent as RESULT_OK, then closes the activity.
         activity.setResult(Activity.RESULT_OK, result);
         activity.finish();

@@ -19,7 +19,7 @@ class CallListHandler extends Handler {
 			owner.searchIdle = true;
 			// If the keyword was cleared while the search ran, the results are dropped.
 			if (owner.searchKeyword != null && owner.searchKeyword.length() != 0) {
-				owner.searchAdapter.setData(owner.searchResults);
+				owner.searchAdapter.setItems(owner.searchResults);
 				if (owner.searchResults != null && owner.searchResults.size() != 0) {
 					owner.searchAdapter.notifyDataSetChanged();
 					owner.showSearchResults();

@@ -17,7 +17,7 @@ class CallLogCreateVideoListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Must be non-null. An empty array leaves the click with no effect.
-        String[] callLogPhoneArray = activity.pagerAdapter.getPhoneNumbers();
+        String[] callLogPhoneArray = activity.pagerAdapter.getNumbers();
         // Several numbers let the user pick one. Exactly one starts a video call directly.
         if (callLogPhoneArray.length > 1) {
             XSWChoosePopWindow pop = new XSWChoosePopWindow(activity.mContext, callLogPhoneArray);

@@ -50,7 +50,7 @@ class CallLogDetailAddContactListener implements View.OnClickListener
                         newValidNumberList[i] = ((Phone) phoneList.get(i)).getNumber();
                         contactName = ((Phone) phoneList.get(i)).getDisplayname();
                     }
-                    phoneToInsert = detailActivity.pagerAdapter.getValidNumbers(newValidNumberList);
+                    phoneToInsert = detailActivity.pagerAdapter.removeDuplicateNumbers(newValidNumberList);
                 }
                 // No usable numbers: reset the counter and show the error tip.
                 if (phoneToInsert.length == 0){

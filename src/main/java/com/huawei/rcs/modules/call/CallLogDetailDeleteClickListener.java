@@ -36,7 +36,7 @@ class CallLogDetailDeleteClickListener implements View.OnClickListener {
 			if (detail.peerNumber.contains("+")) {
 				// A number containing "+" is normalized by formatNumber before removal; otherwise
 				// the "+86"-prefixed form is removed.
-				String $number = detail.pagerAdapter.formatNumber(detail.peerNumber);
+				String $number = detail.pagerAdapter.normalizeNumber(detail.peerNumber);
 				CallLogApi.removeAllByNumber($number);
 			} else {
 				CallLogApi.removeAllByNumber("+86" + detail.peerNumber);
@@ -55,9 +55,9 @@ class CallLogDetailDeleteClickListener implements View.OnClickListener {
 			}
 		}
 		//是否具有列表适配器
-		if (detail.pagerAdapter.getAdapter() != null) {
+		if (detail.pagerAdapter.getCallLogAdapter() != null) {
 			//通知适配器更新操作
-			detail.pagerAdapter.getAdapter().notifyDataSetChanged();
+			detail.pagerAdapter.getCallLogAdapter().notifyDataSetChanged();
 		}
 	}
 }

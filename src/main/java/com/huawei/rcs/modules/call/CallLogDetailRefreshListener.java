@@ -13,6 +13,6 @@ class CallLogDetailRefreshListener implements View.OnClickListener {
     public void onClick(View view) {
         // The popup is dismissed first, then the detail is reloaded.
         this.detailActivity.dismissPopup();
-        this.detailActivity.reloadDetail();
+        this.detailActivity.reloadData();
     }
 }

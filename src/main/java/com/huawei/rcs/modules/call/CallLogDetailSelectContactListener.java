@@ -15,6 +15,6 @@ class CallLogDetailSelectContactListener implements View.OnClickListener {
     public void onClick(View view) {
         // The popup is dismissed before the contact picker is opened with this detail's number.
         this.detailActivity.dismissPopup();
-        XSContactUtil.selectContact(this.detailActivity, this.detailActivity.phoneNumber, 2);
+        XSContactUtil.selectContact(this.detailActivity, this.detailActivity.peerNumber, 2);
     }
 }

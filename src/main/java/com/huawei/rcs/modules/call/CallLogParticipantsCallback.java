@@ -2,9 +2,9 @@ package com.huawei.rcs.modules.call;
 
 import java.util.List;
 
-import com.huawei.rcs.modules.call.adapter.CallLogRefreshListener;
+import com.huawei.rcs.modules.call.adapter.RefreshCallback;
 
-class CallLogParticipantsCallback implements CallLogRefreshListener {
+class CallLogParticipantsCallback implements RefreshCallback {
     final ACT_CallLogDetail activity;
     
     CallLogParticipantsCallback(ACT_CallLogDetail activity) {
@@ -12,10 +12,10 @@ class CallLogParticipantsCallback implements CallLogRefreshListener {
     }
     
     @Override
-    public void onRefresh() {
+    public void refresh() {
         // The right button is only updated while the recent page (1) is showing.
         if (activity.infoRecentPager.getCurrentItem() == 1) {
-            List<?> list = activity.pagerAdapter.getCallLogList();
+            List<?> list = activity.pagerAdapter.getCallLogs();
             // Enabled only for a non-null, non-empty call log list.
             activity.titleBar.setRightEnable(null != list && !list.isEmpty());
         }

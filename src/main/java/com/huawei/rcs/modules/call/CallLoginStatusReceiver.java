@@ -23,17 +23,17 @@ class CallLoginStatusReceiver
   public void onReceive(Context paramContext, Intent paramIntent)
   {
     // A missing extra reads as -1 and is ignored. Status 1 closes any leftover multi-video
-    // meeting. Status 2 logs out of meetings and resets callStatus.
+    // meeting. Status 2 logs out of meetings and resets the video mode.
     switch (paramIntent.getIntExtra("new_status", -1))
     {
     default: 
       return;
     case 1: 
-      this.callModule.closeExistingMultiVideoCall();
+      this.callModule.closeExistMultiVideoCall();
       return;
     case 2: 
       MeetingManageApi.logout();
-      this.callModule.callStatus = 65535;
+      this.callModule.setVideoMode(65535);
       return;
     }
   }

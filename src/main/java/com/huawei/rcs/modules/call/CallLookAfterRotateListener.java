@@ -11,7 +11,7 @@ class CallLookAfterRotateListener implements OrientationCallback {
     }
 
     @Override
-    public void onRotation(int rotate) {
+    public void onOrientationChange(int rotate) {
         // rotate counts quarter turns and is converted to degrees, so 1 becomes 90 and 3 becomes
         // 270.
         CallApi.setVideoRenderRotate(rotate * 90);

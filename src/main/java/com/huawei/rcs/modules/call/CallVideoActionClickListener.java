@@ -21,6 +21,6 @@ class CallVideoActionClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View $v) {
 		// Delegates to videoCall.onActionClick; this listener keeps no state and ignores the view.
-		videoCall.onActionClick();
+		videoCall.hideKeyboardWithTitle();
 	}
 }

@@ -30,11 +30,11 @@ class CallVideoContactSelectListener implements BindMenuListener {
 	 *other void
 	 ***********************************************************************/
 	@Override
-	public void onContactSelected(int $position, ContactsItemInfo $contact) {
+	public void onItemAction(int $position, ContactsItemInfo $contact) {
 		// The menu is dismissed before the transfer to the chosen contact's number. The position
 		// argument is not used; this is the multi-contact counterpart of the single-contact
 		// transfer.
-		videoCall.bindMenu.dismiss();
-		videoCall.transferCall($contact.getPhoneNumber());
+		videoCall.contactMenu.dismiss();
+		videoCall.completeTransfer($contact.getPhoneNumber());
 	}
 }

@@ -31,18 +31,18 @@ class CallVideoEventReceiver implements XSEventListener {
 		if ("com.huawei.rcs.modules.call.biz.BIZ_Call.EVENT_TOUCH_DOWN".equals($action)) {
 			// A touch cancels the pending message 101 and refreshes the control bar at once.
 			videoCall.handler.removeMessages(101);
-			videoCall.updateControlBar();
+			videoCall.toggleVideoMenu();
 		} else if ("com.huawei.rcs.modules.call.FRA_CallOutgoingMultiVideoCallMenu.EVENT_TERM_BUTTON_CLICKED".equals($action)) {
 			// With no conference session the screen finishes at once; otherwise the session is
 			// closed and a closing tip is shown.
-			if (videoCall.conferenceSession == null) {
+			if (videoCall.meeting == null) {
 				videoCall.finish();
 				return;
 			}
-			videoCall.conferenceSession.close();
-			if (videoCall.middleInfoFragment != null) {
+			videoCall.meeting.close();
+			if (videoCall.topTitleFrame != null) {
 				//"会议正在关闭"
-				videoCall.middleInfoFragment.showTip(videoCall.getString(R.string.str_meeting_closing));
+				videoCall.topTitleFrame.showStatusText(videoCall.getString(R.string.str_meeting_closing));
 			}
 		}
 		
@@ -50,11 +50,11 @@ class CallVideoEventReceiver implements XSEventListener {
 		// tip is hidden now.
 		if ($intent.getBooleanExtra("is_click_too_frequent", false)) {
 			videoCall.handler.removeMessages(2);
-			videoCall.prepareTipWindow();
+			videoCall.showTooFrequentTips();
 			videoCall.handler.sendEmptyMessageDelayed(2, 1500L);
-		} else if (videoCall.tipShowing) {
+		} else if (videoCall.clickTooFrequent) {
 			videoCall.handler.removeMessages(2);
-			videoCall.hideTipWindow();
+			videoCall.dismissTips();
 		}
 	}
 

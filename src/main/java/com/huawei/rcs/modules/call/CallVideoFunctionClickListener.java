@@ -22,6 +22,6 @@ class CallVideoFunctionClickListener implements View.OnClickListener {
 	public void onClick(View $v) {
 		// Delegates to videoCall.onFunctionClick; this listener keeps no state and ignores the
 		// view.
-		videoCall.onFunctionClick();
+		videoCall.hideContactPanel();
 	}
 }

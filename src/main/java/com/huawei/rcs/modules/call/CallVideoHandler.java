@@ -5,7 +5,7 @@ import android.os.Message;
 
 import com.huawei.rcs.call.CallSession;
 import com.huawei.rcs.log.LogApi;
-import com.huawei.xs.widget.call.session.CallSessionManager;
+import com.huawei.xs.widget.call.manager.CallSessionManager;
 
 /*
  * 类    名：CallVideoHandler
@@ -42,29 +42,29 @@ class CallVideoHandler extends Handler {
 				if ($callSession.getType() != 1) {
 					LogApi.d("ACT_CallVideoCall", "mHandler:  reject because of request time out");
 					$callSession.rejectAddVideo();
-					videoCall.onAddVideoRejected();
+					videoCall.startAudioCall();
 					break;
 				}
 			}
 			// 其余情况不交给父类处理
 			return;
 		case 1:
-			videoCall.updateOrientation(videoCall.orientation);
+			videoCall.applyVideoRotation(videoCall.pendingState);
 			break;
 		case 2:
-			videoCall.hideTipWindow();
+			videoCall.dismissTips();
 			break;
 		case 3:
-			videoCall.onAddVideoCanceled();
+			videoCall.dismissTips();
 			break;
 		case 4:
-			videoCall.onAddVideoCanceled();
-			if (videoCall.callHelper != null && videoCall.callHelper.getCallSession() != null && !videoCall.isFinishing()) {
-				videoCall.callHelper.getCallSession().terminate();
+			videoCall.dismissTips();
+			if (videoCall.callSessionHolder != null && videoCall.callSessionHolder.getCallSession() != null && !videoCall.isFinishing()) {
+				videoCall.callSessionHolder.getCallSession().terminate();
 			}
 			break;
 		case 101:
-			videoCall.updateControlBar();
+			videoCall.toggleVideoMenu();
 			break;
 		case 123456:
 			 // Finishes only when arg1 also equals 123456.

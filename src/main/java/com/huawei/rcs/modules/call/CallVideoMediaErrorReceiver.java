@@ -31,10 +31,10 @@ class CallVideoMediaErrorReceiver extends BroadcastReceiver {
 		// media_type; mediaErrorOccurred is set in either case.
 		if ($errorType == 1) {
 			if ($intent.getFlags() == $type) {
-				videoCall.mediaTypeError = true;
+				videoCall.permissionDenied = true;
 				
 			}
-			videoCall.mediaErrorOccurred = true;
+			videoCall.noCameraPermission = true;
 		}
 	}
 

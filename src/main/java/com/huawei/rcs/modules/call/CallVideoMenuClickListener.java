@@ -25,6 +25,6 @@ class CallVideoMenuClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View $v) {
 		// All menu logic lives in videoCall.showMenu; this listener keeps no state.
-		videoCall.showMenu();
+		videoCall.showKeyboardWithTitle();
 	}
 }

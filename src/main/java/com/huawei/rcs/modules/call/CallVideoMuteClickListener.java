@@ -24,9 +24,9 @@ class CallVideoMuteClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View $view) {
-		videoCall.toggleMute();
+		videoCall.updateMemberCount();
 		// The button is refreshed after the toggle so that it shows the new mute state.
-		videoCall.updateMuteButton();
+		videoCall.showContactPanel();
 	}
 
 }

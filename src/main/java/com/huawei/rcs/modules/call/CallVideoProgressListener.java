@@ -24,7 +24,7 @@ class CallVideoProgressListener implements OrientationCallback {
 	 */
 	@Override
 	public void onOrientationChange(int $type) {
-		videoCall.orientation = $type;
+		videoCall.pendingState = $type;
 		// Only the latest orientation is kept. At most one message 1 is queued, and it reads the
 		// value when handled.
 		if (!videoCall.handler.hasMessages(1)) {

@@ -22,6 +22,6 @@ class CallVideoSecondaryClickListener implements View.OnClickListener {
 	public void onClick(View $v) {
 		// Delegates to videoCall.onSecondaryClick; this listener keeps no state and ignores the
 		// view.
-		videoCall.onSecondaryClick();
+		videoCall.recordMuteOperation();
 	}
 }

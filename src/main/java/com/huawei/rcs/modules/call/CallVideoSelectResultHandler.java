@@ -22,7 +22,7 @@ class CallVideoSelectResultHandler implements FrameItemFactory {
 	 * 当点击选择后，返回数据，并结束当前界面
 	 */
 	@Override
-	public void onSelectResult(Activity $activity, Intent $data) {
+	public void handle(Activity $activity, Intent $data) {
 		// The result is set before finish so the caller receives RESULT_OK with the selection
 		// data.
 		$activity.setResult(Activity.RESULT_OK, $data);

@@ -21,6 +21,6 @@ class CallVideoSwitchClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View $v) {
 		// Delegates to videoCall.onSwitchClick; this listener keeps no state and ignores the view.
-		videoCall.onSwitchClick();
+		videoCall.openAddMemberSelect();
 	}
 }

@@ -37,12 +37,11 @@ class CallVideoTransferButtonClickListener implements View.OnClickListener {
 		// Only a non-empty list reaches showTransferChoice, whose click handler reads the first
 		// contact.
 		if ($contactsList.size() > 0) {
-			videoCall.showTransferChoice($contactsList);
+			videoCall.showTransferConfirm($contactsList);
 		} else {
 			//没有绑定的电视时显示提示
-			videoCall.prepareTipWindow();
-			videoCall.setTipContent(R.string.str_transfer_no_tv_bound, 8);
-			videoCall.tipWindow.showAtLocation(videoCall.findViewById(R.id.content_frame_view), 
+			videoCall.showWarningPopup(R.string.str_transfer_no_tv_bound, View.GONE);
+			videoCall.popupWindow.showAtLocation((View) videoCall.findViewById(R.id.content_frame_view), 
 					Gravity.CENTER, 0, 0);
 			// Message 2 hides the no-TV-bound tip after 3 seconds.
 			videoCall.handler.sendEmptyMessageDelayed(2, 3000L);

@@ -48,7 +48,7 @@ import com.huawei.xs.widget.base.frame.XSEventListener;
 import com.huawei.xs.widget.base.frame.XSFragment;
 import com.huawei.xs.widget.base.service.ContactCache;
 import com.huawei.xs.widget.base.service.ContactsItemInfo;
-import com.huawei.xs.widget.base.util.SharedPrefsHelper;
+import com.huawei.xs.widget.base.util.PreferenceStore;
 import com.huawei.xs.widget.call.XSWDialKeyboard;
 import com.huawei.xs.widget.contacts.db.DBContacts;
 
@@ -196,7 +196,7 @@ public class FRA_CallMain extends XSFragment {
 	 * Returns null when the contact cache is empty and an empty list when nothing matches;
 	 * applySearch treats these two cases differently.
 	 */
-	private List searchContacts(String searchKey) {
+	List searchContacts(String searchKey) {
 		Map allNames = ContactCache.getInstance().getAllNames();
 		if (allNames.size() != 0) {
 			List list = new ArrayList();
@@ -254,7 +254,7 @@ public class FRA_CallMain extends XSFragment {
 	/**
 	 * Acts only when the call tab is checked; an empty log gets the pressed delete icon.
 	 */
-	private void updateTitleIcon(boolean isCallTabChecked) {
+	void updateTitleIcon(boolean isCallTabChecked) {
 		if (isCallTabChecked) {
 			if (callLogList.getListCount() > 0) {
 				titleBar.setLeftIcon(R.drawable.common_list_delete_selector);
@@ -269,7 +269,7 @@ public class FRA_CallMain extends XSFragment {
 	 * Shrinks the digit text as the number grows. On that model the steps start four digits later
 	 * (23, 24, 25+) than on other devices (19, 20, 21+); shorter input uses 27sp.
 	 */
-	private void updateDigitTextSize(int digitlen) {
+	void updateDigitTextSize(int digitlen) {
 		if (Build.MODEL.equalsIgnoreCase("HUAWEI MT1-U06")) {
 			if (digitlen == 23) {
 				dialInput.setTextSize(TypedValue.COMPLEX_UNIT_SP, 25.8f);
@@ -336,7 +336,7 @@ public class FRA_CallMain extends XSFragment {
 	final void showDeleteAllDialog() {
 		if (callLogListView.getCount() > 0) {
 			confirmDeletePopup = new XSPDownUpPopupWindow(getActivity(), 0, new int[] { R.string.str_confirm_delete_allcalllog, R.string.str_cancel_delete_allcalllog }, new int[] { R.drawable.common_button_white_selector, R.drawable.common_button_gray_selector }, new int[] { R.color.common_button_warning_selector, R.color.rcs_white }, new View.OnClickListener[] { confirmDeleteListener, cancelDeleteListener }, null);
-			confirmDeletePopup.showAtLocation(getActivity().findViewById(R.id.dialContactSearchListView1), Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM, 0, 0);
+			confirmDeletePopup.showAtLocation((View) getActivity().findViewById(R.id.dialContactSearchListView1), Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM, 0, 0);
 		}
 	}
 
@@ -478,7 +478,7 @@ public class FRA_CallMain extends XSFragment {
 	}
 
 	private void bindClickListeners() {
-		mwiLayout.setOnClickListener(new MwiLayoutClickListener(this));
+		mwiLayout.setOnClickListener(new CallBizClickListener(this));
 
 		mwiDetailIcon.setOnClickListener(new MwiClickListener(this));
 	}
@@ -563,7 +563,7 @@ public class FRA_CallMain extends XSFragment {
 			LocalBroadcastManager.getInstance(context).registerReceiver(mwiReceiver, new IntentFilter("event_sys_mwi_recv_msg"));
 		}
 
-		if (SharedPrefsHelper.getInstance(context, "com.huawei.rcs.common.APP_RCS").getBoolean("LoginSharedPreferenceKey.IS_SHOW_NEW_FEATURE", false)) {
+		if (PreferenceStore.getInstance(context, "com.huawei.rcs.common.APP_RCS").getBoolean("LoginSharedPreferenceKey.IS_SHOW_NEW_FEATURE", false)) {
 			titleBar.setRightIcon(R.drawable.call_title_bar_add_btn_selector);
 
 		}
@@ -662,6 +662,10 @@ public class FRA_CallMain extends XSFragment {
 			if (callLogObserver != null)
 				context.getContentResolver().unregisterContentObserver(callLogObserver);
 			LocalBroadcastManager.getInstance(context).unregisterReceiver(loginStatusReceiver);
+
+			LocalBroadcastManager.getInstance(context).unregisterReceiver(queryContactsReceiver);
+
+			LocalBroadcastManager.getInstance(context).unregisterReceiver(callLogChangeReceiver);
 
 			LocalBroadcastManager.getInstance(context).unregisterReceiver(audioButtonReceiver);
 

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.view.animation.TranslateAnimation;
 import android.widget.Button;
 import android.widget.ImageButton;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -33,8 +34,8 @@ import com.huawei.xs.widget.call.XSWCallMuteImageButton;
 import com.huawei.xs.widget.call.XSWDialKeyboard;
 import com.huawei.xs.widget.call.XSWSwitchSpeakerImageButton;
 import com.huawei.xs.widget.call.frame.XSCallFragment;
-import com.huawei.xs.widget.call.manager.CallManager;
-import com.huawei.xs.widget.call.service.CallSessionHolder;
+import com.huawei.xs.widget.call.manager.CallSessionManager;
+import com.huawei.xs.widget.call.service.CallSessionInfo;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -45,14 +46,14 @@ import java.util.List;
  * Bottom menu for an outgoing or active call. initMenuViews builds either the video menu page,
  * when the host is ACT_CallVideoCall, or the audio menu page, so the fields for the other kind
  * stay null. Listeners passed to the setters before their button exists are stored and attached
- * later in bindClickListeners.
+ * later in bindListeners.
  */
 public class FRA_CallOutgoingCallMenu extends XSCallFragment {
     protected Button keyboardHiddenButton;
 
     protected ImageButton keyboardHangupButton;
 
-    protected CallSessionHolder currentSession;
+    protected CallSessionInfo currentSession;
     /**
      * mute按钮
      */
@@ -157,7 +158,7 @@ public class FRA_CallOutgoingCallMenu extends XSCallFragment {
     }
 
     /**
-     * Shares the instance lock with nextCounter. bindClickListeners resets the counter to 0 before
+     * Shares the instance lock with nextCounter. bindListeners resets the counter to 0 before
      * wiring the incoming answer and hang-up buttons.
      */
     public synchronized void setCounter(int count) {
@@ -211,12 +212,20 @@ public class FRA_CallOutgoingCallMenu extends XSCallFragment {
 
     protected int sessionCounter = 0;
 
+    /** Page indicator dots of the audio (one, two) and video (three, four) menu pagers. */
+    ImageView iconOne, iconTwo, iconThree, iconFour;
+
     /**
      * Increments under the instance lock; the first call after setCounter(0) returns 1.
      */
     private synchronized int nextCounter() {
         sessionCounter += 1;
         return sessionCounter;
+    }
+
+    /** Counts one more answer or reject press on the video upgrade offer and returns the count. */
+    static int getCounter(FRA_CallOutgoingCallMenu menu) {
+        return menu.nextCounter();
     }
 
     private void bindAddCall() {
@@ -377,7 +386,7 @@ public class FRA_CallOutgoingCallMenu extends XSCallFragment {
      * button and listener is null-checked because initMenuViews finds only one branch's views.
      */
     @Override
-    protected void bindClickListeners() {
+    protected void bindListeners() {
         if (null != termCallButton) {
             termCallButton.setOnClickListener(new HangupClickListener(getActivity()));
         }
@@ -452,7 +461,7 @@ public class FRA_CallOutgoingCallMenu extends XSCallFragment {
 
     /**
      * Same pattern for all setters below: while the button is still null the listener is kept for
-     * bindClickListeners; afterwards it is attached directly and the stored field is not updated.
+     * bindListeners; afterwards it is attached directly and the stored field is not updated.
      */
     public void setTransferListener(View.OnClickListener listener) {
         if (null == videoTransferButton) {
@@ -594,7 +603,7 @@ public class FRA_CallOutgoingCallMenu extends XSCallFragment {
                 addCallButton.setEnabled(false);
                 addCallLabel = (TextView) page1.findViewById(R.id.ibtn_add_call_tv);
             }
-            callMenuPager.setAdapter(new OutgoingMenuPagerAdapter2(this));
+            callMenuPager.setAdapter(new OutgoingMenuPagerAdapter(this));
         }
     }
 
@@ -640,6 +649,10 @@ public class FRA_CallOutgoingCallMenu extends XSCallFragment {
         keyboardHiddenButton = (Button) contentView.findViewById(R.id.btn_keyboard_frame_hidden);
         callMenuPager = (XSWSafeViewPager) contentView.findViewById(R.id.viewPager_call_menu);
         callMenuPager.setOnPageChangeListener(callPageListener);
+        iconOne = (ImageView) contentView.findViewById(R.id.iv_call_menu_page_one);
+        iconTwo = (ImageView) contentView.findViewById(R.id.iv_call_menu_page_two);
+        iconThree = (ImageView) contentView.findViewById(R.id.iv_video_menu_page_one);
+        iconFour = (ImageView) contentView.findViewById(R.id.iv_video_menu_page_two);
         initMenuViews();
     }
 
@@ -731,7 +744,7 @@ public class FRA_CallOutgoingCallMenu extends XSCallFragment {
             case 4: {
                 handleCallTalking(session);
                 if (oldStatus == 5) {
-                    updateCurrentSession(new CallSessionHolder(session));
+                    updateCurrentSession(new CallSessionInfo(session));
                 }
                 break;
             }
@@ -747,7 +760,7 @@ public class FRA_CallOutgoingCallMenu extends XSCallFragment {
      * sorting. If the activity is not ACT_CallBase, the previous currentSession is kept when it
      * was non-null.
      */
-    protected void updateCurrentSession(CallSessionHolder callSession) {
+    protected void updateCurrentSession(CallSessionInfo callSession) {
         if (null == getActivity() || getActivity().isFinishing()
                 || CallMeetingHelper.isCallIdle(getActivity())) {
             return;
@@ -773,11 +786,11 @@ public class FRA_CallOutgoingCallMenu extends XSCallFragment {
                     currentSession = (((ACT_CallBase) activity)).getCallService();
                 }
                 if (null == currentSession) {
-                    currentSession = CallManager.getCurrentSession();
+                    currentSession = CallSessionManager.getCurrentHolder();
                 }
             } else {
                 CallSession session = (CallSession) sessionList.get(1);
-                currentSession = new CallSessionHolder(session);
+                currentSession = new CallSessionInfo(session);
             }
         }
         if (null == currentSession) {
@@ -806,7 +819,7 @@ public class FRA_CallOutgoingCallMenu extends XSCallFragment {
 
     @Override
     protected void resetSession() {
-        updateCurrentSession((CallSessionHolder) null);
+        updateCurrentSession((CallSessionInfo) null);
     }
 
     protected void bindMute() {

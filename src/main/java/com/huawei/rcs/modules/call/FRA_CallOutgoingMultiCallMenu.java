@@ -23,11 +23,11 @@ public class FRA_CallOutgoingMultiCallMenu extends FRA_CallOutgoingCallMenu {
      * 1 enables both.
      */
     @Override
-    protected void handleCallStatus(CallSession session, int newStatus, int oldStatus) {
+    protected void onCallStatusUpdated(CallSession session, int newStatus, int oldStatus) {
         if (!UTIL_Customize.is3PTYOpen()) {
             // The base handling runs before the session is stored and the buttons change.
-            super.handleCallStatus(session, newStatus, oldStatus);
-            currentSession.setCallSession(session);
+            super.onCallStatusUpdated(session, newStatus, oldStatus);
+            currentSession.update(session);
             showVideoKeyboardButton();
             switch (newStatus) {
                 case 0:

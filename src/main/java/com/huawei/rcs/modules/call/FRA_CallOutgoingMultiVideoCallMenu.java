@@ -120,6 +120,10 @@ public class FRA_CallOutgoingMultiVideoCallMenu extends XSCallFragment
     	// 获取控制按钮控件
     	bottomFrame = (LinearLayout)paramView.findViewById(R.id.ll_video_call_outgoing_bottom_frame);
     	bottomFrame.setVisibility(View.VISIBLE);
+    	muteButton = (ImageButton)paramView.findViewById(R.id.ibtn_multi_video_mute);
+    	endCallButton = (ImageButton)paramView.findViewById(R.id.ibtn_multi_video_end);
+    	speakerButton = (XSWSwitchSpeakerImageButton)paramView.findViewById(R.id.ibtn_multi_video_speaker);
+    	addCallButton = (ImageButton)paramView.findViewById(R.id.ibtn_multi_video_add);
     	
     }
     
@@ -129,7 +133,7 @@ public class FRA_CallOutgoingMultiVideoCallMenu extends XSCallFragment
         super.onCallSessionReady(session);
         
         // Call type 0 starts with the speaker button selected.
-        if(CallTypeManager.getInstance().getCallType() == 0)
+        if(CallAppModule.getInstance().getAudioMode() == 0)
         {
             speakerButton.setSelected(true);
         }

@@ -21,7 +21,7 @@ public class FRA_CallOutgoingThreePTYCallMenu extends FRA_CallOutgoingCallMenu
         super.onCallStatusUpdated(session, newStatus, oldStatus);
         
         // Keeps the held session in step with each status update, after the parent has handled it.
-        currentSession.setSession(session);
+        currentSession.update(session);
     }
     
     @Override

@@ -24,8 +24,8 @@ import com.huawei.xs.widget.base.service.ContactsItemInfo;
 import com.huawei.xs.widget.call.XSWCallStatusTextView;
 import com.huawei.xs.widget.call.XSWCallTimeTextView;
 import com.huawei.xs.widget.call.frame.XSCallFragment;
-import com.huawei.xs.widget.call.manager.CallServiceManager;
-import com.huawei.xs.widget.call.service.CallSessionHolder;
+import com.huawei.xs.widget.call.manager.CallSessionManager;
+import com.huawei.xs.widget.call.service.CallSessionInfo;
 import com.huawei.xs.widget.contacts.db.DBContacts;
 
 import java.util.Collections;
@@ -40,7 +40,7 @@ public class FRA_CallTopInfo extends XSCallFragment
 {
 	XSWCallStatusTextView statusText;
 	
-	private CallSessionHolder focusCall;
+	private CallSessionInfo focusCall;
 	/* 联系人图片按钮 */
 	private ImageButton contactListButton;
 	ImageView animationBackground;
@@ -59,7 +59,7 @@ public class FRA_CallTopInfo extends XSCallFragment
 	 * Switching focus always shows the timer and hides the status text.
 	 */
 	private void setFocusedSession(final CallSession paramSession) {
-		focusCall = new CallSessionHolder(paramSession);
+		focusCall = new CallSessionInfo(paramSession);
 		timeText.setFocusSession(paramSession);
 		statusText.setFocusSession(paramSession);
 		timeText.setVisibility(View.VISIBLE);
@@ -163,10 +163,10 @@ public class FRA_CallTopInfo extends XSCallFragment
             case 4:
                 // For call type 2, a move from state 5 to 4 refocuses on this session. Otherwise
                 // only the timer is shown, without calling setFocusedSession.
-                if(2==CallTypeManager.getInstance().getCallType())
+                if(2==CallAppModule.getInstance().getAudioMode())
                 {
                 	if(oldState==5){
-                		this.setFocusCall(new CallSessionHolder(session));
+                		this.setFocusCall(new CallSessionInfo(session));
             		}
             		timeText.setVisibility(View.VISIBLE);
             		statusText.setVisibility(View.GONE);
@@ -197,7 +197,7 @@ public class FRA_CallTopInfo extends XSCallFragment
         }
     }
 
-	 protected void setFocusCall(CallSessionHolder callHolder){
+	 protected void setFocusCall(CallSessionInfo callHolder){
 			
 			// An idle call leaves the focus unchanged.
 			if (CallMeetingHelper.isCallIdle(getActivity())){
@@ -225,26 +225,26 @@ public class FRA_CallTopInfo extends XSCallFragment
 	    			}
 	    			/* 尝试从CallServiceManager中获取会话 */
 	    			if (focusCall == null) {
-	    				focusCall = CallServiceManager.getCurrentCall();
+	    				focusCall = CallSessionManager.getCurrentHolder();
 	    			}
 	    			timeText.setVisibility(View.VISIBLE);
 	    		} else {
 	    			// With two or more sessions, the second entry after sorting by sessionOrder
 	    			// (index 1) becomes the focus.
-	    			focusCall = new CallSessionHolder(callSessionList.get(1));
+	    			focusCall = new CallSessionInfo(callSessionList.get(1));
 	    		}
 	    	}
 	    	// 将会话设置会各控件
-	    	timeText.setFocusSession(focusCall.getSession());
-	    	statusText.setFocusSession(focusCall.getSession());
-	    	if (focusCall.getSession().isConf()) {
+	    	timeText.setFocusSession(focusCall.getCallSession());
+	    	statusText.setFocusSession(focusCall.getCallSession());
+	    	if (focusCall.getCallSession().isConf()) {
 	    		nameText.setText(R.string.str_multi_call);
 	    	} else {
 	    		// The local contact name is preferred. The display name is used when there is no
 	    		// contact or its name is empty.
 	    		String localName = null;
 	    		ContactsItemInfo contactInfo = DBContacts.queryByNumber(focusCall
-	    				.getNumber());
+	    				.getPeerNumber());
 	    		if (contactInfo != null) {
 	    			localName = contactInfo.getName();
 	    		}
@@ -267,7 +267,7 @@ public class FRA_CallTopInfo extends XSCallFragment
 			if(pendingDelay==0){
 	    	   pendingDelay = 1000;
 	        }
-			CallSession focusSession =focusCall.getSession();
+			CallSession focusSession =focusCall.getCallSession();
 			
 			
 	    	// The delayed runnable is posted only in status 4 or 5, and only when the host is
@@ -323,7 +323,7 @@ public class FRA_CallTopInfo extends XSCallFragment
 	            	}
 	        		// Status 1 uses focusCall without a null check, so a focus must already be
 	        		// set.
-	        		focusCall.setSession( session);
+	        		focusCall.update( session);
 	            	timeText.setVisibility(View.VISIBLE);
 	            	statusText.setVisibility(View.GONE);
 	                break;
@@ -334,7 +334,7 @@ public class FRA_CallTopInfo extends XSCallFragment
 	                String contactName = null;
 	        		
 	        		ContactsItemInfo contactInfo = DBContacts.queryByNumber(focusCall
-	        				.getNumber());
+	        				.getPeerNumber());
 	        		if (contactInfo != null) {
 	        			contactName = contactInfo.getName();
 	        		}
@@ -352,7 +352,7 @@ public class FRA_CallTopInfo extends XSCallFragment
 	        }
 	    }
 	    
-		public void updateFocusCall(CallSessionHolder holder) {
+		public void updateFocusCall(CallSessionInfo holder) {
 			setFocusCall(holder);
 
 		}
@@ -383,7 +383,7 @@ public class FRA_CallTopInfo extends XSCallFragment
 	    @Override
 	    protected void initDatas() {
 			// Type 2 picks a focus session. Other types only apply the pending title and status.
-			if (2 != CallTypeManager.getInstance().getCallType()){
+			if (2 != CallAppModule.getInstance().getAudioMode()){
 	    		updateTitle();
 	    	}
 	    		else{

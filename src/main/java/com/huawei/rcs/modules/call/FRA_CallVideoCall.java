@@ -13,8 +13,8 @@ import com.huawei.rcs.modules.call.biz.CallMeetingHelper;
 import com.huawei.rcs.modules.call.widget.XSPShowVideo;
 import com.huawei.xs.widget.base.frame.XSEventListener;
 import com.huawei.xs.widget.call.frame.XSCallFragment;
-import com.huawei.xs.widget.call.manager.CallServiceManager;
-import com.huawei.xs.widget.call.service.CallSessionHolder;
+import com.huawei.xs.widget.call.manager.CallSessionManager;
+import com.huawei.xs.widget.call.service.CallSessionInfo;
 
 /**
  * Video area of the call screen. callSession is set at most once, from onCallSessionReady for type
@@ -78,7 +78,7 @@ public class FRA_CallVideoCall extends XSCallFragment
         super.onCallSessionReady(session);
         
         // For type 0 only the first ready session is bound; later ones are ignored.
-        if ( CallTypeManager.getInstance().getCallType() == 0
+        if ( CallAppModule.getInstance().getAudioMode() == 0
                 && callSession == null )
         {
             callSession = session;
@@ -143,13 +143,13 @@ public class FRA_CallVideoCall extends XSCallFragment
         }
         
         // Only type 2 takes its session here. Type 0 waits for onCallSessionReady.
-        if ( CallTypeManager.getInstance().getCallType() != 2 )
+        if ( CallAppModule.getInstance().getAudioMode() != 2 )
         {
         	LogApi.d("FRA_CallVideoCall", "initDatas multi-party video calling ");
             return;
         }
         
-        CallSessionHolder currentCallservice;
+        CallSessionInfo currentCallservice;
         FragmentActivity activity = getActivity();
         if(activity instanceof ACT_CallBase){
         	currentCallservice = ((ACT_CallBase)activity).getCallService();
@@ -161,9 +161,9 @@ public class FRA_CallVideoCall extends XSCallFragment
         // Falls back to CallServiceManager. The holder found must be non-null, since getSession is
         // called on it directly.
         if(currentCallservice==null){
-            currentCallservice = CallServiceManager.getCurrentCall();
+            currentCallservice = CallSessionManager.getCurrentHolder();
         }
-        callSession = currentCallservice.getSession();
+        callSession = currentCallservice.getCallSession();
         
         showVideo();
     }

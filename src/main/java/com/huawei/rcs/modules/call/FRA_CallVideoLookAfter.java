@@ -15,8 +15,8 @@ import com.huawei.rcs.modules.call.biz.CallMeetingHelper;
 import com.huawei.rcs.modules.call.widget.XSPSingleVideo;
 import com.huawei.xs.widget.base.frame.XSEventListener;
 import com.huawei.xs.widget.call.frame.XSCallFragment;
-import com.huawei.xs.widget.call.manager.CallServiceManager;
-import com.huawei.xs.widget.call.service.CallSessionHolder;
+import com.huawei.xs.widget.call.manager.CallSessionManager;
+import com.huawei.xs.widget.call.service.CallSessionInfo;
 
 /**
  * Single remote video view with the contact picture. The video frame starts hidden.
@@ -33,7 +33,7 @@ public class FRA_CallVideoLookAfter extends XSCallFragment
     /* 视频帧头像 UI*/
     private ImageView headerImage; 
 
-    private CallSessionHolder focusCall;
+    private CallSessionInfo focusCall;
     /* Call会话 */
     private CallSession callSession;
     
@@ -65,7 +65,7 @@ public class FRA_CallVideoLookAfter extends XSCallFragment
                 + "  oldStatus:" + oldState);
         // Refreshes the contact picture on every status change. This needs focusCall, which is set
         // in initDatas.
-        headerImage.setImageBitmap(focusCall.getContactBitmap(context));
+        headerImage.setImageBitmap(focusCall.loadAvatar(context));
     }
     
     public void setXsEventListener(XSEventListener listener)
@@ -104,9 +104,9 @@ public class FRA_CallVideoLookAfter extends XSCallFragment
         }
         /* 尝试从CallServiceManager中获取会话 */
         if(focusCall==null){
-            focusCall = CallServiceManager.getCurrentCall();
+            focusCall = CallSessionManager.getCurrentHolder();
         }
-        callSession = focusCall.getSession();
+        callSession = focusCall.getCallSession();
 
         /*
          * 得到会话成功后，显示视频界面

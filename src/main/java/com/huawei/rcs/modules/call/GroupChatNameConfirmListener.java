@@ -6,7 +6,7 @@ import android.widget.EditText;
 
 import com.huawei.rcs.message.GroupConversation;
 import com.huawei.rcs.modules.messaging.ACT_MessagingGroupChat;
-import com.huawei.rcs.modules.messaging.media.MessageUtil;
+import com.huawei.rcs.modules.messaging.conversation.MessageUtil;
 
 import java.util.ArrayList;
 
@@ -36,9 +36,9 @@ class GroupChatNameConfirmListener
     // Only RCS users become members, not every number in the call log entry.
     arrayOfString = (String[])this.callLogActivity.rcsUserNumbers.toArray(new String[this.callLogActivity.rcsUserNumbers.size()]);
     String[] groupInfo = MessageUtil.createGroup(this.callLogActivity, arrayOfString, str);
-    // A null result means no group was made and nothing opens. Otherwise element 0 is the group id
-    // looked up below.
-    if (groupInfo != null)
+    // An empty result means no group was made and nothing opens. Otherwise element 0 is the group
+    // id looked up below.
+    if (groupInfo.length > 0)
     {
       GroupConversation conversation = GroupConversation.getConversationByGroupId(groupInfo[0]);
       ACT_MessagingGroupChat.startGroupChat(this.callLogActivity, conversation, this.callLogActivity.containFlag);

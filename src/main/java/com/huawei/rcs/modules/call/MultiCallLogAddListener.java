@@ -2,8 +2,8 @@ package com.huawei.rcs.modules.call;
 
 import android.view.View;
 
-import com.huawei.rcs.modules.call.biz.CallBiz;
-import com.huawei.rcs.modules.call.biz.CallRequest;
+import com.huawei.rcs.modules.call.biz.CallLauncher;
+import com.huawei.rcs.modules.call.biz.CallEntity;
 
 class MultiCallLogAddListener implements View.OnClickListener {
     private final ACT_MultiCallLog multiCallLogActivity;
@@ -15,6 +15,6 @@ class MultiCallLogAddListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Starts one call with all of callNumbers; the list is not checked for emptiness here.
-        CallBiz.startCall(this.multiCallLogActivity.mContext, new CallRequest(this.multiCallLogActivity.callNumbers));
+        CallLauncher.launchCall(this.multiCallLogActivity.mContext, new CallEntity(this.multiCallLogActivity.callNumbers));
     }
 }

@@ -2,9 +2,9 @@ package com.huawei.rcs.modules.call;
 
 import android.view.View;
 
-import com.huawei.xs.component.base.widegt.TitleBarListener;
+import com.huawei.xs.component.base.widegt.TitleBarClickListener;
 
-class MultiCallLogTitleBarListener implements TitleBarListener {
+class MultiCallLogTitleBarListener implements TitleBarClickListener {
     private final ACT_MultiCallLog multiCallLogActivity;
 
     MultiCallLogTitleBarListener(ACT_MultiCallLog log) {

@@ -18,7 +18,7 @@ class OutgoingMenuPagerAdapter extends PagerAdapter {
 	@Override
 	public void destroyItem(final ViewGroup container, final int position,
 			final Object object) {
-		container.removeView(owner.menuViews.get(position));
+		container.removeView((View) owner.menuViews.get(position));
 	}
 
 	@Override
@@ -29,7 +29,7 @@ class OutgoingMenuPagerAdapter extends PagerAdapter {
 
 	@Override
 	public Object instantiateItem(final ViewGroup container, final int position) {
-		container.addView(owner.menuViews.get(position));
+		container.addView((View) owner.menuViews.get(position));
 		return owner.menuViews.get(position);
 	}
 

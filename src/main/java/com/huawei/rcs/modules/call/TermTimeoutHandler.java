@@ -5,7 +5,7 @@ import android.os.Message;
 
 import com.huawei.rcs.call.CallSession;
 import com.huawei.rcs.log.LogApi;
-import com.huawei.xs.widget.call.session.CurrentCallSession;
+import com.huawei.xs.widget.call.manager.CallSessionManager;
 
 /**
  * 挂機超時計時器
@@ -28,7 +28,7 @@ class TermTimeoutHandler extends Handler {
 		super.handleMessage(msg);
 		// msg.what is not checked. Any message ends the current call, if one exists, and finishes
 		// the activity.
-		final CallSession session = CurrentCallSession.getCurrentSession();
+		final CallSession session = CallSessionManager.getCurrentSession();
 		if (session != null) {
 			session.terminate();
 		}

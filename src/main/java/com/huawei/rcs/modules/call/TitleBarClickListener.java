@@ -7,11 +7,10 @@ import com.huawei.rcs.login.LoginApi;
 import com.huawei.rcs.modules.contacts.ACT_AddCallMemberMultiSelect;
 import com.huawei.rcs.modules.contacts.biz.CellularNetworkNotice;
 import com.huawei.rcs.modules.contacts.biz.ContactPageJumper;
-import com.huawei.xs.component.base.widegt.TitleBarClickListeners;
 import com.huawei.xs.widget.base.frame.EventDispatcher;
 import com.huawei.xs.widget.base.util.AnalysisReporter;
 
-class TitleBarClickListener implements TitleBarClickListeners {
+class TitleBarClickListener implements com.huawei.xs.component.base.widegt.TitleBarClickListener {
 
 	TitleBarClickListener(FRA_CallMain caller) {
 		owner = caller;

@@ -78,12 +78,12 @@ public class ACT_AddCallMemberMultiSelect extends ACT_ContactsMultiSelect {
         // The call-member manager keeps the full item list as well as the selection, so both are
         // copied back here instead of only the selection.
         FRA_AddCallMemberMultiManager manager = (FRA_AddCallMemberMultiManager) findFragment(srcTag);
-        ArrayList allItems = manager.getAllItems();
+        ArrayList allItems = manager.getStrangerNumbers();
         ArrayList selectedItems = manager.getSelectedItems();
 
         FRA_AddCallMemberMultiSelect fragment = (FRA_AddCallMemberMultiSelect) findFragment(destTag);
         fragment.setAllItems(allItems);
-        fragment.setSelectedContacts(selectedItems);
+        fragment.syncSelectedContacts(selectedItems);
     }
 
     /** {@inheritDoc} */

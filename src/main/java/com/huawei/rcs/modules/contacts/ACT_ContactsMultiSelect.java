@@ -81,8 +81,8 @@ public abstract class ACT_ContactsMultiSelect extends ACT_ContactsSelectBase {
         ArrayList contacts = managerFragment.getSelectedItems();
 
         FRA_ContactsMultiSelect selectFragment = (FRA_ContactsMultiSelect) findFragment(destTag);
-        selectFragment.setSelectedContacts(contacts);
-        selectFragment.refreshList();
+        selectFragment.syncSelectedContacts(contacts);
+        selectFragment.refreshData();
     }
 
     /**
@@ -91,7 +91,7 @@ public abstract class ACT_ContactsMultiSelect extends ACT_ContactsSelectBase {
      */
     protected Bundle buildSelectedBundle() {
         ArrayList selectedItems = ((FRA_ContactsMultiSelect) findFragment(getFragmentTag()))
-                .getSelectedContacts();
+                .getSelectedItems();
         Bundle bundle = new Bundle();
         bundle.putSerializable("com.huawei.rcs.modules.contacts.HAD_SELECTED_MULTI_CONTACTS",
                 selectedItems);

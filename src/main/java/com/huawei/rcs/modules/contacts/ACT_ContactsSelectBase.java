@@ -2,7 +2,7 @@ package com.huawei.rcs.modules.contacts;
 
 import android.os.Bundle;
 
-import com.huawei.rcs.modules.contacts.biz.SelectionActionListener;
+import com.huawei.rcs.modules.contacts.biz.ContactResolveListener;
 import com.huawei.xs.widget.base.frame.XSFragment;
 
 import java.util.Observer;
@@ -12,7 +12,7 @@ import java.util.Observer;
  * 
  */
 public abstract class ACT_ContactsSelectBase extends ACT_SelectBase implements
-        SelectionActionListener, Observer {
+        ContactResolveListener, Observer {
     /** {@inheritDoc} */
     @Override
     protected void addFragment(XSFragment fragment, String fragmentTag,

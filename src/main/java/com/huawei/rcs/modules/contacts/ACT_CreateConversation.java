@@ -60,7 +60,7 @@ public class ACT_CreateConversation extends ACT_ContactsMultiSelect {
         // The base handler runs first so manager-page events are handled before these.
         super.dispatchEvent(tag, eventName);
         if ("com.huawei.rcs.modules.contacts.SELECT_GROUP".equals(eventName)) {
-            ContactsActivityLauncher.startGroupSingle(this, null);
+            ContactActivityLauncher.startGroupSingle(this, null);
         } else if ("com.huawei.rcs.modules.contacts.BROADCAST_SMS".equals(eventName)) {
             // Page switch timing starts here and is reported in ACT_BroadcastSmsSelect.onResume.
             AnalysisReporter.startPageSwitchSecondary("Enter_Select_MassText");

@@ -43,10 +43,10 @@ public class ACT_ForwardSelect extends ACT_ContactsMultiSelect {
             selectedGroups = ((FRA_ForwardRecentSelect) fragment)
                     .getSelectedGroups();
         } else if ("com.huawei.rcs.modules.contacts.FORWARD_CONTACTS".equals(tag)) {
-            selectedContacts = ((FRA_ForwardContactsSelect) fragment).getSelectedContacts();
+            selectedContacts = ((FRA_ForwardContactsSelect) fragment).getSelectedItems();
         } else if ("com.huawei.rcs.modules.contacts.GROUP_MULTI_SELECT".equals(tag)) {
             FRA_ForwardContactsSelect contactsFragment = (FRA_ForwardContactsSelect) findFragment("com.huawei.rcs.modules.contacts.FORWARD_CONTACTS");
-            selectedContacts = contactsFragment.getSelectedContacts();
+            selectedContacts = contactsFragment.getSelectedItems();
             selectedGroups = ((FRA_GroupMultiSelect) fragment)
                     .getSelectedItems();
         } else if ("com.huawei.rcs.modules.contacts.CONTACTS_SELECT_MANAGER".equals(tag)) {
@@ -126,12 +126,12 @@ public class ACT_ForwardSelect extends ACT_ContactsMultiSelect {
         FRA_ForwardContactsSelect contactsFragment = (FRA_ForwardContactsSelect) findFragment("com.huawei.rcs.modules.contacts.FORWARD_CONTACTS");
         // The contacts fragment must still exist here, since the groups page was opened on top of
         // it.
-        contactsFragment.setSelectedAmount(selectedCount);
+        contactsFragment.setHadSelectedAmount(selectedCount);
     }
 
     private void pullContacts() {
         FRA_ForwardContactsSelect fragment = (FRA_ForwardContactsSelect) findFragment("com.huawei.rcs.modules.contacts.FORWARD_CONTACTS");
-        selectedContacts = fragment.getSelectedContacts();
+        selectedContacts = fragment.getSelectedItems();
         countSelected();
     }
 
@@ -140,7 +140,7 @@ public class ACT_ForwardSelect extends ACT_ContactsMultiSelect {
         selectedGroups = groupsFragment.getSelectedItems();
 
         FRA_ForwardContactsSelect contactsFragment = (FRA_ForwardContactsSelect) findFragment("com.huawei.rcs.modules.contacts.FORWARD_CONTACTS");
-        selectedContacts = contactsFragment.getSelectedContacts();
+        selectedContacts = contactsFragment.getSelectedItems();
         countSelected();
     }
 
@@ -239,11 +239,11 @@ public class ACT_ForwardSelect extends ACT_ContactsMultiSelect {
             FRA_ForwardContactsSelect fragment = (FRA_ForwardContactsSelect) findFragment("com.huawei.rcs.modules.contacts.FORWARD_CONTACTS");
             // The count is refreshed before the page gets it.
             countSelected();
-            fragment.updateSelection(selectedContacts, selectedCount);
+            fragment.setForwardContacts(selectedContacts, selectedCount);
         } else if ("com.huawei.rcs.modules.contacts.GROUP_MULTI_SELECT".equals(destTag)) {
             FRA_GroupMultiSelect fragment = (FRA_GroupMultiSelect) findFragment("com.huawei.rcs.modules.contacts.GROUP_MULTI_SELECT");
             countSelected();
-            fragment.updateSelection(selectedGroups, selectedCount);
+            fragment.setHadSelected(selectedGroups, selectedCount);
         }
     }
 

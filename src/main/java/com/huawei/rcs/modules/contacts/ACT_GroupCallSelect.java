@@ -3,7 +3,7 @@ package com.huawei.rcs.modules.contacts;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.huawei.xs.widget.base.frame.FrameNavigator;
+import com.huawei.xs.widget.base.frame.EventDispatcher;
 import com.huawei.xs.widget.base.frame.XSFragment;
 
 /**
@@ -12,8 +12,8 @@ import com.huawei.xs.widget.base.frame.XSFragment;
  */
 public class ACT_GroupCallSelect extends ACT_ContactsMultiSelect {
     @Override
-    public void onFragmentEvent(String tag, String action) {
-        super.onFragmentEvent(tag, action);
+    public void dispatchEvent(String tag, String action) {
+        super.dispatchEvent(tag, action);
         // The superclass sees every event first. This activity then closes only on the
         // FINISH_ACTIVITY action.
         if("com.huawei.rcs.modules.contacts.FINISH_ACTIVITY".equals(action)) {
@@ -34,17 +34,17 @@ public class ACT_GroupCallSelect extends ACT_ContactsMultiSelect {
     }
 
     @Override
-    protected Bundle getArguments() {
+    protected Bundle createArguments() {
         return this.getIntent().getBundleExtra("com.huawei.rcs.modules.contacts.EXTRA_GROUP_CALL");
     }
 
     @Override
-    protected void handleSelection(Object result) {
+    protected void onDataChanged(Object result) {
         // Results that are not an Intent are dropped silently, so nothing is navigated.
         if((result == null) || !(result instanceof Intent)) {
             return;
         }
 
-        FrameNavigator.getInstance().navigate(ACT_GroupCallSelect.class, this, (Intent)result);
+        EventDispatcher.getInstance().dispatch(ACT_GroupCallSelect.class, this, (Intent)result);
     }
 }

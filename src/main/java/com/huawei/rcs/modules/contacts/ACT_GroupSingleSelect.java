@@ -19,7 +19,7 @@ public class ACT_GroupSingleSelect extends ACT_SelectBase {
     }
 
     @Override
-    protected Bundle getArguments() {
+    protected Bundle createArguments() {
         return null;
     }
 
@@ -27,11 +27,11 @@ public class ACT_GroupSingleSelect extends ACT_SelectBase {
      * Empty on purpose: the superclass's back handling does not run for this screen.
      */
     @Override
-    protected void onBackRequested() {
+    protected void handleBack() {
     }
 
     @Override
-    protected void handleSelection(Object result) {
+    protected void onDataChanged(Object result) {
         if((result == null) || !(result instanceof Intent)) {
             return;
         }

@@ -2,6 +2,7 @@ package com.huawei.rcs.modules.contacts;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -11,7 +12,7 @@ import com.huawei.rcs.modules.assist.AssistModule;
 import com.huawei.rcs.modules.contacts.biz.TvBindHelper;
 import com.huawei.rcs.modules.contacts.db.local.ACT_ContactLocalEdit;
 import com.huawei.xs.component.base.widegt.TitleBarClickListener;
-import com.huawei.xs.widget.base.util.PreferencesHelper;
+import com.huawei.xs.widget.base.util.PreferenceStore;
 
 import java.util.List;
 import java.util.Observer;
@@ -73,13 +74,38 @@ public class ACT_LookAfterFamilyInfo extends ACT_ContactLocalEdit {
         }
     }
 
+    /**
+     * Locks the editing while a bind request runs and unlocks it when the request ends.
+     */
+    final void setBindingState(boolean binding) {
+        if (binding) {
+            lockEditing();
+        } else {
+            unlockEditing();
+        }
+    }
+
+    /**
+     * The bind request is no longer pending, so the next save may start one.
+     */
+    final void hideProgress() {
+        adjustPendingCount(false);
+    }
+
+    /**
+     * Lets the contact lists reload the bound family.
+     */
+    final void refreshFamilyInfo() {
+        LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("intent.action.QUERY_CONTACTS"));
+    }
+
     final void closeActivity() {
         // Reads 1 when unset and stores the incremented value, so the first call stores 2.
-        int count = PreferencesHelper.getInstance(this,
+        int count = PreferenceStore.getInstance(this,
                 "com.huawei.rcs.common.APP_RCS")
                 .getInt("look_after_defname_count_record", 1);
 
-        PreferencesHelper.getInstance(this, "com.huawei.rcs.common.APP_RCS")
+        PreferenceStore.getInstance(this, "com.huawei.rcs.common.APP_RCS")
                 .putInt("look_after_defname_count_record", ++count);
 
         String numberRecord = numberItem.getContentTxtView().getText()
@@ -90,7 +116,7 @@ public class ACT_LookAfterFamilyInfo extends ACT_ContactLocalEdit {
 
         // The key is this prefix plus the trimmed number, so each number keeps one name and a
         // later call overwrites it.
-        PreferencesHelper.getInstance(
+        PreferenceStore.getInstance(
                 this,
                 "com.huawei.rcs.common.APP_RCS")
                 .putString("look_after_fimily_name_record" + numberRecord,

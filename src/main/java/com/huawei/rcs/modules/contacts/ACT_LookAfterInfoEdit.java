@@ -2,10 +2,10 @@ package com.huawei.rcs.modules.contacts;
 
 import com.huawei.jialeshi.R;
 import com.huawei.rcs.modules.contacts.db.local.ACT_ContactInfoEdit;
-import com.huawei.xs.component.base.widegt.TitleBarListener;
+import com.huawei.xs.component.base.widegt.TitleBarClickListener;
 
 public class ACT_LookAfterInfoEdit extends ACT_ContactInfoEdit {
-    private final TitleBarListener titleBarListener;
+    private final TitleBarClickListener titleBarListener;
 
     public ACT_LookAfterInfoEdit(){
         super();
@@ -26,7 +26,7 @@ public class ACT_LookAfterInfoEdit extends ACT_ContactInfoEdit {
         // so it is the one shown.
         String newName = this.getIntent().getStringExtra("result_new_name");
         if(newName != null) {
-            this.inputItem.setContent(newName);
+            this.inputBox.setContent(newName);
         }
 
         this.titleBar.setTitle(this.getString(R.string.str_contact_local_add_name_title));

@@ -17,10 +17,10 @@ import com.huawei.rcs.modules.contacts.biz.BindHelper;
 import com.huawei.rcs.modules.contacts.biz.ConversationMessageSender;
 import com.huawei.rcs.modules.messaging.adapter_chatlist.XSWBindTvListAdapter;
 import com.huawei.rcs.modules.messaging.widget.XSWBindTvList;
-import com.huawei.xs.component.base.widegt.TitleBarListener;
+import com.huawei.xs.component.base.widegt.TitleBarClickListener;
 import com.huawei.xs.component.base.widegt.XSPAlertDialog;
 import com.huawei.xs.component.base.widegt.XSPTitlebarView;
-import com.huawei.xs.widget.base.IntCallback;
+import com.huawei.xs.widget.base.service.IntCallback;
 import com.huawei.xs.widget.base.service.ContactsItemInfo;
 import com.huawei.xs.widget.base.util.PreferenceStore;
 import com.huawei.xs.widget.contacts.db.ContactUtils;
@@ -46,7 +46,7 @@ public class ACT_LookAfterMyFamilies extends ACT_Base {
     int selectedIndex;
     private boolean pendingRebind;
     private boolean resumed;
-    private final TitleBarListener titleBarListener;
+    private final TitleBarClickListener titleBarListener;
     private final View.OnClickListener bindClickListener;
     private final View.OnClickListener qrCodeClickListener;
     private final View.OnClickListener selectTvClickListener;
@@ -81,7 +81,7 @@ public class ACT_LookAfterMyFamilies extends ACT_Base {
         List families = new ArrayList();
         String userName = LoginApi.getUserInfo(LoginApi.getLastUserName()).username;
         String boundNumbers = PreferenceStore.getInstance(this.mContext, "com.huawei.rcs.common.BIND_NAME").getString(userName, "");
-        if(ContactUtils.isEmpty(boundNumbers)) {
+        if(ContactUtils.isBlank(boundNumbers)) {
             return families;
         }
 
@@ -90,7 +90,7 @@ public class ACT_LookAfterMyFamilies extends ACT_Base {
         DBContacts dbContacts = new DBContacts(this.mContext);
         int index;
         for(index = 0; index < numbers.length; ++index) {
-            ContactsItemInfo contact = dbContacts.getContactByNumber(numbers[index]);
+            ContactsItemInfo contact = DBContacts.getContactByNumber(numbers[index]);
             // Numbers missing from local contacts get a placeholder that shows the number as its
             // name.
             if(contact == null) {
@@ -113,7 +113,7 @@ public class ACT_LookAfterMyFamilies extends ACT_Base {
      */
     final void removeFamily(int position) {
         if(this.familiesAdapter != null && position > -1) {
-            List families = this.familiesAdapter.getData();
+            List families = this.familiesAdapter.getDataList();
             families.remove(position);
             this.familiesAdapter.setData(families);
             this.familiesList.resetQuickAction();
@@ -225,7 +225,7 @@ public class ACT_LookAfterMyFamilies extends ACT_Base {
     private void unbindSelected() {
         // selectedIndex below 0 means no item is selected.
         if((this.familiesAdapter != null) && (this.selectedIndex > -1)) {
-            List families = this.familiesAdapter.getData();
+            List families = this.familiesAdapter.getDataList();
             ContactsItemInfo contact = (ContactsItemInfo)this.familiesAdapter.getItem(this.selectedIndex);
             // Only unbinds if the selected item is still in the adapter's data. getNumbers() is
             // passed as the number to remove.

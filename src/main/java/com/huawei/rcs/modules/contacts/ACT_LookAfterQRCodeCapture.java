@@ -21,7 +21,7 @@ import com.huawei.rcs.common.widget.XSWTipsBarView;
 import com.huawei.xs.component.base.widegt.TitleBarClickListener;
 import com.huawei.xs.component.base.widegt.XSPTitlebarView;
 import com.huawei.xs.widget.base.service.ContactsItemInfo;
-import com.huawei.xs.widget.base.util.PreferenceUtil;
+import com.huawei.xs.widget.base.util.PreferenceStore;
 import com.huawei.xs.widget.base.util.TaskDispatcher;
 import com.huawei.xs.widget.contacts.db.DBContacts;
 
@@ -86,7 +86,8 @@ public class ACT_LookAfterQRCodeCapture extends CaptureActivity implements Bitma
         super.onCreate(savedInstanceState);
 
         titleBar = (XSPTitlebarView) findViewById(R.id.title_bar);
-        titleBar.setOnTitleBarClickEvent(titleBarClickListener);
+        // The right button picks a picture holding the code (request 10002, see onActivityResult).
+        titleBar.setOnTitleBarClickEvent(new QrCaptureTitleListener(this));
         topGuideText = (TextView) findViewById(R.id.top_guide_txt);
         bottomGuideText = (TextView) findViewById(R.id.bottom_guide_txt);
         tipsBar = (XSWTipsBarView) findViewById(R.id.scan_result_tips_bar);
@@ -95,7 +96,7 @@ public class ACT_LookAfterQRCodeCapture extends CaptureActivity implements Bitma
         tipsBarController.init(tipsBar);
     }
 
-    private void showErrorTip(int stringId) {
+    void showErrorTip(int stringId) {
         tipsBarController.showTipsBar(R.drawable.common_tips_error_icon, stringId,
                 R.color.rcs_red, 0,
                 R.color.rcs_red, true, new Object[] {0});
@@ -118,21 +119,21 @@ public class ACT_LookAfterQRCodeCapture extends CaptureActivity implements Bitma
      * 
      * @param msisdn 显示号码
      */
-    private void openFamilyInfo(String msisdn) {
+    void openFamilyInfo(String msisdn) {
 
         Intent intent = new Intent(ACT_LookAfterQRCodeCapture.this,
                 ACT_LookAfterFamilyInfo.class);
         intent.putExtra("key_mode", 2);
         // A contact already stored for this number is passed on as is; otherwise a new one is
         // built below.
-        ContactsItemInfo contact = DBContacts.queryContactByNumber(msisdn);
+        ContactsItemInfo contact = DBContacts.lookForContact(msisdn);
 
         // 数据库中不存在Contact时新建
         if (contact == null) {
             contact = new ContactsItemInfo();
             // The saved family name is looked up per number: the key is the fixed prefix followed
             // by msisdn.
-            String name = PreferenceUtil.getInstance(this,
+            String name = PreferenceStore.getInstance(this,
                     "com.huawei.rcs.common.APP_RCS").getString(
                     "look_after_fimily_name_record" + msisdn,
                     "");
@@ -141,7 +142,7 @@ public class ACT_LookAfterQRCodeCapture extends CaptureActivity implements Bitma
             if (TextUtils.isEmpty(name) ) {
                 // With no saved name, the name is the default label plus a counter from
                 // preferences that starts at 1 when none is saved, e.g. label + "1".
-                int fimilyNameSuffix = PreferenceUtil.getInstance(this,
+                int fimilyNameSuffix = PreferenceStore.getInstance(this,
                         "com.huawei.rcs.common.APP_RCS").getInt(
                         "look_after_defname_count_record", 1);
                 
@@ -224,13 +225,13 @@ public class ACT_LookAfterQRCodeCapture extends CaptureActivity implements Bitma
     /**
      * tipsbar自定义控制器
      */
-    private final XSWTipsBarController tipsBarController = new LookAfterTipsBarController(this);
+    private final XSWTipsBarController tipsBarController = new TipsBarDismissController(this, null);
 
     @Override
     public void onBitmapDecoded(Message handlerMessage) {
         // runOnUiThread makes the result run on the main thread, whatever thread the callback
         // used.
-        runOnUiThread(new DecodeResultRunnable(this, handlerMessage));
+        runOnUiThread(new QRDecodeHandler(this, handlerMessage));
     }
 
     @Override
@@ -244,7 +245,7 @@ public class ACT_LookAfterQRCodeCapture extends CaptureActivity implements Bitma
 
             // The family card opens after 500 ms through a Handler bound to the calling thread's
             // Looper; this path does not call finish().
-            new Handler().postDelayed(new OpenFamilyInfoRunnable(this, phoneNumber), 500);
+            new Handler().postDelayed(new QrResultRunnable(this, phoneNumber), 500);
         } else {
             showErrorTip(R.string.str_bind_families_bitmap_decode_failed);
         }

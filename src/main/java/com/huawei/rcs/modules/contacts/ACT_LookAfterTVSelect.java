@@ -3,17 +3,17 @@ package com.huawei.rcs.modules.contacts;
 import android.os.Handler;
 
 import com.huawei.jialeshi.R;
-import com.huawei.rcs.modules.assist.AssistManager;
+import com.huawei.rcs.modules.assist.AssistModule;
 
 import java.util.Locale;
 
 public class ACT_LookAfterTVSelect extends ACT_TVSelect {
 
     @Override
-    protected void onBindSuccess() {
-        super.onBindSuccess();
-        if (waitingDialog != null) {
-            waitingDialog.dismiss();
+    protected void showAllowDialog() {
+        super.showAllowDialog();
+        if (progressDialog != null) {
+            progressDialog.dismiss();
         }
         // 获取相应FRA
         FRA_ContactsTVSelect tvSelectFra = (FRA_ContactsTVSelect) getSupportFragmentManager()
@@ -21,17 +21,14 @@ public class ACT_LookAfterTVSelect extends ACT_TVSelect {
         // The fragment is looked up by tag and may be absent; the tip is then skipped, but the
         // delayed step still runs.
         if (null != tvSelectFra) {
-            tvSelectFra.showTipsBar(R.drawable.common_tips_complete,
-                    R.string.str_bind_families_bind_completed, R.color.rcs_dark_gray,
-                    0, R.color.rcs_dark_gray, true,
-                    new Object[] {0});
+            tvSelectFra.showTips(R.drawable.common_tips_complete,
+                    getString(R.string.str_bind_families_bind_completed), "");
         }
 
         // 延时2S进入下一步操作
-        new Handler().postDelayed(new BindCompletedRunnable(this), 2000);
+        new Handler().postDelayed(new TVSelectFinisher(this), 2000);
     }
 
-    @Override
     protected void onNoneSelected() {
         // 获取相应FRA
         FRA_ContactsTVSelect tvSelectFra = (FRA_ContactsTVSelect) getSupportFragmentManager()
@@ -45,9 +42,7 @@ public class ACT_LookAfterTVSelect extends ACT_TVSelect {
 
             tip = tip.replace("#operate#", operate);
 
-            tvSelectFra.showTextTipsBar(R.drawable.common_tips_error_icon, tip,
-                    R.color.rcs_red, "", R.color.rcs_red, true,
-                    new Object[] {0});
+            tvSelectFra.showTips(R.drawable.common_tips_error_icon, tip, "");
         }
     }
 
@@ -57,14 +52,14 @@ public class ACT_LookAfterTVSelect extends ACT_TVSelect {
         // switch returns to its earlier state.
         super.initViews();
         // 获取集中控制类，设置更改电视开关
-        AssistManager.getInstance().getContactsBindHelper().changeTvSwitch();
+        AssistModule.getInstance().getContactsBindHelper().changeTvSwitch();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
         // 获取集中控制类，设置回原来的开关状态
-        AssistManager.getInstance().getContactsBindHelper().restoreTvSwitch();
+        AssistModule.getInstance().getContactsBindHelper().restoreTvSwitch();
     }
     
 }

@@ -47,7 +47,7 @@ public abstract class ACT_ManualInputBase extends ACT_Base implements TitleBarCl
         // 为输入框添加文本变化通知
         inputEdit.addTextChangedListener(textWatcher);
 
-        clearButton.setOnClickListener(new InputClearClickListener(this));
+        clearButton.setOnClickListener(new ClearInputListener(this));
     }
 
     @Override
@@ -122,7 +122,7 @@ public abstract class ACT_ManualInputBase extends ACT_Base implements TitleBarCl
      * @return true-匹配成功
      */
     protected boolean matchContact(String rs) {
-        matchedContact = DBContacts.queryContactByNumber(rs);
+        matchedContact = DBContacts.lookForContact(rs);
         // A contact found with an id of 0 or less does not count as a match, yet matchedContact
         // still keeps it.
         return matchedContact != null && matchedContact.getContactId() > 0;

@@ -19,7 +19,7 @@ public class ACT_ManualInputMultiSelect extends ACT_ManualInputBase {
     @Override
     protected void bindEvents() {
         super.bindEvents();
-        itemMainLayout.setOnClickListener(new InputItemClickListener(this));
+        itemMainLayout.setOnClickListener(new MultiSelectClickListener(this));
     }
 
     @Override

@@ -87,7 +87,7 @@ public class ACT_ManualInputSingleSelect extends ACT_ManualInputBase implements 
         if (isInCall()) {
             // A number already in the call keeps the activity open with a tip and returns no
             // result.
-            ContactUtils.showTipsBar(tipsBar, getString(R.string.str_allready_in_the_call));
+            ContactUtils.showErrorTips(tipsBar, getString(R.string.str_allready_in_the_call));
         } else {
             super.finishWithResult(key);
         }

@@ -16,11 +16,11 @@ import com.huawei.rcs.message.Message;
 import com.huawei.rcs.message.MessageConversation;
 import com.huawei.rcs.modules.contacts.biz.ConversationMessageSender;
 import com.huawei.xs.component.base.widegt.XSPAlertDialog;
-import com.huawei.xs.widget.base.frame.ActivityResultListener;
-import com.huawei.xs.widget.base.frame.FrameNavigator;
+import com.huawei.xs.widget.base.frame.FrameItemFactory;
+import com.huawei.xs.widget.base.frame.EventDispatcher;
 import com.huawei.xs.widget.base.frame.XSFragment;
 import com.huawei.xs.widget.base.service.ContactsItemInfo;
-import com.huawei.xs.widget.base.util.ContactIdResolver;
+import com.huawei.xs.widget.base.util.PhoneNumberUtils;
 import com.huawei.xs.widget.base.util.PreferenceStore;
 import com.huawei.xs.widget.contacts.db.ContactUtils;
 
@@ -31,17 +31,17 @@ import com.huawei.xs.widget.contacts.db.ContactUtils;
 public class ACT_TVSelect extends ACT_ContactsSelectBase {
     protected XSPAlertDialog alertDialog;
     final String className = getClass().getName();
-    final Handler timeoutHandler = new TvSelectHandler(this);
+    final Handler timeoutHandler = new TVSelectHandler(this);
     private final BroadcastReceiver incomingReceiver = new TvMessageReceiver(this);
     MessageConversation conversation;
-    FrameNavigator frameManager;
+    EventDispatcher frameManager;
     boolean hasSelection = false;
     String phoneNumber;
-    private ProgressDialog progressDialog;
+    protected ProgressDialog progressDialog;
     private final View.OnClickListener sendClickListener = new TvSelectClickListener(this);
     Message message;
     private final BroadcastReceiver statusReceiver = new TvStatusChangedReceiver(this);
-    ActivityResultListener frameCallback = new TVSelectResultCallback(this);
+    FrameItemFactory frameCallback = new TVSelectResultCallback(this);
     private final View.OnClickListener allowClickListener = new TVSelectNextClickListener(this);
     private final View.OnClickListener refuseClickListener = new TVSelectManagerClickListener(this);
 
@@ -60,16 +60,16 @@ public class ACT_TVSelect extends ACT_ContactsSelectBase {
     }
 
     @Override
-    protected Bundle getArguments() {
+    protected Bundle createArguments() {
         return getIntent().getBundleExtra("com.huawei.rcs.modules.contacts.EXTRA_TV ");
     }
 
     @Override
-    public void onAction(String arg0, String arg1) {
+    public void dispatchEvent(String arg0, String arg1) {
     }
 
     @Override
-    protected void handleSelection(Object item) {
+    protected void onDataChanged(Object item) {
         if (item instanceof Phone) {
             this.phoneNumber = ((Phone) item).getNumber();
             this.conversation = MessageConversation.getConversationByNumber(((Phone) item).getNumber());
@@ -93,7 +93,7 @@ public class ACT_TVSelect extends ACT_ContactsSelectBase {
         } else if (item instanceof ContactsItemInfo) {
             // A formatted number of 10 characters or fewer, such as "1234567890", gets a
             // confirmation dialog instead of a ping. Longer numbers are normalized and pinged.
-            if (ContactIdResolver.formatNumber(((ContactsItemInfo) item).getNumbers()).length() <= 10) {
+            if (PhoneNumberUtils.stripNonDigits(((ContactsItemInfo) item).getNumbers()).length() <= 10) {
                 this.alertDialog = new XSPAlertDialog(this);
                 this.alertDialog.showAlert(getResources().getString(R.string.str_vcard_send_title), getResources().getString(R.string.str_vcard_send_content), getResources().getString(R.string.str_vcard_cancel_button), this.sendClickListener);
                 return;
@@ -161,7 +161,7 @@ public class ACT_TVSelect extends ACT_ContactsSelectBase {
         LocalBroadcastManager.getInstance(this).registerReceiver(this.statusReceiver, new IntentFilter("com.huawei.rcs.message.EVENT_MESSAGE_STATUS_CHANGED"));
         LocalBroadcastManager.getInstance(this).registerReceiver(this.incomingReceiver, new IntentFilter("com.huawei.rcs.message.EVENT_MESSAGE_INCOMING"));
         super.initDatas();
-        this.frameManager = FrameNavigator.getInstance();
+        this.frameManager = EventDispatcher.getInstance();
     }
 
     @Override

@@ -30,12 +30,12 @@ public class ACT_VcardMultiSelect extends ACT_ContactsMultiSelect {
     private final BroadcastReceiver statusReceiver = new VcardMultiSelectStatusReceiver(this);
 
     @Override
-    protected Bundle getArguments() {
+    protected Bundle createArguments() {
         return getIntent().getBundleExtra("com.huawei.rcs.modules.contacts.EXTRA_SELECT_VCARD");
     }
 
     @Override
-    protected void handleSelection(Object arg0) {
+    protected void onDataChanged(Object arg0) {
         // Only an Intent taken from the bus is handled; any other object, or null, is ignored.
         if (arg0 != null && (arg0 instanceof Intent)) {
             Intent intent = (Intent) arg0;
@@ -56,8 +56,8 @@ public class ACT_VcardMultiSelect extends ACT_ContactsMultiSelect {
     }
 
     @Override
-    public void onAction(String arg0, String arg1) {
-        super.onAction(arg0, arg1);
+    public void dispatchEvent(String arg0, String arg1) {
+        super.dispatchEvent(arg0, arg1);
         // super.onAction always runs first. Only the second argument decides whether to finish.
         if ("com.huawei.rcs.modules.contacts.FINISH_ACTIVITY".equals(arg1)) {
             finish();

@@ -18,7 +18,7 @@ public class ACT_VcardSelect extends ACT_ContactsSelectBase {
      * Null does nothing. Otherwise contactId is returned with -1, which is Activity.RESULT_OK, and
      * the activity finishes.
      */
-    private void finishWithContact(Phone data) {
+    void finishWithContact(Phone data) {
         if (data != null) {
             Intent intent = new Intent();
             intent.putExtra("contactId", data.getContactId());
@@ -34,12 +34,12 @@ public class ACT_VcardSelect extends ACT_ContactsSelectBase {
     }
 
     @Override
-    protected Bundle getArguments() {
+    protected Bundle createArguments() {
         return getIntent().getBundleExtra("com.huawei.rcs.modules.contacts.EXTRA_V_CARD");
     }
 
     @Override
-    protected void handleSelection(Object arg0) {
+    protected void onDataChanged(Object arg0) {
         // Items that are not a Phone are ignored.
         if (arg0 instanceof Phone) {
             showSendConfirm((Phone) arg0);
@@ -47,7 +47,7 @@ public class ACT_VcardSelect extends ACT_ContactsSelectBase {
     }
 
     @Override
-    public void onAction(String arg0, String arg1) {
+    public void dispatchEvent(String arg0, String arg1) {
     }
 
     @Override

@@ -17,7 +17,7 @@ class AddCallMemberMultiClickListener implements View.OnClickListener {
         // entry opens.
         if (this.owner.isSelectionAllowed(this.owner.getCheckedCount())) {
             ContactUtils.finishWithAccountsFrom(this.owner.activity,
-                    this.owner.selectedItems, this.owner.maxCount);
+                    this.owner.getSelectedItems(), this.owner.maxCount);
         } else {
             this.owner
                     .dispatchAction("com.huawei.rcs.modules.contacts.MANUAL_INPUT");

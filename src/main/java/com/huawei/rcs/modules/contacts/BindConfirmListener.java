@@ -3,7 +3,7 @@ package com.huawei.rcs.modules.contacts;
 import android.view.View;
 
 import com.huawei.xs.widget.base.service.ContactsItemInfo;
-import com.huawei.xs.widget.contacts.db.ContactUtils;
+import com.huawei.xs.widget.contacts.db.DBContactsUtil;
 
 class BindConfirmListener implements View.OnClickListener {
     final ACT_LookAfterMyFamilies activity;
@@ -20,7 +20,7 @@ class BindConfirmListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The stored number is formatted before it is passed to unbind.
-        String number = ContactUtils.formatNumber(((ContactsItemInfo) activity.familiesAdapter.getDataList().get(position)).getNumbers());
+        String number = DBContactsUtil.formatNumber(((ContactsItemInfo) activity.familiesAdapter.getDataList().get(position)).getNumbers());
         activity.unbindFamily(position, number);
         activity.alertDialog.dismissDialog();
     }

@@ -21,12 +21,13 @@ import com.huawei.rcs.login.LoginApi;
 import com.huawei.rcs.message.MessagingApi;
 import com.huawei.rcs.modules.main.VIEW_MainTabItem;
 import com.huawei.rcs.system.SysApi;
-import com.huawei.xs.widget.base.frame.ApplicationLifecycle;
-import com.huawei.xs.widget.base.util.AppBaseConfig;
-import com.huawei.xs.widget.base.util.AvatarDefaults;
+import com.huawei.xs.widget.base.frame.XSApplicationListener;
+import com.huawei.xs.widget.base.util.BitmapUtil;
+import com.huawei.xs.widget.base.util.DefaultPortraitProvider;
 import com.huawei.xs.widget.base.util.PreferenceStore;
 import com.huawei.xs.widget.contacts.db.ContactUtils;
 import com.huawei.xs.widget.contacts.db.RcsUris;
+import com.huawei.xs.widget.contacts.service.ContactsDataManager;
 import com.huawei.xs.widget.contacts.service.ContactsManager;
 import com.huawei.xs.widget.contacts.service.XSContactChangeListener;
 
@@ -34,7 +35,7 @@ import com.huawei.xs.widget.contacts.service.XSContactChangeListener;
  * Sets up the contacts module's messaging config, contact data, avatars, observers, receivers and
  * main tab when the application starts.
  */
-public class ContactsAppLifecycle implements ApplicationLifecycle {
+public class ContactsAppLifecycle implements XSApplicationListener {
 
     final String tag = getClass().getName();
 
@@ -59,7 +60,7 @@ public class ContactsAppLifecycle implements ApplicationLifecycle {
 
     private final BroadcastReceiver messageReceiver = new MessageReceiver(this);
 
-    private final ContentObserver contactObserver = new ContactChangeObserver(
+    private final ContentObserver contactObserver = new NewFriendsObserver(
             this,
             new Handler());
 
@@ -122,6 +123,8 @@ public class ContactsAppLifecycle implements ApplicationLifecycle {
         ContactsManager.getInstance().init(app);
         // Loading runs after both the contact database and the manager are initialised.
         ContactsManager.getInstance().loadAll();
+        ContactsDataManager.getInstance().setContext(app);
+        ContactsDataManager.getInstance().reloadAll();
 
         // 初始化默认资源
         int[] default_photo = {
@@ -130,10 +133,10 @@ public class ContactsAppLifecycle implements ApplicationLifecycle {
                 R.drawable.common_default_avatar_c,
                 R.drawable.common_default_avatar_d
         };
-        AvatarDefaults.setDefaults(default_photo);
+        DefaultPortraitProvider.setDefaultAvatars(default_photo);
 
-        AvatarDefaults.setDefaultAvatar(R.drawable.common_default_rcs);
-        AvatarDefaults.init(application);
+        DefaultPortraitProvider.setRcsAvatar(R.drawable.common_default_rcs);
+        DefaultPortraitProvider.init(application);
         // 初始化通讯录同步接口
         ContactSyncApi.init(application);
 
@@ -159,7 +162,7 @@ public class ContactsAppLifecycle implements ApplicationLifecycle {
                         R.string.str_contact),
                 FRA_ContactsMain.class);
 
-        AppBaseConfig.setDefaultImage(application, R.drawable.temp);
+        BitmapUtil.init(application, R.drawable.temp);
         // LocalBroadcastManager delivers only broadcasts sent through it within this process.
         LocalBroadcastManager protocolManager = LocalBroadcastManager
                 .getInstance(app.getApplicationContext());
@@ -197,7 +200,7 @@ public class ContactsAppLifecycle implements ApplicationLifecycle {
      * Declared after onCreate but, like every instance field, initialised at construction, so
      * onCreate already sees it.
      */
-    private final BroadcastReceiver phoneInfoReceiver = new PhoneInfoReceiver(this);
+    private final BroadcastReceiver phoneInfoReceiver = new NewFriendsReceiver(this);
 
     /**
      * Unregisters the photo observer and both local broadcast receivers.
@@ -210,12 +213,13 @@ public class ContactsAppLifecycle implements ApplicationLifecycle {
         protocolManager.unregisterReceiver(phoneInfoReceiver);
         LocalBroadcastManager.getInstance(app).unregisterReceiver(
                 messageReceiver);
+        app.getContentResolver().unregisterContentObserver(contactObserver);
     }
 
     /**
      * Returns the instance held by ContactsSingletonHolder.
      */
     public static ContactsAppLifecycle getInstance() {
-        return ContactsSingletonHolder.instance;
+        return ContactsHolder.instance;
     }
 }

@@ -1,8 +1,8 @@
 package com.huawei.rcs.modules.contacts;
 
-import com.huawei.xs.component.base.widegt.OnSearchListener;
+import com.huawei.xs.component.base.widegt.OnActionChangedListener;
 
-class ContactsBaseListener implements OnSearchListener {
+class ContactsBaseListener implements OnActionChangedListener {
     final FRA_ContactsBase owner;
 
     ContactsBaseListener(FRA_ContactsBase owner) {
@@ -10,22 +10,23 @@ class ContactsBaseListener implements OnSearchListener {
     }
 
     @Override
-    public void onSearchText(String txt) {
+    public void onTextChanged(String txt) {
         // 8 is View.GONE, so text changes made while the search bar is hidden do not search.
         if (8 != this.owner.searchBar.getVisibility()) {
-            this.owner.search(txt);
+            this.owner.updateViewState(txt);
         }
     }
 
     @Override
-    public void onRefreshStart() {
+    public void onActionStart() {
         this.owner.refreshing = true;
     }
 
     @Override
-    public void onRefreshEnd() {
-        // The flag is cleared before reloading, so reloadData sees refreshing as false.
+    public void onActionCancel() {
+        // The flag is cleared before reloading, so refreshData sees refreshing as false.
         this.owner.refreshing = false;
-        this.owner.reloadData();
+        this.owner.exitSearchMode();
+        this.owner.refreshData();
     }
 }

@@ -6,5 +6,5 @@ class ContactsHolder {
     /**
      * Built the first time this class is used, and class initialisation makes that happen once.
      */
-    final static ContactsModule instance = new ContactsModule();
+    final static ContactsAppLifecycle instance = new ContactsAppLifecycle();
 }

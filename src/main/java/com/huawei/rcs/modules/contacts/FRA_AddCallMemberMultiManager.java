@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.huawei.jialeshi.R;
-import com.huawei.rcs.modules.contacts.biz.ContactEventBus;
+import com.huawei.rcs.modules.contacts.biz.ContactSelectionNotifier;
 import com.huawei.xs.widget.base.service.ContactsItemInfo;
 
 import java.util.ArrayList;
@@ -41,25 +41,25 @@ public class FRA_AddCallMemberMultiManager extends FRA_SelectManagerBase {
     }
 
     @Override
-    protected void updateHint(int state) {
+    protected void updateDivider(int state) {
+        super.updateDivider(state);
         // The stranger hint applies only when 0 < state < strangerCount - 1. For example, with 4
         // strangers only states 1 and 2 get it.
         if (state > 0 && state < this.strangerCount - 1) {
-            this.hintView.setText(getString(R.string.str_stranger_number));
+            this.dividerLetter.setText(getString(R.string.str_stranger_number));
         }
-        super.updateHint(state);
     }
 
     @Override
-    protected void initArguments(Bundle bundle) {
-        super.initArguments(bundle);
+    protected void loadArguments(Bundle bundle) {
+        super.loadArguments(bundle);
         this.strangerNumbers = bundle.getStringArrayList("com.huawei.rcs.modules.contacts.STRANGER_NUMBER");
         // strangerCount is taken once here; later checks do not update it.
         this.strangerCount = updateEmptyState();
     }
 
     @Override
-    protected void onNumberChecked(String phoneNumber, boolean isSelected) {
+    protected void onStringChecked(String phoneNumber, boolean isSelected) {
         // strangerNumbers must be non-null here. Numbers are added or removed only when their
         // state changes, so repeated calls leave selectedCount as it is.
         boolean num = this.strangerNumbers.contains(phoneNumber);
@@ -79,8 +79,8 @@ public class FRA_AddCallMemberMultiManager extends FRA_SelectManagerBase {
     }
 
     @Override
-    protected List getListData() {
-        List list = super.getListData();
+    protected List getSelectedList() {
+        List list = super.getSelectedList();
         if (this.strangerNumbers != null) {
             // Stranger numbers are inserted ahead of the base data, which must be a mutable list.
             list.addAll(0, this.strangerNumbers);
@@ -96,7 +96,7 @@ public class FRA_AddCallMemberMultiManager extends FRA_SelectManagerBase {
     public void onRightClick(View v) {
         Intent intent = new Intent();
         intent.putExtra("com.huawei.rcs.modules.contacts.MULTI_CALL_NUMBERS", collectCallNumbers());
-        // The numbers are posted to ContactEventBus instead of being set as an activity result.
-        ContactEventBus.getInstance().notifyObservers(intent);
+        // The numbers are posted to ContactSelectionNotifier instead of being set as an activity result.
+        ContactSelectionNotifier.getInstance().notifyObservers(intent);
     }
 }

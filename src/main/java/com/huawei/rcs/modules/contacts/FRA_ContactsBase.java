@@ -19,9 +19,9 @@ import com.huawei.rcs.modules.contacts.biz.ContactSummary2;
 import com.huawei.xs.component.base.widegt.OnActionChangedListener;
 import com.huawei.xs.component.base.widegt.XSWSearchBar;
 import com.huawei.xs.widget.base.frame.XSFragment;
-import com.huawei.xs.widget.base.util.ViewFocusUtil;
+import com.huawei.xs.widget.base.util.KeyboardUtil;
 import com.huawei.xs.widget.contacts.service.ContactEventNotifier;
-import com.huawei.xs.widget.contacts.service.PortraitListener;
+import com.huawei.xs.widget.contacts.service.PortraitCallback;
 import com.huawei.xs.widget.contacts.service.XSContactPortraitLoader;
 
 import java.util.HashMap;
@@ -38,7 +38,7 @@ import java.util.Observer;
 public abstract class FRA_ContactsBase extends XSFragment implements View.OnClickListener, View.OnTouchListener,
 
         AbsListView.OnScrollListener, AdapterView.OnItemClickListener,
-        XSWColumnIndexLetters.OnTouchedIndexLetterChangeListener, PortraitListener, Observer {
+        XSWColumnIndexLetters.OnTouchedIndexLetterChangeListener, PortraitCallback, Observer {
 
     protected ListView listView;
 
@@ -82,7 +82,10 @@ public abstract class FRA_ContactsBase extends XSFragment implements View.OnClic
 
     protected boolean pendingLoad = true;
 
-    private final OnActionChangedListener searchActionListener = new ContactsSearchActionListener(this);
+    /** True while the search bar runs a search. */
+    boolean refreshing;
+
+    private final OnActionChangedListener searchActionListener = new ContactsBaseListener(this);
 
     @Override
     protected void initData() {
@@ -107,7 +110,7 @@ public abstract class FRA_ContactsBase extends XSFragment implements View.OnClic
 
 
     @Override
-    protected void initViews(View v, Bundle savedInstanceState) {
+    protected void initViews2(View v, Bundle savedInstanceState) {
         listView = (ListView) v.findViewById(R.id.contact_listview);
         headerView = LayoutInflater.from(getActivity()).inflate(
                 R.layout.contact_listview_head,
@@ -134,7 +137,7 @@ public abstract class FRA_ContactsBase extends XSFragment implements View.OnClic
     }
 
     @Override
-    protected void bindListeners() {
+    protected void initListeners() {
         listView.setOnItemClickListener(this);
         listView.setOnScrollListener(this);
         listView.setOnTouchListener(this);
@@ -142,7 +145,7 @@ public abstract class FRA_ContactsBase extends XSFragment implements View.OnClic
         searchHeadView.setOnClickListener(this);
         transparentCover.setOnTouchListener(this);
         searchBar.setOnActionChangedListener(searchActionListener);
-        portraitLoader.setListener(this);
+        portraitLoader.setCallback(this);
         ContactEventNotifier.getInstance().addObserver(this);
     }
 
@@ -199,13 +202,13 @@ public abstract class FRA_ContactsBase extends XSFragment implements View.OnClic
                 // With no "no result" text, a tap on the dimmed cover cancels the search. When the
                 // no-result screen shows, it only hides the keyboard and keeps that screen.
                 if (noResultText.getVisibility() == View.GONE) {
-                    searchBar.cancelSearch();
+                    searchBar.clearSearch();
                 } else {
-                    ViewFocusUtil.hideSoftInput(getActivity());
+                    KeyboardUtil.hideSoftInput(getActivity());
                 }
                 break;
             case R.id.contact_listview:
-                ViewFocusUtil.hideSoftInput(getActivity());
+                KeyboardUtil.hideSoftInput(getActivity());
                 break;
         }
         return result;

@@ -16,8 +16,8 @@ import com.huawei.rcs.modules.contacts.biz.ContactPageJumper;
 import com.huawei.rcs.modules.contacts.widget.XSAddFavouritesButton;
 import com.huawei.rcs.modules.contacts.widget.XSDragGridView;
 import com.huawei.rcs.modules.contacts.widget.XSFavouriteButton;
-import com.huawei.xs.widget.base.frame.ActivityResultListener;
-import com.huawei.xs.widget.base.frame.FrameNavigator;
+import com.huawei.xs.widget.base.frame.FrameItemFactory;
+import com.huawei.xs.widget.base.frame.EventDispatcher;
 import com.huawei.xs.widget.base.frame.XSFragment;
 import com.huawei.xs.widget.base.service.ContactsItemInfo;
 import com.huawei.xs.widget.contacts.db.DBContacts;
@@ -52,7 +52,7 @@ public class FRA_ContactsFavourites extends XSFragment implements Observer {
 
     private XSAddFavouritesButton addButton;
 
-    private FrameNavigator frameNavigator;
+    private EventDispatcher frameNavigator;
 
     /**
      * Holds the number strings of checked pending contacts. It is package-private so the listener
@@ -61,17 +61,17 @@ public class FRA_ContactsFavourites extends XSFragment implements Observer {
     final List favourites = new ArrayList();
     boolean isDeleting = false;
 
-    private final AdapterView.OnItemClickListener itemClickListener = new FavouriteItemClickListener(this);
+    private final AdapterView.OnItemClickListener itemClickListener = new FavouritesItemClickListener(this);
 
-    private final AdapterView.OnItemLongClickListener itemLongClickListener = new FavouriteItemLongClickListener(this);
+    private final AdapterView.OnItemLongClickListener itemLongClickListener = new FavouritesItemLongClickListener(this);
 
-    private final View.OnLongClickListener longClickListener = new FavouriteLongClickListener(this);
+    private final View.OnLongClickListener longClickListener = new FavouritesLongClickListener(this);
 
-    private final View.OnClickListener deleteClickListener = new FavouriteDeleteClickListener(this);
+    private final View.OnClickListener deleteClickListener = new FavouritesDeleteClickListener(this);
 
-    private final View.OnClickListener addClickListener = new FavouriteButtonClickListener(this);
+    private final View.OnClickListener addClickListener = new FavouritesTagClickListener(this);
 
-    private final View.OnClickListener contentClickListener = new FavouriteLayoutClickListener(this);
+    private final View.OnClickListener contentClickListener = new FavouritesCancelClickListener(this);
     DBContacts contactsDb;
 
     @Override
@@ -82,7 +82,7 @@ public class FRA_ContactsFavourites extends XSFragment implements Observer {
         loadFavourites();
         refreshGrid();
         // Needed by openContactPicker to register the result listener.
-        frameNavigator = FrameNavigator.getInstance();
+        frameNavigator = EventDispatcher.getInstance();
         updateView();
         contactsDb = new DBContacts(context);
     }
@@ -93,14 +93,14 @@ public class FRA_ContactsFavourites extends XSFragment implements Observer {
     }
 
     @Override
-    protected void initViews(View v, Bundle savedInstanceState) {
+    protected void initViews2(View v, Bundle savedInstanceState) {
         bindAddButton(v);
         bindAllFavourites(v);
         bindOneFavourite(v);
     }
 
     @Override
-    protected void bindListeners() {
+    protected void initListeners() {
         gridView.setOnItemClickListener(itemClickListener);
         gridView.setOnItemLongClickListener(itemLongClickListener);
         gridView.setOnDeleteClickListener(deleteClickListener);
@@ -182,7 +182,7 @@ public class FRA_ContactsFavourites extends XSFragment implements Observer {
         allFavouritesLayout.setVisibility(View.GONE);
     }
 
-    private void setDeleteMode(boolean deleting) {
+    final void setDeleteMode(boolean deleting) {
         isDeleting = deleting;
         gridView.setDeleting(deleting);
         oneFavouriteButton.setDeteting(deleting);
@@ -196,8 +196,8 @@ public class FRA_ContactsFavourites extends XSFragment implements Observer {
         // hit.
         oneFavouriteButton.setDeleteTag(number);
         oneFavouriteButton.setTag(number);
-        nameImageSetter.setHeadImage(oneFavouriteButton.getImageView(), number);
-        nameImageSetter.setName(oneFavouriteButton.getTextView(), number);
+        nameImageSetter.setUserPhoto(oneFavouriteButton.getImageView(), number);
+        nameImageSetter.setContactName(oneFavouriteButton.getTextView(), number);
         oneFavouriteButton.setDeteting(isDeleting);
     }
 
@@ -209,7 +209,7 @@ public class FRA_ContactsFavourites extends XSFragment implements Observer {
         gridView.setEmptyView(emptyLayout);
     }
 
-    private void refreshGrid() {
+    final void refreshGrid() {
         gridView.setData(favourites);
         gridView.setDeleting(isDeleting);
     }
@@ -233,16 +233,16 @@ public class FRA_ContactsFavourites extends XSFragment implements Observer {
             updateView();
         }
     }
-    ActivityResultListener navigationCallback = new AddFavouriteResultListener(this);
+    FrameItemFactory navigationCallback = new FavouritesResultListener(this);
 
     public void openContactPicker() {
         // The listener is registered before the picker opens so its result is delivered.
-        frameNavigator.setResultListener(ACT_AddFavouriteSelect.class, navigationCallback);
+        frameNavigator.register(ACT_AddFavouriteSelect.class, navigationCallback);
         if (favourites != null) {
             // The picker may add up to 40 minus the current count, e.g. 3 favourites allow 37
             // more. Current favourites are passed along.
-            ContactPageJumper.startContactSelect(this, 4, 40 - favourites.size(), favourites);
+            ContactPageJumper.openFavouritesSelector(this, 4, 40 - favourites.size(), favourites);
         }
     }
-    private final BroadcastReceiver queryReceiver = new QueryContactsReceiver(this);
+    private final BroadcastReceiver queryReceiver = new FavouritesReceiver(this);
 }

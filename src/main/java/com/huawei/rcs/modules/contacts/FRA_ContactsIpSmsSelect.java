@@ -6,13 +6,13 @@ import android.view.View;
 
 import com.huawei.jialeshi.R;
 import com.huawei.rcs.contact.Phone;
-import com.huawei.rcs.modules.contacts.biz.ContactEventBus;
+import com.huawei.rcs.modules.contacts.biz.ContactSelectionNotifier;
 import com.huawei.xs.widget.base.service.ContactsItemInfo;
 
 import java.util.ArrayList;
 
 /**
- * Single-contact picker that publishes the choice on ContactEventBus instead of returning an
+ * Single-contact picker that publishes the choice on ContactSelectionNotifier instead of returning an
  * activity result.
  */
 public class FRA_ContactsIpSmsSelect extends FRA_ContactsSingleSelect {
@@ -27,12 +27,12 @@ public class FRA_ContactsIpSmsSelect extends FRA_ContactsSingleSelect {
         hadSelectCons.add(info);
         intent.putExtra("com.huawei.rcs.modules.contacts.HAD_SELECTED_MULTI_CONTACTS", hadSelectCons);
         intent.putExtra("com.huawei.rcs.modules.contacts.SELECT_FROME_WHERE", 14);
-        ContactEventBus.getInstance().notifyObservers(intent);
+        ContactSelectionNotifier.getInstance().notifyObservers(intent);
     }
 
     @Override
-    protected void initViews(View v, Bundle savedInstanceState) {
-        super.initViews(v, savedInstanceState);
+    protected void initViews2(View v, Bundle savedInstanceState) {
+        super.initViews2(v, savedInstanceState);
         titleBar.setTitle(getString(R.string.str_contact_page_title_select_contacts));
         titleBar.setLeftIcon(R.drawable.common_title_bar_back_btn_bg_selector);
     }
@@ -40,12 +40,12 @@ public class FRA_ContactsIpSmsSelect extends FRA_ContactsSingleSelect {
     @Override
     public void onLeftClick(View v) {
         // Back and a selection reset both close the screen through the same quit action.
-        sendAction("com.huawei.rcs.modules.contacts.QUIT_MYSELF");
+        dispatchAction("com.huawei.rcs.modules.contacts.QUIT_MYSELF");
     }
 
     @Override
-    protected void onSelectionReset() {
-        sendAction("com.huawei.rcs.modules.contacts.QUIT_MYSELF");
+    protected void quitSelection() {
+        dispatchAction("com.huawei.rcs.modules.contacts.QUIT_MYSELF");
     }
 
     @Override
@@ -59,7 +59,7 @@ public class FRA_ContactsIpSmsSelect extends FRA_ContactsSingleSelect {
         phones.add(phone);
         intent.putExtra("com.huawei.rcs.modules.contacts.HAD_SELECTED_MULTI_CONTACTS", phones);
         intent.putExtra("com.huawei.rcs.modules.contacts.SELECT_FROME_WHERE", 14);
-        ContactEventBus.getInstance().notifyObservers(intent);
+        ContactSelectionNotifier.getInstance().notifyObservers(intent);
     }
 
 

@@ -39,7 +39,7 @@ public class FRA_ContactsMain extends XSFragment implements TabHost.OnTabChangeL
     }
 
     @Override
-    protected void initViews(View v, Bundle savedInstanceState) {
+    protected void initViews2(View v, Bundle savedInstanceState) {
         tabHost = (FragmentTabHost) v.findViewById(android.R.id.tabhost);
         tabHost.setup(context, getChildFragmentManager(), R.id.realtabcontent);
         favouritesTab = getString(R.string.str_jiashixun);
@@ -54,7 +54,7 @@ public class FRA_ContactsMain extends XSFragment implements TabHost.OnTabChangeL
     }
 
     @Override
-    protected void bindListeners() {
+    protected void initListeners() {
     }
 
     private View createTabIndicator(String label) {
@@ -62,9 +62,9 @@ public class FRA_ContactsMain extends XSFragment implements TabHost.OnTabChangeL
         // The layout is chosen by label. If both labels were equal, both tabs would get the
         // favourites layout.
         if (label.equals(favouritesTab)) {
-            view = inflater.inflate(R.layout.tab_contact_favourites, null);
+            view = layoutInflater.inflate(R.layout.tab_contact_favourites, null);
         } else {
-            view = inflater.inflate(R.layout.tab_contact_all, null);
+            view = layoutInflater.inflate(R.layout.tab_contact_all, null);
         }
         TextView text = (TextView) view.findViewById(R.id.tabText);
         text.setText(label);

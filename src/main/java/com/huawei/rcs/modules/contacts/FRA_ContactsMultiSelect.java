@@ -118,6 +118,12 @@ public abstract class FRA_ContactsMultiSelect extends FRA_MultiSelectBase {
             updateSelection(position, (ContactsItemInfo) item, checked);
         } else if (item instanceof String) {
             onItemStringSelected((String) item, checked);
+        } else if (item instanceof Phone) {
+            // A phone-book number is kept under the phone's id, the key checkItemById matches.
+            Phone phone = (Phone) item;
+            ContactsItemInfo cached = getCachedInfo(phone.getId());
+            updateSelection(position, cached.getNumbers() != null ? cached
+                    : com.huawei.rcs.modules.contacts.biz.ContactUtils.fromPhone(phone), checked);
         }
     }
 
@@ -158,6 +164,8 @@ public abstract class FRA_ContactsMultiSelect extends FRA_MultiSelectBase {
                 if (temp.getContactId() == info.getContactId()) {
                     this.listView.setItemChecked(this.headerCount + index, true);
                 }
+            } else if (object instanceof Phone && ((Phone) object).getId() == info.getContactId()) {
+                this.listView.setItemChecked(this.headerCount + index, true);
             }
             index++;
         }
@@ -239,11 +247,11 @@ public abstract class FRA_ContactsMultiSelect extends FRA_MultiSelectBase {
     }
 
     public void updateTitleCount() {
-        updateSelectionCount(this.selectedItems.size());
+        updateSelectionState(this.selectedItems.size());
     }
 
     @Override
-    protected int getSelectedCount() {
+    protected int getCheckedCount() {
         // The null check covers calls made before initData has created the map.
         return this.selectedItems == null ? 0 : this.selectedItems.size();
     }

@@ -7,11 +7,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.huawei.jialeshi.R;
+import com.huawei.rcs.common.ACT_Base;
 import com.huawei.rcs.common.widget.XSWTipsBarView;
 import com.huawei.rcs.contact.Phone;
 import com.huawei.rcs.modules.contacts.adapter.ADA_PhoneBase;
 import com.huawei.rcs.modules.contacts.biz.ContactResolveListener;
-import com.huawei.xs.component.base.widegt.TitleBarListener;
+import com.huawei.rcs.modules.contacts.biz.ContactUtils;
+import com.huawei.xs.component.base.widegt.TitleBarClickListener;
 import com.huawei.xs.component.base.widegt.XSPTitlebarView;
 import com.huawei.xs.widget.base.service.ContactsItemInfo;
 import com.huawei.xs.widget.contacts.service.ContactsManager;
@@ -24,7 +26,7 @@ import java.util.List;
  * Base for contact pickers. Data comes from the ContactsManager pending queue, and headerCount
  * rows precede the data rows.
  */
-public abstract class FRA_ContactsSelectBase extends FRA_ContactsBase implements TitleBarListener {
+public abstract class FRA_ContactsSelectBase extends FRA_ContactsBase implements TitleBarClickListener {
     protected Activity activity;
     protected ADA_PhoneBase contactAdapter;
     protected LinearLayout emptyTipsLayout;
@@ -46,14 +48,14 @@ public abstract class FRA_ContactsSelectBase extends FRA_ContactsBase implements
     }
 
     @Override
-    protected void bindListeners() {
-        super.bindListeners();
+    protected void initListeners() {
+        super.initListeners();
         titleBar.setOnTitleBarClickEvent(this);
         headSearch.setOnClickListener(headSearchClickListener);
     }
 
     /**
-     * Field initialisers run before any method call, so this is non-null when bindListeners runs.
+     * Field initialisers run before any method call, so this is non-null when initListeners runs.
      */
     private final View.OnClickListener headSearchClickListener = new SearchHeadClickListener(this);
 
@@ -169,7 +171,7 @@ public abstract class FRA_ContactsSelectBase extends FRA_ContactsBase implements
         return position < headerCount;
     }
 
-    protected abstract void onSelectionReset();
+    protected abstract void quitSelection();
 
     protected void onSelectionChanged(List items) {
     }
@@ -202,18 +204,25 @@ public abstract class FRA_ContactsSelectBase extends FRA_ContactsBase implements
     }
 
     @Override
-    protected void initViews(View root, Bundle state) {
-        super.initViews(root, state);
+    protected void initViews2(View root, Bundle state) {
+        super.initViews2(root, state);
         activity = getActivity();
         titleBar = (XSPTitlebarView) root.findViewById(R.id.contact_select_title);
         tipsBar = (XSWTipsBarView) root.findViewById(R.id.contact_select_tips);
         initHeaderViews(root);
         configureListView();
+        setupHeaderItems();
+    }
+
+    /**
+     * Sets up the entries in the list header; pickers with header entries override this.
+     */
+    protected void setupHeaderItems() {
     }
 
     @Override
     protected void loadArguments(Bundle args) {
-        // The default of -1 matches no list in pausePortraitLoading, which then returns null.
+        // The default of -1 matches no list in loadTypedContacts, which then returns null.
         this.selectDataType = args.getInt("com.huawei.rcs.modules.contacts.SELECT_DATAS_TYPE", -1);
     }
 
@@ -225,14 +234,17 @@ public abstract class FRA_ContactsSelectBase extends FRA_ContactsBase implements
      * Type 1 uses the phone list, 2 the mobile list and -602 the favourites. Any other type
      * returns null. A copy is returned, not the source list.
      */
-    protected List pausePortraitLoading() {
+    protected List loadTypedContacts() {
         List phoneList = null;
         if (1 == this.selectDataType) {
             phoneList = ContactsManager.getInstance().getPhoneList();
         } else if (2 == this.selectDataType) {
             phoneList = ContactsManager.getInstance().getMobileList();
         } else if (-602 == this.selectDataType) {
-            phoneList = this.contactsModel.getFavouriteContacts();
+            phoneList = this.contactsModel.getAllEntries();
+            // The favourites lead the list; isFavouriteSection counts savedPosition rows.
+            List favourites = ContactsManager.getInstance().getFavouriteList();
+            savedPosition = favourites == null ? 0 : favourites.size();
         }
         ArrayList copyList = null;
         if (phoneList != null) {
@@ -252,11 +264,11 @@ public abstract class FRA_ContactsSelectBase extends FRA_ContactsBase implements
         List contactList = copyContactList();
         // letterPositions keeps its previous value when the queue is null or empty.
         if (ContactsManager.getInstance().getPendingQueue() != null && ContactsManager.getInstance().getPendingQueue().size() > 0) {
-            letterPositions = contactsModel.getLetterPositions();
+            letterPositions = contactsModel.getCounts();
         }
         onSelectionChanged(contactList);
         if (contactAdapter != null) {
-            contactAdapter.setItemsWithHighlights(contactList, letterPositions);
+            contactAdapter.setItemsAndMap(contactList, letterPositions);
             contactAdapter.notifyDataSetChanged();
             updateLetterIndex();
             updateSearchHint(contactList == null ? 0 : contactList.size());
@@ -265,9 +277,14 @@ public abstract class FRA_ContactsSelectBase extends FRA_ContactsBase implements
     }
 
     /**
-     * Never returns null. A null queue gives an empty list.
+     * Never returns null. The list of the selected data type when it has one, else the pending
+     * queue; a null queue gives an empty list.
      */
     protected List copyContactList() {
+        List typed = loadTypedContacts();
+        if (typed != null) {
+            return typed;
+        }
         List queue = ContactsManager.getInstance().getPendingQueue();
         List contactList = new ArrayList();
         if (queue != null) {
@@ -287,7 +304,7 @@ public abstract class FRA_ContactsSelectBase extends FRA_ContactsBase implements
     }
 
     protected void updateLetterIndex() {
-        letterIndex.setLetters(contactsModel.getLetters());
+        letterIndex.setLetters(contactsModel.getNames());
         letterIndex.setIconCategory(0);
     }
 
@@ -310,14 +327,29 @@ public abstract class FRA_ContactsSelectBase extends FRA_ContactsBase implements
      * Passes the fragment tag and the given string to selectCallback. Does nothing when no
      * callback is set.
      */
-    protected void findLetterPosition(String sectionLetter) {
+    protected void dispatchAction(String action) {
         if (selectCallback != null) {
             String tag = getTag();
-            selectCallback.onContactResolved(tag, sectionLetter);
+            selectCallback.dispatchEvent(tag, action);
         }
     }
 
-    protected void setSelectCallback(ContactResolveListener callback) {
+    /**
+     * Network type of the host activity; 4 when there is no network.
+     */
+    protected int getNetworkStatus() {
+        return ((ACT_Base) activity).getNetworkStatus();
+    }
+
+    protected void showNoInternetTips() {
+        ContactUtils.showErrorTips(tipsBar, getString(R.string.str_base_show_network_disconnect));
+    }
+
+    protected void showImsNotConnectedTips() {
+        ContactUtils.showErrorTips(tipsBar, getString(R.string.str_chat_disconnect));
+    }
+
+    protected void setSelectionListener(ContactResolveListener callback) {
         this.selectCallback = callback;
     }
 
@@ -345,7 +377,7 @@ public abstract class FRA_ContactsSelectBase extends FRA_ContactsBase implements
         for (int i = fromPosition; i < fromPosition + toPosition; ++i) {
             Object object = contactAdapter.getItem(i);
             if (object instanceof Phone) {
-                portraitLoader.loadPortrait((Phone) object);
+                portraitLoader.getPortrait((Phone) object);
             }
         }
     }

@@ -8,11 +8,11 @@ import android.view.animation.AnimationUtils;
 
 import com.huawei.jialeshi.R;
 import com.huawei.rcs.contact.Phone;
-import com.huawei.rcs.modules.contacts.biz.ContactEventBus;
+import com.huawei.rcs.modules.contacts.biz.ContactSelectionNotifier;
 import com.huawei.xs.widget.base.service.ContactsItemInfo;
 
 /**
- * TV picker. The chosen item is published through ContactEventBus, and the cancel button finishes
+ * TV picker. The chosen item is published through ContactSelectionNotifier, and the cancel button finishes
  * the activity.
  */
 public class FRA_ContactsTVSelect extends FRA_ContactsSingleSelect {
@@ -37,8 +37,8 @@ public class FRA_ContactsTVSelect extends FRA_ContactsSingleSelect {
     }
 
     @Override
-    protected void initViews(View root, Bundle state) {
-        super.initViews(root, state);
+    protected void initViews2(View root, Bundle state) {
+        super.initViews2(root, state);
         titleBar.setTitle(getString(R.string.str_contact_page_title_select_tv));
         titleBar.setLeftIcon(R.drawable.common_title_bar_cancel_btn_selector);
         slideInAnimation = AnimationUtils.loadAnimation(context, R.anim.tips_bar_slide_in);
@@ -52,16 +52,16 @@ public class FRA_ContactsTVSelect extends FRA_ContactsSingleSelect {
 
     @Override
     protected void onPhoneSelected(Phone phone) {
-        ContactEventBus.getInstance().notifyObservers(phone);
+        ContactSelectionNotifier.getInstance().notifyObservers(phone);
     }
 
     @Override
     protected void onContactSelected(ContactsItemInfo info) {
-        ContactEventBus.getInstance().notifyObservers(info);
+        ContactSelectionNotifier.getInstance().notifyObservers(info);
     }
 
     @Override
-    protected void onSelectionReset() {
+    protected void quitSelection() {
     }
 
     /**

@@ -5,17 +5,17 @@ import android.view.View;
 
 import com.huawei.jialeshi.R;
 import com.huawei.rcs.contact.Phone;
-import com.huawei.rcs.modules.contacts.biz.ContactEventBus;
+import com.huawei.rcs.modules.contacts.biz.ContactSelectionNotifier;
 import com.huawei.xs.widget.base.service.ContactsItemInfo;
 
 /**
- * vCard contact picker. The choice is published through ContactEventBus.
+ * vCard contact picker. The choice is published through ContactSelectionNotifier.
  */
 public class FRA_ContactsVcardSelect extends FRA_ContactsSingleSelect {
 
     @Override
-    protected void initViews(View root, Bundle state) {
-        super.initViews(root, state);
+    protected void initViews2(View root, Bundle state) {
+        super.initViews2(root, state);
         titleBar.setTitle(getString(R.string.str_contact_page_title_select_contacts));
         titleBar.setLeftIcon(R.drawable.common_title_bar_cancel_btn_selector);
     }
@@ -25,7 +25,7 @@ public class FRA_ContactsVcardSelect extends FRA_ContactsSingleSelect {
      */
     @Override
     protected void onPhoneSelected(Phone phone) {
-        ContactEventBus.getInstance().notifyObservers(phone);
+        ContactSelectionNotifier.getInstance().notifyObservers(phone);
     }
 
     /**
@@ -33,14 +33,14 @@ public class FRA_ContactsVcardSelect extends FRA_ContactsSingleSelect {
      */
     @Override
     protected void onContactSelected(ContactsItemInfo info) {
-        ContactEventBus.getInstance().notifyObservers(info);
+        ContactSelectionNotifier.getInstance().notifyObservers(info);
     }
 
     /**
-     * @see FRA_ContactsSelectBase#onSelectionReset()
+     * @see FRA_ContactsSelectBase#quitSelection()
      */
     @Override
-    protected void onSelectionReset() {
+    protected void quitSelection() {
 
     }
 

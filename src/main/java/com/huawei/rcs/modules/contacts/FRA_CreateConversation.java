@@ -7,7 +7,7 @@ import com.huawei.jialeshi.R;
 import com.huawei.rcs.log.LogApi;
 import com.huawei.rcs.modules.contacts.adapter.ADA_PhoneBase;
 import com.huawei.rcs.modules.contacts.adapter.ADA_PhoneMultiSelect;
-import com.huawei.rcs.modules.contacts.biz.ContactEventBus;
+import com.huawei.rcs.modules.contacts.biz.ContactSelectionNotifier;
 import com.huawei.rcs.modules.contacts.widget.XSWEntranceItem;
 import com.huawei.rcs.system.SysApi;
 import com.huawei.xs.component.base.widegt.XSPTitlebarView;
@@ -74,15 +74,15 @@ public class FRA_CreateConversation extends FRA_ContactsMultiSelect {
     }
 
     @Override
-    protected void bindListeners() {
-        super.bindListeners();
+    protected void initListeners() {
+        super.initListeners();
         groupChooseItem.setOnClickListener(this);
         broadcastItem.setOnClickListener(this);
         ipMessageItem.setOnClickListener(this);
     }
 
     @Override
-    protected void setupTitleBar(XSPTitlebarView titleBar) {
+    protected void setupTitlebar(XSPTitlebarView titleBar) {
         titleBar.setTitle(getString(R.string.str_contact_page_title_select_start_conversation));
         titleBar.setLeftIcon(R.drawable.common_title_bar_cancel_btn_selector);
         titleBar.setRightIcon(R.drawable.common_title_done_selector);
@@ -107,7 +107,7 @@ public class FRA_CreateConversation extends FRA_ContactsMultiSelect {
     }
 
     /**
-     * Header taps are forwarded as action strings through findLetterPosition. Other views get only
+     * Header taps are forwarded as action strings through dispatchAction. Other views get only
      * super.onClick.
      */
     @Override
@@ -115,13 +115,13 @@ public class FRA_CreateConversation extends FRA_ContactsMultiSelect {
         super.onClick(v);
         switch (v.getId()) {
             case R.id.head_broadcast_message:
-                findLetterPosition("com.huawei.rcs.modules.contacts.BROADCAST_SMS");
+                dispatchAction("com.huawei.rcs.modules.contacts.BROADCAST_SMS");
                 break;
             case R.id.head_group_choose:
-                findLetterPosition("com.huawei.rcs.modules.contacts.SELECT_GROUP");
+                dispatchAction("com.huawei.rcs.modules.contacts.SELECT_GROUP");
                 break;
             case R.id.head_ip_message:
-                findLetterPosition("com.huawei.rcs.modules.contacts.IP_SMS");
+                dispatchAction("com.huawei.rcs.modules.contacts.IP_SMS");
                 break;
             default:
                 break;
@@ -139,6 +139,6 @@ public class FRA_CreateConversation extends FRA_ContactsMultiSelect {
         // Uses the same key that loadArguments reads as the previous selection. The list may be
         // empty.
         intent.putExtra("com.huawei.rcs.modules.contacts.HAD_SELECTED_MULTI_CONTACTS", getSelectedItems());
-        ContactEventBus.getInstance().notifyObservers(intent);
+        ContactSelectionNotifier.getInstance().notifyObservers(intent);
     }
 }

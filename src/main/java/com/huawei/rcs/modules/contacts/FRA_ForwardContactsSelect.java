@@ -35,13 +35,13 @@ public class FRA_ForwardContactsSelect extends FRA_ContactsMultiSelect {
 	}
 
 	@Override
-	protected void readArguments(Bundle arguments) {
-		super.readArguments(arguments);
+	protected void loadArguments(Bundle arguments) {
+		super.loadArguments(arguments);
 		Bundle bdl = arguments;
 		setHadSelectedAmount(bdl.getInt("com.huawei.rcs.modules.contacts.HAD_SELECTED_AMOUNT"));
 		String title = bdl.getString("com.huawei.rcs.modules.contacts.EXTRA_TITLE_NAME");
 		if (!TextUtils.isEmpty(title)) {
-			titlebar.setTitle(title);
+			titleBar.setTitle(title);
 		}
 	}
 
@@ -58,11 +58,11 @@ public class FRA_ForwardContactsSelect extends FRA_ContactsMultiSelect {
 	 * set first so the selection state is refreshed before the rows change.
 	 */
 	public void setForwardContacts(List selectedItems, int selectedAmount) {
-		this.selectedItems = selectedItems;
+		this.previouslySelected = selectedItems;
 		setHadSelectedAmount(selectedAmount);
-		List members = adapter.getItems();
+		List members = contactAdapter.getItems();
 		checkSelectedItems(members);
-		adapter.notifyDataSetChanged();
+		contactAdapter.notifyDataSetChanged();
 	}
 
 	public void setHadSelectedAmount(int hadSelectedAmount) {
@@ -78,7 +78,7 @@ public class FRA_ForwardContactsSelect extends FRA_ContactsMultiSelect {
 
 	@Override
 	protected void initFooter() {
-		groupChooseItem = (XSWEntranceItem) defaultHeaderView.findViewById(R.id.head_group_choose);
+		groupChooseItem = (XSWEntranceItem) headerView.findViewById(R.id.head_group_choose);
 		groupChooseItem.setName(context.getString(R.string.str_choose_group));
 		
 		// The group entry is shown only when at least one group exists.
@@ -117,31 +117,31 @@ public class FRA_ForwardContactsSelect extends FRA_ContactsMultiSelect {
 		// Returns this page's checked contacts first, then the carried contacts that matched no
 		// row here.
 		ArrayList contacts = super.getSelectedItems();
-		if (selectedItems != null) {
-			contacts.addAll(selectedItems);
+		if (previouslySelected != null) {
+			contacts.addAll(previouslySelected);
 		}
 		return contacts;
 	}
 
 	@Override
-	protected void restoreSelectedItems() {
-		if (selectedItems == null || selectedItems.size() <= 0) {
+	protected void restorePreviousSelection() {
+		if (previouslySelected == null || previouslySelected.size() <= 0) {
 			//Do nothing.
 		}else {
 			//把已经被选中的联系人设置选中
-			HashMap contactsMap = getContactMap();
-			Iterator itor = selectedItems.iterator();
+			HashMap contactsMap = createInfoMap();
+			Iterator itor = previouslySelected.iterator();
 			// Cleared before refilling, so only carried contacts found in the current map end up
 			// checked.
-			selectedContactMap.clear();
+			selectedItems.clear();
             while (itor.hasNext()) {
             	ContactsItemInfo contact = (ContactsItemInfo)itor.next();
             	Long contactId = contact.getContactId();
-            	// Each match moves out of selectedItems into selectedContactMap, and the carried
+            	// Each match moves out of previouslySelected into selectedItems, and the carried
             	// amount drops by one so it is not counted twice. With 3 carried and 2 found,
             	// hadSelectedAmount becomes 1.
             	if (contactsMap.containsKey(contactId)) {
-            		selectedContactMap.put(contactId, (ContactsItemInfo) contactsMap.get(contactId));
+            		selectedItems.put(contactId, (ContactsItemInfo) contactsMap.get(contactId));
             		itor.remove();
             		hadSelectedAmount--;
             	}

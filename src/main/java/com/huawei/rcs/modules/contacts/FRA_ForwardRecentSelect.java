@@ -48,6 +48,9 @@ public class FRA_ForwardRecentSelect extends FRA_MultiSelectBase {
 	private String headerTitle;
 
 	private View headerView;
+
+	/** Title text in the list footer. */
+	private TextView footerText;
 	/**
 	 * Carried-in selections not yet matched to a row. getCheckedCount adds them to the total.
 	 */
@@ -171,8 +174,8 @@ public class FRA_ForwardRecentSelect extends FRA_MultiSelectBase {
 	}
 
 	@Override
-	protected void onSelectedCountChanged(int selectedCount) {
-		super.onSelectedCountChanged(selectedCount);
+	protected void updateSelectionState(int selectedCount) {
+		super.updateSelectionState(selectedCount);
 		
 		// The footer is hidden while the count is below headerCount and shows the
 		// recent-conversations title otherwise.
@@ -197,7 +200,6 @@ public class FRA_ForwardRecentSelect extends FRA_MultiSelectBase {
 		}
 	}
 
-	@Override
 	protected void onIndexScrolled(int start, int end) {
 		//Do nothing.
 	}
@@ -214,6 +216,11 @@ public class FRA_ForwardRecentSelect extends FRA_MultiSelectBase {
 	}
 
 	@Override
+	protected boolean shouldReload() {
+		// Recent conversations do not change with the contacts.
+		return false;
+	}
+
 	protected boolean isHeaderEnabled() {
 		return false;
 	}
@@ -256,7 +263,7 @@ public class FRA_ForwardRecentSelect extends FRA_MultiSelectBase {
 	}
 
 	@Override
-	protected void readArguments(Bundle arguments) {
+	protected void loadArguments(Bundle arguments) {
 		// The lists and the map must exist before loadItems or setSelectedItems use them.
 		selectedConversations = new ArrayList();
 		selectedGroups = new ArrayList();
@@ -264,10 +271,10 @@ public class FRA_ForwardRecentSelect extends FRA_MultiSelectBase {
 		conversationsByKey = new HashMap();
 		Bundle bdl = arguments;
 		// Defaults to 6 when the argument is absent.
-		limitNum = bdl.getInt("com.huawei.rcs.modules.contacts.SELECT_LIMITED_NUM", 6);
+		maxCount = bdl.getInt("com.huawei.rcs.modules.contacts.SELECT_LIMITED_NUM", 6);
 		String title = bdl.getString("com.huawei.rcs.modules.contacts.EXTRA_TITLE_NAME");
 		if (!TextUtils.isEmpty(title)) {
-			titlebar.setTitle(title);
+			titleBar.setTitle(title);
 		}
 	}
 
@@ -275,7 +282,8 @@ public class FRA_ForwardRecentSelect extends FRA_MultiSelectBase {
 	protected void initFooter() {
 		// The default header is removed before the recent-conversations header is added, so only
 		// that header comes before the rows.
-		listView.removeHeaderView(defaultHeaderView); //注意顺序
+		listView.removeHeaderView(super.headerView); //注意顺序
+		footerText = (TextView) footerView.findViewById(R.id.txt_foot_title);
 
 		headerView = LayoutInflater.from(activity).inflate(R.layout.contact_recently_listview_head, null);
 		TextView tips = (TextView) headerView.findViewById(R.id.txt_divider_letter);
@@ -298,7 +306,7 @@ public class FRA_ForwardRecentSelect extends FRA_MultiSelectBase {
 
 	public void setSelectedItems(List groups, List contacts) {
 		int selectedCount = 0;
-		List recentes = recentAdapter.getConversations();
+		List recentes = recentAdapter.getItems();
 		if (groups == null) {
 			selectedCount = 0;
 		}else {
@@ -324,14 +332,14 @@ public class FRA_ForwardRecentSelect extends FRA_MultiSelectBase {
 	}
 
 	@Override
-	protected void refreshList() {
+	protected void refreshData() {
 		if (recentAdapter == null) {
 			recentAdapter = new ADA_RecentConversation(context, portraitLoader, headerCount);
 			listView.setAdapter(recentAdapter);
 		}
 
 		List recent = loadItems();
-		recentAdapter.setConversations(recent);
+		recentAdapter.setItems(recent);
 		recentAdapter.notifyDataSetChanged();
 	}
 
@@ -373,7 +381,7 @@ public class FRA_ForwardRecentSelect extends FRA_MultiSelectBase {
 			String number = conv.getNumber();
 			// Each selected conversation is looked up by its number, and whatever the lookup
 			// returns is added.
-			ContactsItemInfo contact = DBContacts.getContactInfo(number);
+			ContactsItemInfo contact = DBContacts.lookForContact(number);
 			contactInfos.add(contact);
 		}
 

@@ -18,15 +18,15 @@ public class FRA_ForwardSelectManager extends FRA_SelectManagerBase {
 	private int hadSelectedGroupCount;
 
 	@Override
-	protected void onSelectedCountChanged(int count) {
+	protected void updateDivider(int count) {
+		super.updateDivider(count);
 		if (count > 0) {
 			// The title changes only for a positive count below the carried group count minus one.
 			// With 5 carried groups that means counts 1 to 3.
 			if (count < (hadSelectedGroupCount-1)) {
-				titleView.setText(getString(R.string.str_group));
+				dividerLetter.setText(getString(R.string.str_group));
 			}
 		}
-		super.onSelectedCountChanged(count);
 	}
 
 	@Override
@@ -45,8 +45,8 @@ public class FRA_ForwardSelectManager extends FRA_SelectManagerBase {
 	}
 
 	@Override
-	protected void readArguments(Bundle arguments) {
-		super.readArguments(arguments);
+	protected void loadArguments(Bundle arguments) {
+		super.loadArguments(arguments);
 		Bundle bdl = arguments;
 		selectedGroups = (List)bdl.getSerializable("com.huawei.rcs.modules.contacts.HAD_SELECTED_MULTI_GROUPS");
 		// Gets the size of the carried list, or 0 when the argument is absent. The title bar

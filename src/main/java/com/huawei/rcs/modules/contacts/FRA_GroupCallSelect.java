@@ -53,8 +53,8 @@ public class FRA_GroupCallSelect extends FRA_ContactsMultiSelect {
 	}
 
 	@Override
-	protected void readArguments(Bundle arguments) {
-		super.readArguments(arguments);
+	protected void loadArguments(Bundle arguments) {
+		super.loadArguments(arguments);
 		sortLetters = new ArrayList();
 		phones = new ArrayList();
 		Bundle bdl = arguments;
@@ -71,12 +71,10 @@ public class FRA_GroupCallSelect extends FRA_ContactsMultiSelect {
 		titlebar.setRightEnable(false);
 	}
 
-	@Override
 	protected void onSelectionLimitChanged(int selectedCount) {
 		//Do nothing
 	}
 
-	@Override
 	protected HashMap createIndexMap() {
 		// Returns null when the group has no members.
 		int count = phones.size();
@@ -102,21 +100,21 @@ public class FRA_GroupCallSelect extends FRA_ContactsMultiSelect {
 	}
 
 	@Override
-	protected void updateIndexBar() {
-		indexBar.setLetters(sortLetters);
-		indexBar.setIconCategory(3);
+	protected void updateLetterIndex() {
+		letterIndex.setLetters(sortLetters);
+		letterIndex.setIconCategory(3);
 	}
 
-	@Override
 	protected boolean isHeaderEnabled() {
 		return false;
 	}
 
 	@Override
-	protected List loadItems() {
-		List contacts = null;
-		// A missing group conversation yields a null list.
+	protected List copyContactList() {
+		List contacts = new ArrayList();
+		// A missing group conversation yields an empty list.
 		if (groupConversation != null) {
+			phones.clear();
 			List members = groupConversation.getMembers();
 			contacts = new ArrayList();
 			Iterator itor = members.iterator();
@@ -130,13 +128,14 @@ public class FRA_GroupCallSelect extends FRA_ContactsMultiSelect {
 			// Sorted before being copied, so row order matches the positions in the index map.
 			ContactUtils.sortContacts(phones);
 			contacts.addAll(phones);
+			createIndexMap();
 		}
 		return contacts;
 	}
 
 	@Override
 	protected void initFooter() {
-		listView.removeHeaderView(defaultHeaderView); //注意顺序
+		listView.removeHeaderView(headerView); //注意顺序
 	}
 
 	@Override

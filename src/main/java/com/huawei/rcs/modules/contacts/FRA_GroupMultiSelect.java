@@ -140,8 +140,8 @@ public class FRA_GroupMultiSelect extends FRA_GroupSelectBase {
 	}
 
 	@Override
-	protected void initViews(View view, Bundle savedInstanceState) {
-		super.initViews(view, savedInstanceState);
+	protected void initViews2(View view, Bundle savedInstanceState) {
+		super.initViews2(view, savedInstanceState);
 		tipsBar = (XSWTipsBarView) view.findViewById(R.id.universal_limited_tips);
 		selectedButton = (XSWSelectedButton) view.findViewById(R.id.universal_selected_button);
 		

@@ -11,7 +11,7 @@ import android.widget.ListView;
 
 import com.huawei.jialeshi.R;
 import com.huawei.rcs.modules.contacts.adapter.ADA_GroupBase;
-import com.huawei.rcs.modules.contacts.biz.SelectionActionListener;
+import com.huawei.rcs.modules.contacts.biz.ContactResolveListener;
 import com.huawei.xs.component.base.widegt.TitleBarClickListener;
 import com.huawei.xs.component.base.widegt.XSPTitlebarView;
 import com.huawei.xs.widget.base.frame.XSFragment;
@@ -40,7 +40,7 @@ public abstract class FRA_GroupSelectBase extends XSFragment implements Handler.
     protected ListView listView; /*列表*/
     protected ADA_GroupBase adapter; /*适配器*/
     protected XSContactPortraitLoader portraitLoader; /*异步加载头像的辅助类*/
-    protected SelectionActionListener selectionListener; /*选择触发的回调*/
+    protected ContactResolveListener selectionListener; /*选择触发的回调*/
 
     @Override
     protected int getLayoutId() {
@@ -89,14 +89,14 @@ public abstract class FRA_GroupSelectBase extends XSFragment implements Handler.
     }
 
     @Override
-    protected void initViews(View view, Bundle savedInstanceState) {
+    protected void initViews2(View view, Bundle savedInstanceState) {
         titlebar = (XSPTitlebarView) view.findViewById(R.id.universal_title_layout);
         listView = (ListView) view.findViewById(R.id.universal_listview);
         // Choice mode is set right after the list is found, before any adapter is attached.
         configureListChoiceMode();
     }
 
-    protected void setSelectionListener(SelectionActionListener listener) {
+    protected void setSelectionListener(ContactResolveListener listener) {
 
         this.selectionListener = listener;
     }
@@ -107,7 +107,7 @@ public abstract class FRA_GroupSelectBase extends XSFragment implements Handler.
     protected void dispatchAction(String action) {
         if (selectionListener != null) {
             String source = getTag();
-            selectionListener.onSelectionAction(source, action);
+            selectionListener.dispatchEvent(source, action);
         }
     }
 

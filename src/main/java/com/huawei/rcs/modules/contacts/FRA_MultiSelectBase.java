@@ -1,6 +1,8 @@
 package com.huawei.rcs.modules.contacts;
 
 import android.os.Bundle;
+
+import java.util.ArrayList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AdapterView;
@@ -22,8 +24,8 @@ public abstract class FRA_MultiSelectBase extends FRA_ContactsSelectBase {
     protected ImageView footerImage;
 
     @Override
-    protected void initViews(View view, Bundle savedInstanceState) {
-        super.initViews(view, savedInstanceState);
+    protected void initViews2(View view, Bundle savedInstanceState) {
+        super.initViews2(view, savedInstanceState);
         this.selectedButton = (XSWSelectedButton) view.findViewById(R.id.btn_selected);
         this.footerView = LayoutInflater.from(this.activity)
                 .inflate(R.layout.contact_assist_listview_foot, null);
@@ -40,12 +42,12 @@ public abstract class FRA_MultiSelectBase extends FRA_ContactsSelectBase {
     }
 
     @Override
-    protected void onExitRequested() {
+    protected void quitSelection() {
     }
 
     @Override
-    protected void bindSelectedButton() {
-        super.bindSelectedButton();
+    protected void initListeners() {
+        super.initListeners();
         this.selectedButton.setOnClickButtonListener(
                 new MultiSelectEnterManagerListener(this));
     }
@@ -54,7 +56,7 @@ public abstract class FRA_MultiSelectBase extends FRA_ContactsSelectBase {
     }
 
     @Override
-    protected void onListItemClick(AdapterView adapterView, View view,
+    protected void handleItemClick(AdapterView<?> adapterView, View view,
                                    int itemIdx, long row) {
         // Header rows are never selectable.
         if (!isHeaderPosition(itemIdx)) {
@@ -64,7 +66,7 @@ public abstract class FRA_MultiSelectBase extends FRA_ContactsSelectBase {
             if (isSelectionAllowed(getCheckedCount())
                     && checked) {
                 this.listView.setItemChecked(itemIdx, false);
-                ContactUtils.finishWithAccountsFrom(activity, this.selectedItems, this.maxCount);
+                ContactUtils.finishWithAccountsFrom(activity, getSelectedItems(), this.maxCount);
                 return;
             }
             this.listView.setItemChecked(itemIdx, checked);
@@ -97,4 +99,9 @@ public abstract class FRA_MultiSelectBase extends FRA_ContactsSelectBase {
     protected abstract void onItemCheckedChanged(int i, boolean z);
 
     protected abstract int getCheckedCount();
+
+    /** The selected accounts; a picker that keeps a selection overrides this. */
+    protected ArrayList getSelectedItems() {
+        return new ArrayList();
+    }
 }

@@ -26,7 +26,7 @@ public abstract class FRA_SelectManagerBase extends FRA_ContactsSelectBase {
     protected int selectedCount;
 
     @Override
-    protected void readArguments(Bundle bundle) {
+    protected void loadArguments(Bundle bundle) {
         this.letters = new ArrayList();
         // checkedItems stays null if the bundle lacks this key. getSelectedList copes with that,
         // but onContactChecked needs it non-null.
@@ -35,8 +35,8 @@ public abstract class FRA_SelectManagerBase extends FRA_ContactsSelectBase {
     }
 
     @Override
-    protected void initViews(View view, Bundle savedInstanceState) {
-        super.initViews(view, savedInstanceState);
+    protected void initViews2(View view, Bundle savedInstanceState) {
+        super.initViews2(view, savedInstanceState);
         setupTitleBar();
         removeHeader();
         hideIndexBar();
@@ -48,7 +48,7 @@ public abstract class FRA_SelectManagerBase extends FRA_ContactsSelectBase {
     }
 
     @Override
-    protected void onListItemClick(AdapterView adapterView, View itemView,
+    protected void handleItemClick(AdapterView<?> adapterView, View itemView,
                                    int position, long rowId) {
         boolean checked = this.listView.isItemChecked(position);
         this.listView.setItemChecked(position, checked);
@@ -94,13 +94,12 @@ public abstract class FRA_SelectManagerBase extends FRA_ContactsSelectBase {
         this.titleBar.setEnabled(false);
     }
 
-    @Override
     protected HashMap createIndexMap() {
         return new HashMap();
     }
 
     @Override
-    protected void refreshList() {
+    protected void refreshData() {
         if (this.adapter == null) {
             this.adapter = new ADA_ContactsSelectManager(this.context, this.portraitLoader);
             this.listView.setAdapter(this.adapter);
@@ -109,13 +108,18 @@ public abstract class FRA_SelectManagerBase extends FRA_ContactsSelectBase {
         // The count is reset from the list on every refresh, so it matches checkedItems before any
         // clicks.
         this.selectedCount = list.size();
-        this.keyMap = createIndexMap();
-        this.adapter.setData(list, this.keyMap);
-        // The header is removed in initViews, so list position i is item i and every row can be
+        this.letterPositions = createIndexMap();
+        this.adapter.setData(list, this.letterPositions);
+        // The header is removed in initViews2, so list position i is item i and every row can be
         // checked by index.
         checkAll(list);
-        updateIndexBar();
+        updateLetterIndex();
         this.adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    protected boolean shouldReload() {
+        return true;
     }
 
     private void checkAll(List list) {
@@ -125,16 +129,14 @@ public abstract class FRA_SelectManagerBase extends FRA_ContactsSelectBase {
     }
 
     @Override
-    protected void updateIndexBar() {
-        this.indexBar.setLetters(this.letters);
-        this.indexBar.setIconCategory(3);
+    protected void updateLetterIndex() {
+        this.letterIndex.setLetters(this.letters);
+        this.letterIndex.setIconCategory(3);
     }
 
-    @Override
     protected void onIndexScrolled(int section, int position) {
     }
 
-    @Override
     protected List getSelectedList() {
         List list = new ArrayList();
         if (this.checkedItems != null) {
@@ -143,7 +145,6 @@ public abstract class FRA_SelectManagerBase extends FRA_ContactsSelectBase {
         return list;
     }
 
-    @Override
     protected boolean isHeaderEnabled() {
         return false;
     }
@@ -153,7 +154,7 @@ public abstract class FRA_SelectManagerBase extends FRA_ContactsSelectBase {
      * null.
      */
     @Override
-    protected String getSortKeyAt(int position, int headerCount) {
+    protected String getSectionLetter(int position, int headerCount) {
         Object obj = this.adapter.getItem(position - headerCount);
         if (obj == null || !(obj instanceof Phone)) {
             return null;
@@ -162,11 +163,11 @@ public abstract class FRA_SelectManagerBase extends FRA_ContactsSelectBase {
     }
 
     protected void hideIndexBar() {
-        this.indexBar.setVisibility(View.GONE);
+        this.letterIndex.setVisibility(View.GONE);
     }
 
     @Override
-    protected ADA_PhoneBase createMemberAdapter() {
+    protected ADA_PhoneBase createAdapter() {
         return null;
     }
 
@@ -180,7 +181,7 @@ public abstract class FRA_SelectManagerBase extends FRA_ContactsSelectBase {
     }
 
     @Override
-    protected void onExitRequested() {
+    protected void quitSelection() {
         dispatchAction("com.huawei.rcs.modules.contacts.QUIT_MYSELF");
     }
 

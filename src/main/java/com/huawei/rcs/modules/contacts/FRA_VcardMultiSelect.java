@@ -31,8 +31,8 @@ public class FRA_VcardMultiSelect extends FRA_ContactsMultiSelect {
     }
 
     @Override
-    protected void readArguments(Bundle bundle) {
-        super.readArguments(bundle);
+    protected void loadArguments(Bundle bundle) {
+        super.loadArguments(bundle);
         // Null when the caller sends no original members; it is passed as is to ADA_AddMembers.
         this.originalMembers = bundle.getStringArrayList("com.huawei.rcs.modules.contacts.ORIGINAL_MEMBERS");
         this.fromWhere = bundle.getInt("com.huawei.rcs.modules.contacts.SELECT_FROME_WHERE");
@@ -52,7 +52,7 @@ public class FRA_VcardMultiSelect extends FRA_ContactsMultiSelect {
     }
 
     @Override
-    protected ADA_PhoneBase createMemberAdapter() {
+    protected ADA_PhoneBase createAdapter() {
         return new ADA_AddMembers(this.context, this.portraitLoader, this.headerCount, this.originalMembers);
     }
 
@@ -66,7 +66,7 @@ public class FRA_VcardMultiSelect extends FRA_ContactsMultiSelect {
         } else if (LoginApi.isImsConnected()) {
             Intent intent = new Intent();
             // No action is set on this intent; it carries only the selected contacts.
-            intent.putExtra("com.huawei.rcs.modules.contacts.HAD_SELECTED_MULTI_CONTACTS", getSelectedContacts());
+            intent.putExtra("com.huawei.rcs.modules.contacts.HAD_SELECTED_MULTI_CONTACTS", getSelectedItems());
             ContactSelectionNotifier.getInstance().notifyObservers(intent);
         } else {
             showImsNotConnectedTips();

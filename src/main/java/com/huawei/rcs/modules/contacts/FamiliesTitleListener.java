@@ -2,12 +2,12 @@ package com.huawei.rcs.modules.contacts;
 
 import android.view.View;
 
-import com.huawei.xs.component.base.widegt.TitleBarListener;
+import com.huawei.xs.component.base.widegt.TitleBarClickListener;
 
 /**
  * Title bar for the families list. Left closes the screen, and right opens the menu popup.
  */
-class FamiliesTitleListener implements TitleBarListener {
+class FamiliesTitleListener implements TitleBarClickListener {
     final ACT_LookAfterMyFamilies activity;
 
     FamiliesTitleListener(ACT_LookAfterMyFamilies activity) {

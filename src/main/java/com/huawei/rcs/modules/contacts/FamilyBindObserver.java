@@ -57,10 +57,11 @@ class FamilyBindObserver extends BindEventObserver {
         // On success, state and progress are reset before the screen is refreshed and then closed.
         this.familyInfo.refreshFamilyInfo();
         this.familyInfo.closeActivity();
+        this.familyInfo.finish();
     }
 
     @Override
-    protected void onBindTimeOut() {
+    protected void onBindTimeout() {
         LogApi.i("TV_Assist", "ACT_AssistBindingManager bindEventObserver onBindTimeOut");
         this.familyInfo.tipsBarController.showTipsBar(
                 R.drawable.common_tips_error_icon, 
@@ -80,16 +81,8 @@ class FamilyBindObserver extends BindEventObserver {
         String s = this.familyInfo.getString(R.string.str_vcard_send_content).replace("#operate#",
                 this.familyInfo.getString(R.string.str_base_action_enter).toLowerCase(Locale.US));
         
-        // This overload takes text instead of resource ids, so the empty second line is "" rather
-        // than 0.
-        this.familyInfo.tipsBarController.showTipsBar(
-                R.drawable.common_tips_error_icon, 
-                s, 
-                R.color.rcs_red, 
-                "", 
-                R.color.rcs_red, 
-                true, 
-                new Object[] {0});
+        // The tip is the text itself (red, with the error icon), not a resource id.
+        this.familyInfo.tipsBarController.showErrorTipsBar(s);
         this.familyInfo.setBindingState(false);
         this.familyInfo.hideProgress();
     }

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.huawei.rcs.call.CallApi;
-import com.huawei.rcs.modules.call.biz.CallBiz;
-import com.huawei.rcs.modules.call.biz.CallRequest;
+import com.huawei.rcs.modules.call.biz.CallEntity;
+import com.huawei.rcs.modules.call.biz.CallLauncher;
 import com.huawei.xs.widget.base.service.ContactsItemInfo;
 
 class FamilyItemClickListener implements AdapterView.OnItemClickListener {
@@ -23,9 +23,9 @@ class FamilyItemClickListener implements AdapterView.OnItemClickListener {
             ContactsItemInfo info = (ContactsItemInfo) object;
             // The tapped index is stored before the call starts.
             activity.selectedIndex = position;
-            // This is applied before startCall so it is already in effect for the call.
+            // This is applied before launchCall so it is already in effect for the call.
             CallApi.setConfig(48, 65535, "no");
-            CallBiz.startCall(activity, new CallRequest(info.getNumbers(), 106));
+            CallLauncher.launchCall(activity, new CallEntity(info.getNumbers(), 106));
         }
     }
 }

@@ -11,8 +11,8 @@ class FavouritesBackListener implements BackPressListener {
 
     @Override
     public boolean onBackPressed() {
-        if (this.owner.editMode) {
-            this.owner.setEditMode(false);
+        if (this.owner.isDeleting) {
+            this.owner.setDeleteMode(false);
         }
         // Always reports back as handled, so back never leaves the screen through this listener.
         return true;

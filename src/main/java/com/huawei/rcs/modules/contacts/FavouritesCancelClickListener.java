@@ -12,8 +12,8 @@ class FavouritesCancelClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Outside edit mode, cancel does nothing.
-        if (this.owner.editMode) {
-            this.owner.setEditMode(false);
+        if (this.owner.isDeleting) {
+            this.owner.setDeleteMode(false);
         }
     }
 }

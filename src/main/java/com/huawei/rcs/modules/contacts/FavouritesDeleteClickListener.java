@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.huawei.xs.widget.base.service.ContactsItemInfo;
 import com.huawei.xs.widget.contacts.db.DBContacts;
-import com.huawei.xs.widget.contacts.service.GroupChangeNotifier;
+import com.huawei.xs.widget.contacts.service.ContactEventNotifier;
 
 class FavouritesDeleteClickListener implements View.OnClickListener {
     final FRA_ContactsFavourites owner;
@@ -21,17 +21,17 @@ class FavouritesDeleteClickListener implements View.OnClickListener {
         if (!TextUtils.isEmpty(number)) {
             // The owner is detached so its own contact update does not notify it. It is reattached
             // only after the list and view are refreshed.
-            GroupChangeNotifier.getInstance().deleteObserver(this.owner);
+            ContactEventNotifier.getInstance().deleteObserver(this.owner);
             ContactsItemInfo ci = DBContacts.getContactByNumber(number);
             if (ci != null) {
                 ci.setFavourite(false);
-                this.owner.contactUpdater.updateContact(ci);
+                this.owner.contactsDb.updateContact(ci);
             }
             // The number is removed even when no contact matches it.
-            this.owner.favouriteNumbers.remove(number);
-            this.owner.adapter.refresh();
+            this.owner.favourites.remove(number);
+            this.owner.refreshGrid();
             this.owner.updateView();
-            GroupChangeNotifier.getInstance().addObserver(this.owner);
+            ContactEventNotifier.getInstance().addObserver(this.owner);
         }
     }
 }

@@ -18,12 +18,12 @@ class FavouritesItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapterView, View view,
                             int position, long row) {
         // In edit mode, any tap only leaves edit mode.
-        if (this.owner.editMode) {
-            this.owner.setEditMode(false);
-        } else if (position == this.owner.favouriteNumbers.size()) {
-            this.owner.addFavourite();
+        if (this.owner.isDeleting) {
+            this.owner.setDeleteMode(false);
+        } else if (position == this.owner.favourites.size()) {
+            this.owner.openContactPicker();
         } else {
-            String number = (String) this.owner.favouriteNumbers
+            String number = (String) this.owner.favourites
                     .get(position);
             // Empty numbers are ignored instead of dialled.
             if (!TextUtils.isEmpty(number)) {

@@ -13,8 +13,8 @@ class FavouritesItemLongClickListener implements AdapterView.OnItemLongClickList
     @Override
     public boolean onItemLongClick(AdapterView<?> adapterView, View view,
                                    int position, long row) {
-        if (!this.owner.editMode) {
-            this.owner.setEditMode(true);
+        if (!this.owner.isDeleting) {
+            this.owner.setDeleteMode(true);
         }
         // Always consumes the long press, even when already editing.
         return true;

@@ -12,8 +12,8 @@ class FavouritesLongClickListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View v) {
         // Enters edit mode and consumes the event, like the item long press.
-        if (!this.owner.editMode) {
-            this.owner.setEditMode(true);
+        if (!this.owner.isDeleting) {
+            this.owner.setDeleteMode(true);
         }
         return true;
     }

@@ -14,7 +14,7 @@ class FavouritesReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         // Any broadcast triggers a reload before the redraw; the intent is not read.
-        this.owner.reloadFavourites();
+        this.owner.loadFavourites();
         this.owner.updateView();
     }
 }

@@ -7,7 +7,7 @@ import com.huawei.rcs.modules.contacts.biz.ContactUtils;
 import com.huawei.xs.widget.base.frame.FrameItemFactory;
 import com.huawei.xs.widget.base.service.ContactsItemInfo;
 import com.huawei.xs.widget.contacts.db.DBContacts;
-import com.huawei.xs.widget.contacts.service.GroupChangeNotifier;
+import com.huawei.xs.widget.contacts.service.ContactEventNotifier;
 
 import java.util.ArrayList;
 
@@ -19,7 +19,7 @@ class FavouritesResultListener implements FrameItemFactory {
     }
 
     @Override
-    public void onResult(Activity activity, Intent dt) {
+    public void handle(Activity activity, Intent dt) {
         ArrayList selected = (ArrayList) dt
                 .getSerializableExtra("com.huawei.rcs.modules.contacts.HAD_SELECTED_MULTI_CONTACTS");
         // A null or empty result changes nothing and does not finish the activity.
@@ -27,7 +27,7 @@ class FavouritesResultListener implements FrameItemFactory {
             return;
         }
         // Detaching the owner stops each updateContact from notifying it during the loop.
-        GroupChangeNotifier.getInstance().deleteObserver(this.owner);
+        ContactEventNotifier.getInstance().deleteObserver(this.owner);
         ArrayList successNumbers = new ArrayList();
         for (int i = 0; i < selected.size(); i++) {
             ContactsItemInfo ci = DBContacts
@@ -36,12 +36,12 @@ class FavouritesResultListener implements FrameItemFactory {
             // favourites nor returned.
             if (ci != null) {
                 ci.setFavourite(true);
-                this.owner.contactUpdater.updateContact(ci);
+                this.owner.contactsDb.updateContact(ci);
                 successNumbers.add(((ContactsItemInfo) selected.get(i)).getNumber());
             }
         }
-        GroupChangeNotifier.getInstance().addObserver(this.owner);
-        this.owner.favouriteNumbers.addAll(successNumbers);
+        ContactEventNotifier.getInstance().addObserver(this.owner);
+        this.owner.favourites.addAll(successNumbers);
         this.owner.updateView();
         // Only the numbers actually marked are passed back.
         ContactUtils.finishWithAccounts(activity, successNumbers);

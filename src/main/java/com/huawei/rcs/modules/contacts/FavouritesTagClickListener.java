@@ -18,10 +18,10 @@ class FavouritesTagClickListener implements View.OnClickListener {
         String number = v.getTag().toString();
         if (!TextUtils.isEmpty(number)) {
             // Edit mode is checked first, so in edit mode even the add tile only leaves edit mode.
-            if (this.owner.editMode) {
-                this.owner.setEditMode(false);
+            if (this.owner.isDeleting) {
+                this.owner.setDeleteMode(false);
             } else if (number.equals("add_favourites")) {
-                this.owner.addFavourite();
+                this.owner.openContactPicker();
             } else {
                 CallLauncher.launchCall(this.owner.context, new CallEntity(
                         number, 102));

@@ -28,7 +28,7 @@ class GroupMemberLoader implements Runnable {
         for (int i = startIndex; i < startIndex + count; i++) {
             // Every index in the range must exist in the adapter.
             for (String number : (List<String>) owner.adapter.getConversation(i).getMembers()) {
-                owner.portraitLoader.loadPortrait(ContactApi.getPhone(number));
+                owner.portraitLoader.getPortrait(ContactApi.getPhone(number));
             }
         }
     }

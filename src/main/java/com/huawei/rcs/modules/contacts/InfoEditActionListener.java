@@ -37,11 +37,11 @@ class InfoEditActionListener implements TitleBarClickListener {
         String newName = "";
         
         // 校验输入内容是否为空
-        if (!TextUtils.isEmpty(infoEdit.nameInput.getInputContent())) {
-            newName = infoEdit.nameInput.getInputContent().trim();
+        if (!TextUtils.isEmpty(infoEdit.inputBox.getInputContent())) {
+            newName = infoEdit.inputBox.getInputContent().trim();
 
             if (TextUtils.isEmpty(newName)) {
-                infoEdit.tipsBar.showTipsBar(R.drawable.common_tips_error_icon,
+                infoEdit.tipsBarController.showTipsBar(R.drawable.common_tips_error_icon,
                         R.string.str_contact_not_null, R.color.rcs_red, 0,
                         R.color.rcs_red, true, new Object[] {0});
                 
@@ -54,15 +54,15 @@ class InfoEditActionListener implements TitleBarClickListener {
         Intent intent = new Intent();
         intent.putExtra("result_new_name", newName);
 
-        // The result is set before finishEditing, so it is already in place when the editor
+        // The result is set before finish, so it is already in place when the editor
         // closes.
         infoEdit.setResult(Activity.RESULT_OK, intent);
         
-        infoEdit.tipsBar.showTipsBar(R.drawable.common_tips_complete,
+        infoEdit.tipsBarController.showTipsBar(R.drawable.common_tips_complete,
                 R.string.str_contact_saved, R.color.rcs_dark_gray, 0,
                 R.color.rcs_dark_gray, true, new Object[] {0});
         infoEdit.adjustPendingCount(false);
-        infoEdit.finishEditing();
+        infoEdit.finish();
     }
 
     @Override

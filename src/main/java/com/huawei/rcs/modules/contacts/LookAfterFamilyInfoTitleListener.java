@@ -2,9 +2,9 @@ package com.huawei.rcs.modules.contacts;
 
 import android.view.View;
 
-import com.huawei.xs.component.base.widegt.TitleBarListener;
+import com.huawei.xs.component.base.widegt.TitleBarClickListener;
 
-class LookAfterFamilyInfoTitleListener implements TitleBarListener {
+class LookAfterFamilyInfoTitleListener implements TitleBarClickListener {
 	
 	final ACT_LookAfterFamilyInfo activity;
 

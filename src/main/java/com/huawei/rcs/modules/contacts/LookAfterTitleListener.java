@@ -37,12 +37,12 @@ class LookAfterTitleListener implements TitleBarClickListener {
                     .showErrorTipsBar(R.string.str_call_conn_exception_008_001);
             LogApi.e("TV_Assist",
                     "startBindTv exception, cannot connect to server .");
-        } else if (this.owner.getFamilyCount(true) <= 1) {
-            this.owner.prepareBind();
+        } else if (this.owner.adjustPendingCount(true) <= 1) {
+            this.owner.lockEditing();
             ArrayList contactInfoList = AssistModule.getInstance()
                     .getBoundContacts();
             // Mode 1 reads the typed inputs and mode 2 the shown item texts. Any other mode, or a
-            // missing field, skips bindTv even though prepareBind has already run.
+            // missing field, skips bindTv even though lockEditing has already run.
             if (this.owner.mode == 1) {
                 if (!(this.owner.nameInput == null
                         || this.owner.nameInput.getInputContent() == null

@@ -5,8 +5,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 
 import com.huawei.rcs.log.LogApi;
-import com.huawei.xs.widget.base.util.SharedPreferenceManager;
-import com.huawei.xs.widget.base.util.SharedPreferenceWrapper;
+import com.huawei.xs.widget.base.util.PreferenceStore;
 
 /**
  * Keeps the stored new-friends count in step with changes on the observed content. The operation
@@ -14,16 +13,16 @@ import com.huawei.xs.widget.base.util.SharedPreferenceWrapper;
  */
 class NewFriendsObserver extends ContentObserver {
 
-    final ContactsModule module;
+    final ContactsAppLifecycle module;
 
-    NewFriendsObserver(ContactsModule module, Handler handler) {
+    NewFriendsObserver(ContactsAppLifecycle module, Handler handler) {
         super(handler);
         this.module = module;
     }
 
     @Override
     public void onChange(boolean selfChange) {
-        SharedPreferenceWrapper sharedPreference = SharedPreferenceManager.getPreference(module.application,
+        PreferenceStore sharedPreference = PreferenceStore.getInstance(module.application,
                 "FINDNEWFRIENDS");
 
         String typeNewFriend = sharedPreference.getString(

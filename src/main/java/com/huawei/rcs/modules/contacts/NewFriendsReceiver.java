@@ -19,9 +19,9 @@ import com.huawei.xs.widget.contacts.db.DBContacts;
  */
 class NewFriendsReceiver extends BroadcastReceiver {
 
-    final ContactsModule module;
+    final ContactsAppLifecycle module;
 
-    NewFriendsReceiver(ContactsModule module) {
+    NewFriendsReceiver(ContactsAppLifecycle module) {
         this.module = module;
     }
 
@@ -42,7 +42,8 @@ class NewFriendsReceiver extends BroadcastReceiver {
             }
 
             String loginUserAccount = LoginApi.getLastUserName();
-            String myNumber = loginUserAccount;
+            // No user has signed in here yet: nothing is the user's own number.
+            String myNumber = loginUserAccount == null ? "" : loginUserAccount;
             // Both numbers drop "+86" before comparing, so "+86123" and "123" count as the user's
             // own number.
             if (myNumber.startsWith("+86"))
@@ -66,7 +67,7 @@ class NewFriendsReceiver extends BroadcastReceiver {
                 break;
             }
 
-            ContactsItemInfo item = DBContacts.queryContact(number);
+            ContactsItemInfo item = DBContacts.lookForContact(number);
             if (null != item) {
                 LogApi.i(module.tag, "New Friends -> Ignor number in reciever:"
                         + number + ", reason 3");

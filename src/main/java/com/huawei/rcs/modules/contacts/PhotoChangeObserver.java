@@ -4,24 +4,23 @@ import android.database.ContentObserver;
 import android.os.Handler;
 
 import com.huawei.rcs.log.LogApi;
-import com.huawei.xs.widget.base.util.PrefsStore;
-import com.huawei.xs.widget.base.util.PrefsUtil;
+import com.huawei.xs.widget.base.util.PreferenceStore;
 
 /**
  * Called on any change under external images. It sets the show-latest-photo flag unless an attach
  * capture is in progress.
  */
 class PhotoChangeObserver extends ContentObserver {
-    final ContactsModule contactsModule;
+    final ContactsAppLifecycle contactsModule;
     
-    PhotoChangeObserver(ContactsModule ac, Handler handler) {
+    PhotoChangeObserver(ContactsAppLifecycle ac, Handler handler) {
         super(handler);
         this.contactsModule = ac;
     }
     
     @Override
     public void onChange(boolean selfChange) {
-        PrefsStore prefs = PrefsUtil.getPrefs(this.contactsModule.application, "com.huawei.rcs.common.APP_RCS");
+        PreferenceStore prefs = PreferenceStore.getPrefs(this.contactsModule.application, "com.huawei.rcs.common.APP_RCS");
         boolean isTakingPicture = prefs.getBoolean("is_taking_picture_from_attach", false);
             
         // While is_taking_picture_from_attach is true, changes leave the flag untouched.

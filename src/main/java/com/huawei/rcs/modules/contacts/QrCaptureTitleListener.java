@@ -3,9 +3,9 @@ package com.huawei.rcs.modules.contacts;
 import android.content.Intent;
 import android.view.View;
 
-import com.huawei.xs.component.base.widegt.TitleBarListener;
+import com.huawei.xs.component.base.widegt.TitleBarClickListener;
 
-class QrCaptureTitleListener implements TitleBarListener {
+class QrCaptureTitleListener implements TitleBarClickListener {
     final ACT_LookAfterQRCodeCapture activity;
 
     QrCaptureTitleListener(ACT_LookAfterQRCodeCapture activity) {

@@ -12,7 +12,7 @@ class QrResultRunnable implements Runnable {
     @Override
     public void run() {
         // Launches family info with the decoded text, then closes the scanner.
-        activity.startFamilyInfo(text);
+        activity.openFamilyInfo(text);
         activity.finish();
     }
 }

@@ -13,20 +13,20 @@ class TVSelectHandler extends Handler {
     public void handleMessage(Message msg) {
         // Any message marks the screen inactive first, even one with an unknown code. This stops
         // both receivers from handling later broadcasts.
-        this.tvSelect.active = false;
+        this.tvSelect.hasSelection = false;
 
-        // -1 shows the error, 2 the refusal and 3 the success. TVBindingReceiver sends 2 and 3.
+        // -1 shows the error, 2 the refusal and 3 the success. TvMessageReceiver sends 2 and 3.
         switch (msg.what) {
             case -1:
-                this.tvSelect.showBindError();
+                this.tvSelect.showTimeout();
                 break;
 
             case 2:
-                this.tvSelect.showBindRefused();
+                this.tvSelect.showRefuseDialog();
                 break;
 
             case 3:
-                this.tvSelect.showBindSuccess();
+                this.tvSelect.showAllowDialog();
                 break;
             default:
                 break;

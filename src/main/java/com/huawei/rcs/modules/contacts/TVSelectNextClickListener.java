@@ -21,8 +21,8 @@ class TVSelectNextClickListener implements View.OnClickListener {
         // ACT_VcardMultiSelect. It then opens the picker with an empty member list and finishes
         // this activity.
         activity.alertDialog.dismiss();
-        activity.frameManager.navigate(ACT_VcardMultiSelect.class, activity.frameCallback);
-        ContactPageJumper.openPickerWithMembersFrom(
+        activity.frameManager.register(ACT_VcardMultiSelect.class, activity.frameCallback);
+        ContactPageJumper.openSelectWithLimit(
                 activity,
                 1,
                 5, new ArrayList(),

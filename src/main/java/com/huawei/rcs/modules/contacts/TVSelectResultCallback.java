@@ -4,12 +4,12 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.huawei.rcs.modules.contacts.biz.ContactUiUtil;
-import com.huawei.xs.widget.base.frame.ActivityResultListener;
+import com.huawei.xs.widget.base.frame.FrameItemFactory;
 import com.huawei.xs.widget.base.service.ContactsItemInfo;
 
 import java.util.ArrayList;
 
-class TVSelectResultCallback implements ActivityResultListener {
+class TVSelectResultCallback implements FrameItemFactory {
 	
 	final ACT_TVSelect activity;
 
@@ -19,7 +19,7 @@ class TVSelectResultCallback implements ActivityResultListener {
 	}
 
     @Override
-	public void onActivityResult(Activity target, Intent data) {
+	public void handle(Activity target, Intent data) {
 		ArrayList items = (ArrayList) data
 				.getSerializableExtra("com.huawei.rcs.modules.contacts.HAD_SELECTED_MULTI_CONTACTS");
 		// A null or empty selection does nothing and leaves target open.

@@ -4,7 +4,7 @@ import android.content.res.Resources;
 
 import com.huawei.jialeshi.R;
 import com.huawei.xs.component.base.widegt.XSPAlertDialog;
-import com.huawei.xs.widget.base.IntCallback;
+import com.huawei.xs.widget.base.service.IntCallback;
 
 class UnbindConfirmListener implements IntCallback {
     final ACT_LookAfterMyFamilies activity;
@@ -14,7 +14,7 @@ class UnbindConfirmListener implements IntCallback {
     }
 
     @Override
-    public void onCallback(int position) {
+    public void onValue(int position) {
         // The dialog is created once and reused for later prompts.
         if (activity.alertDialog == null) {
             activity.alertDialog = new XSPAlertDialog(activity);

@@ -1,6 +1,6 @@
 package com.huawei.rcs.modules.contacts;
 
-import com.huawei.xs.widget.base.frame.FrameNavigator;
+import com.huawei.xs.widget.base.frame.EventDispatcher;
 
 class VcardMultiSelectShowTask implements Runnable {
 	
@@ -14,7 +14,7 @@ class VcardMultiSelectShowTask implements Runnable {
 	@Override
 	public void run() {
 		// Reads activity.intent when the task runs, not when it was created.
-		FrameNavigator.getInstance().navigate(ACT_VcardMultiSelect.class,
+		EventDispatcher.getInstance().dispatch(ACT_VcardMultiSelect.class,
 				activity, activity.intent);
 	}
 

@@ -24,14 +24,14 @@ import com.huawei.rcs.login.LoginApi;
 import com.huawei.rcs.modules.contacts.biz.ContactPageJumper;
 import com.huawei.rcs.modules.login.activity.ACT_MainRegisterOrResetPager1;
 import com.huawei.rcs.modules.login.widget.XSPLogin;
-import com.huawei.rcs.modules.main.MainPageJumper;
+import com.huawei.rcs.modules.main.MainLauncher;
 import com.huawei.xs.component.base.widegt.TitleBarClickListener;
 import com.huawei.xs.component.base.widegt.XSPTitlebarView;
 import com.huawei.xs.component.login.model.Country;
 import com.huawei.xs.widget.base.XSWResizeScrollView;
 import com.huawei.xs.widget.base.frame.XSEventListener;
-import com.huawei.xs.widget.base.service.OnKeyboardStateChangedListener;
-import com.huawei.xs.widget.push.registration.PushHelper;
+import com.huawei.xs.widget.base.service.IntCallback;
+import com.huawei.xs.widget.push.registration.PushManager;
 
 /**
  * Login screen. Drives the tips bar through the logging-in, failed and cancelled states, and
@@ -81,7 +81,7 @@ public class ACT_Login extends ACT_Base {
     private int loginState = stateNone;
 
     /**
-     * Set only by cancelLogin while a login is running. handleLoginFailed clears it and then hides
+     * Set only by cancelLogin while a login is running. onLoginResult clears it and then hides
      * the tips bar instead of showing an error.
      */
     private boolean loginCancelled = false;
@@ -170,9 +170,9 @@ public class ACT_Login extends ACT_Base {
 
     /**
      *
-     * 方法名称 : handleLoginFailed 方法描述 : 处理登录失败 Intent：intent 返回值为 :void
+     * 方法名称 : onLoginResult 方法描述 : 处理登录失败 Intent：intent 返回值为 :void
      **/
-    private void handleLoginFailed(Intent intent) {
+    final void onLoginResult(Intent intent) {
         // 标记登录失败
         loginState = stateNone;
         LogApi.i("ACT_Login", "login failed");
@@ -190,7 +190,7 @@ public class ACT_Login extends ACT_Base {
         sEventListener = listener;
     }
 
-    private void startRegisterPage(String faction) {
+    final void showAlertDialog(String faction) {
         Intent intent = new Intent();
         intent.setClass(this, ACT_MainRegisterOrResetPager1.class);
         intent.putExtra("PARAM_KYE_FROM", faction);
@@ -224,13 +224,13 @@ public class ACT_Login extends ACT_Base {
         loginState = stateSuccess;
         tipsBar.setVisibility(View.GONE);
         // 启动push服务
-        PushHelper.startWork();
+        PushManager.enablePush();
         // Both branches call finish, so the login screen never stays under the next page.
         if (getIntent() != null && getIntent().getBooleanExtra("PARAM_IS_LAUNCH_MAIN_FOR_SHARE", false)) {
             ContactPageJumper.openMultiSelector(mContext, 1, 10);
             finish();
         } else {
-            MainPageJumper.openMainPage(mContext);
+            MainLauncher.launch(mContext);
             finish();
         }
     }
@@ -288,13 +288,13 @@ public class ACT_Login extends ACT_Base {
         }
     }
 
-    private final XSEventListener loginEventListener = new FrameEventListener(this);
+    private final XSEventListener loginEventListener = new LoginEventListener(this);
 
     private final TitleBarClickListener titleBarClickListener = new LoginTitleBarListener(this);
 
     private final View.OnLongClickListener titleBarLongClickListener = new LoginLogoLongClickListener(this);
 
-    private final OnKeyboardStateChangedListener keyboardStateListener = new LoginServiceListener(this);
+    private final IntCallback keyboardStateListener = new LoginServiceListener(this);
 
     private final View.OnClickListener registerClickListener = new RegisterClickListener(this);
 

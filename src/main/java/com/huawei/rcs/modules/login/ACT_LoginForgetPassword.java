@@ -46,9 +46,9 @@ public class ACT_LoginForgetPassword extends ACT_Base implements RegisterCallbac
         // callback was set when it was created.
         if (identificationCodeFragment == null) {
             identificationCodeFragment = new FRA_ForgetPwdIdentificationcode();
-            identificationCodeFragment.setCallback(this);
+            identificationCodeFragment.setStepListener(this);
         } else {
-            identificationCodeFragment.refreshView();
+            identificationCodeFragment.resetViews();
         }
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction ft = fragmentManager.beginTransaction();
@@ -83,9 +83,9 @@ public class ACT_LoginForgetPassword extends ACT_Base implements RegisterCallbac
             // userName here is the value onNext has just taken from resetPwdFragment.
             bundle.putString("com.huawei.rcs.modules.login.EXTRA_USER_NAME", userName);
             setPasswordFragment.setArguments(bundle);
-            setPasswordFragment.setCallback(this);
+            setPasswordFragment.setStepListener(this);
         } else {
-            setPasswordFragment.refreshView();
+            setPasswordFragment.resetViews();
         }
 
         FragmentManager fragmentManager = getSupportFragmentManager();
@@ -127,7 +127,7 @@ public class ACT_LoginForgetPassword extends ACT_Base implements RegisterCallbac
                 // The country code and user name captured here are used later by both the code
                 // request and the reset commit.
                 countryCode = resetPwdFragment.getCountryCode();
-                userName = resetPwdFragment.getUserName();
+                userName = resetPwdFragment.getUsername();
                 showSetPasswordFragment();
                 break;
             case 612:
@@ -140,11 +140,23 @@ public class ACT_LoginForgetPassword extends ACT_Base implements RegisterCallbac
                 String idfCode = identificationCodeFragment.getIdentificationCode().trim();
                 LogApi.d("ACT_LoginForgetPassword", "start register mCountryCode==" + countryCode + "  mUsername==" + userName);
                 ProvisionApi provisionApi = new ProvisionApi(getApplicationContext());
-                int result = provisionApi
+                final int result = provisionApi
                         .commitResetPwd(countryCode, userName, password, idfCode);
-                // The result is only logged. The activity closes only when onEvent receives status
-                // 2.
                 LogApi.d("ACT_LoginForgetPassword", "start resetpwd result code==" + result);
+                // Handled once the code step shows its submitting state: a reset (result 0) closes
+                // the activity through onEvent with status 2; a refused code is shown on the code
+                // step, which is usable again.
+                getWindow().getDecorView().post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (0 == result) {
+                            onEvent(Integer.toString(987), 2);
+                        } else {
+                            identificationCodeFragment.showTip(getString(R.string.verify_code_wrong));
+                            identificationCodeFragment.enableNextButton();
+                        }
+                    }
+                });
                 break;
             default:
                 break;
@@ -183,11 +195,11 @@ public class ACT_LoginForgetPassword extends ACT_Base implements RegisterCallbac
             // has nothing to pop, so it closes the activity.
             case 612:
                 getSupportFragmentManager().popBackStack();
-                setPasswordFragment.refreshView();
+                setPasswordFragment.resetViews();
                 break;
             case 987:
                 getSupportFragmentManager().popBackStack();
-                identificationCodeFragment.refreshView();
+                identificationCodeFragment.resetViews();
                 break;
             case 990:
                 finish();
@@ -199,7 +211,7 @@ public class ACT_LoginForgetPassword extends ACT_Base implements RegisterCallbac
 
     @Override
     protected void bindEvents() {
-        resetPwdFragment.setCallback(this);
+        resetPwdFragment.setStepListener(this);
     }
 
     @Override

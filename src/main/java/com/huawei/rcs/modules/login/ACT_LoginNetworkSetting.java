@@ -18,8 +18,7 @@ import com.huawei.rcs.log.LogApi;
 import com.huawei.rcs.login.LoginApi;
 import com.huawei.rcs.modules.call.CallAppModule;
 import com.huawei.rcs.system.SysApi;
-import com.huawei.xs.widget.base.preference.PrefStore;
-import com.huawei.xs.widget.base.preference.SharedPrefs;
+import com.huawei.xs.widget.base.util.PreferenceStore;
 
 /**
  * Activity for editing the login network settings.
@@ -32,7 +31,7 @@ public class ACT_LoginNetworkSetting extends ACT_Base {
     static String className = ACT_LoginNetworkSetting.class.getName();
     
     /**
-     * The order is tied to toModeIndex, toModeValue and showLayoutsForMode: position 0 is DM mode
+     * The order is tied to toModeIndex, getNetworkModeByPosition and showLayoutsForMode: position 0 is DM mode
      * 0, position 1 is mode 1, and position 2 is mode 2. Reordering these names means changing all
      * three.
      */
@@ -203,7 +202,7 @@ public class ACT_LoginNetworkSetting extends ACT_Base {
 		// dmmode
 		dmModeSpinner.setSelection(toModeIndex(networkSettings.dmMode));
 		// exhibition mode
-		if(SharedPrefs.open(mContext, "com.huawei.rcs.common.APP_RCS")
+		if(PreferenceStore.open(mContext, "com.huawei.rcs.common.APP_RCS")
 				.getBoolean(KEY_EXHIBITION_MODE, false)) {
 			// Position 1 is "Exhibition". When no flag is stored, the spinner stays on its first
 			// item, "Normal".
@@ -213,7 +212,7 @@ public class ACT_LoginNetworkSetting extends ACT_Base {
 
 		dmIpEdit.setText(networkSettings.dmIp);
 		dmPortEdit.setText(String.valueOf(networkSettings.dmPort));
-		PrefStore prefs = SharedPrefs.open(mContext, "com.huawei.rcs.common.APP_RCS");
+		PreferenceStore prefs = PreferenceStore.open(mContext, "com.huawei.rcs.common.APP_RCS");
 		
 		// spare DM
 		if ("1"
@@ -386,17 +385,17 @@ public class ACT_LoginNetworkSetting extends ACT_Base {
 
         // load staging api
         loadStgApiCheckBox = (CheckBox) this.findViewById(R.id.load_stg_api);
-        loadStgApiCheckBox.setChecked(SharedPrefs.open(this, "com.huawei.rcs.common.APP_RCS")
+        loadStgApiCheckBox.setChecked(PreferenceStore.open(this, "com.huawei.rcs.common.APP_RCS")
                     .getBoolean(CONFIG_ISLOADSTGAPI, false));
 
         // multi call
         multiCallCheckBox = (CheckBox) this.findViewById(R.id.checkbox_multi_call);
-        multiCallCheckBox.setChecked(SharedPrefs.open(this, "com.huawei.rcs.common.APP_RCS")
+        multiCallCheckBox.setChecked(PreferenceStore.open(this, "com.huawei.rcs.common.APP_RCS")
                     .getBoolean(CONFIG_MULTI_CALL_VERSION, false));
 
         // three party call
         threePartyCallCheckBox = (CheckBox) this.findViewById(R.id.checkbox_three_party_call);
-        boolean threePartyCallState = SharedPrefs.open(this, "com.huawei.rcs.common.APP_RCS")
+        boolean threePartyCallState = PreferenceStore.open(this, "com.huawei.rcs.common.APP_RCS")
                     .getBoolean(CONFIG_THREE_PARTY_CALL_VERSION, false);
         threePartyCallCheckBox.setChecked(threePartyCallState);
         // Multi call and three-party call are never shown checked together. If both flags were
@@ -407,18 +406,18 @@ public class ACT_LoginNetworkSetting extends ACT_Base {
 
         // ect call
         ectCallCheckBox = (CheckBox) this.findViewById(R.id.checkbox_ect_call);
-        ectCallCheckBox.setChecked(SharedPrefs.open(this, "com.huawei.rcs.common.APP_RCS")
+        ectCallCheckBox.setChecked(PreferenceStore.open(this, "com.huawei.rcs.common.APP_RCS")
                     .getBoolean(CONFIG_CALL_ECT_VERSION, false));
 
         // new feature
         newFeatureCheckBox = (CheckBox) this.findViewById(R.id.multi_video_register_feature);
-        newFeatureCheckBox.setChecked(SharedPrefs.open(this, "com.huawei.rcs.common.APP_RCS")
+        newFeatureCheckBox.setChecked(PreferenceStore.open(this, "com.huawei.rcs.common.APP_RCS")
                     .getBoolean("LoginSharedPreferenceKey.IS_SHOW_NEW_FEATURE", false));
 
         // umeng count
         umengCountCheckBox = (CheckBox) this.findViewById(R.id.open_umeng_count);
         // Unlike the other flags, this one defaults to true when nothing is stored.
-        boolean umengCountState = SharedPrefs.open(
+        boolean umengCountState = PreferenceStore.open(
                 this, "com.huawei.rcs.common.APP_RCS").getBoolean(UMENG_COUNT_STATE, true);
         umengCountCheckBox.setChecked(umengCountState);
     }
@@ -512,7 +511,7 @@ public class ACT_LoginNetworkSetting extends ACT_Base {
 	}
 
 	/** Maps a spinner position to its DM mode value. */
-	private long toModeValue(int itemPos) {
+	long getNetworkModeByPosition(int itemPos) {
 		// This is the inverse of toModeIndex. Position 0 gives 0 and 1 gives 1; every other
 		// position gives 2.
 		return 0 == itemPos ? 0L
@@ -552,7 +551,7 @@ public class ACT_LoginNetworkSetting extends ACT_Base {
 		
 		
 		networkSettings.dmHttpPort = readIntField(dmHttpPortEdit);
-		networkSettings.dmMode = toModeValue(dmModeSpinner.getSelectedItemPosition());
+		networkSettings.dmMode = getNetworkModeByPosition(dmModeSpinner.getSelectedItemPosition());
 		// domain
 		networkSettings.domain = domainEdit.getText().toString();
 		// ims
@@ -591,13 +590,13 @@ public class ACT_LoginNetworkSetting extends ACT_Base {
 		
 		// Each call flag is saved under the same key initViews reads, and is also passed to
 		// CallAppModule.
-		SharedPrefs.open(this, "com.huawei.rcs.common.APP_RCS").putBoolean(CONFIG_MULTI_CALL_VERSION, multiCallCheckBox.isChecked());
+		PreferenceStore.open(this, "com.huawei.rcs.common.APP_RCS").putBoolean(CONFIG_MULTI_CALL_VERSION, multiCallCheckBox.isChecked());
 		CallAppModule.setMultiCallVersion(multiCallCheckBox.isChecked());
-		SharedPrefs.open(this, "com.huawei.rcs.common.APP_RCS").putBoolean(CONFIG_THREE_PARTY_CALL_VERSION, threePartyCallCheckBox.isChecked());
+		PreferenceStore.open(this, "com.huawei.rcs.common.APP_RCS").putBoolean(CONFIG_THREE_PARTY_CALL_VERSION, threePartyCallCheckBox.isChecked());
 		CallAppModule.setThreePartyCallVersion(threePartyCallCheckBox.isChecked());
-		SharedPrefs.open(this, "com.huawei.rcs.common.APP_RCS").putBoolean(CONFIG_CALL_ECT_VERSION, ectCallCheckBox.isChecked());
+		PreferenceStore.open(this, "com.huawei.rcs.common.APP_RCS").putBoolean(CONFIG_CALL_ECT_VERSION, ectCallCheckBox.isChecked());
 		CallAppModule.setCallEctVersion(ectCallCheckBox.isChecked());
-		SharedPrefs.open(this, "com.huawei.rcs.common.APP_RCS").putBoolean("LoginSharedPreferenceKey.IS_SHOW_NEW_FEATURE", newFeatureCheckBox.isChecked());
+		PreferenceStore.open(this, "com.huawei.rcs.common.APP_RCS").putBoolean("LoginSharedPreferenceKey.IS_SHOW_NEW_FEATURE", newFeatureCheckBox.isChecked());
 
 		// Both the save button and Back close the screen here.
 		finish();
@@ -608,7 +607,7 @@ public class ACT_LoginNetworkSetting extends ACT_Base {
 	 * Stores the main DM address.
 	 */
 	private void saveMainDmPrefs() {
-		PrefStore prefs = SharedPrefs.open(mContext, "com.huawei.rcs.common.APP_RCS");
+		PreferenceStore prefs = PreferenceStore.open(mContext, "com.huawei.rcs.common.APP_RCS");
 		prefs.putString(MAIN_DM_IP, dmIpEdit.getText().toString());
 		prefs.putString(MAIN_DM_PORT, dmPortEdit.getText().toString());
 	}
@@ -617,7 +616,7 @@ public class ACT_LoginNetworkSetting extends ACT_Base {
 	 * Stores the OMP server address.
 	 */
 	private void saveOmpPrefs() {
-		PrefStore prefs = SharedPrefs.open(mContext, "com.huawei.rcs.common.APP_RCS");
+		PreferenceStore prefs = PreferenceStore.open(mContext, "com.huawei.rcs.common.APP_RCS");
 		prefs.putString(OMP_SERVER_IP, ompServerIpEdit.getText().toString());
 		prefs.putString(OMP_SERVER_PORT, ompServerPortEdit.getText().toString());
 	}
@@ -626,7 +625,7 @@ public class ACT_LoginNetworkSetting extends ACT_Base {
 	 * Stores the spare DM address.
 	 */
 	private void saveSpareDmPrefs() {
-		PrefStore prefs = SharedPrefs.open(mContext, "com.huawei.rcs.common.APP_RCS");
+		PreferenceStore prefs = PreferenceStore.open(mContext, "com.huawei.rcs.common.APP_RCS");
 		prefs.putString(SPARE_DM_IP, spareDmIpEdit.getText().toString());
 		prefs.putString(SPARE_DM_PORT, spareDmPortEdit.getText().toString());
 	}
@@ -635,7 +634,7 @@ public class ACT_LoginNetworkSetting extends ACT_Base {
 	 * Stores the spare OMP server addresses.
 	 */
 	private void saveSpareOmpPrefs() {
-		PrefStore prefs = SharedPrefs.open(mContext, "com.huawei.rcs.common.APP_RCS");
+		PreferenceStore prefs = PreferenceStore.open(mContext, "com.huawei.rcs.common.APP_RCS");
 		prefs.putString(SPARE_OMP_IP1, spareOmpIp1Edit.getText().toString());
 		prefs.putString(SPARE_OMP_PORT1, spareOmpPort1Edit.getText().toString());
 		prefs.putString(SPARE_OMP_IP2, spareOmpIp2Edit.getText().toString());

@@ -12,7 +12,6 @@ import android.widget.ImageView;
 
 import com.huawei.jialeshi.R;
 import com.huawei.rcs.common.ACT_Base;
-import com.huawei.xs.component.base.widegt.TitleBarListener;
 import com.huawei.xs.component.base.widegt.XSPTitlebarView;
 import com.huawei.xs.component.base.widegt.XSWSearchBar;
 import com.huawei.xs.component.login.model.Country;
@@ -46,21 +45,21 @@ public class ACT_LoginSelectCountryCode extends ACT_Base
      */
     static int touchSlop;
 
-    private final com.huawei.xs.component.login.widegt.CountryCodeSelectedListener countrySelectedListener = new CountrySelectedListener(this);
+    private final com.huawei.xs.component.login.widegt.OnCountrySelectedListener countrySelectedListener = new CountrySelectedListener(this);
 
-    private final com.huawei.xs.component.login.widegt.OnHeaderClickListener headerClickListener = new CountrySearchStateListener(this);
+    private final com.huawei.xs.component.login.widegt.OnListStateChangeListener headerClickListener = new CountrySearchStateListener(this);
 
     private final AbsListView.OnScrollListener scrollListener = new CountryListScrollListener(this);
 
     private final View.OnTouchListener listTouchListener = new CountryListTouchListener(this);
 
-    private final com.huawei.xs.component.login.widegt.OnTouchingLetterChangedListener letterChangedListener = new IndexLetterClickListener(
+    private final com.huawei.xs.component.login.widegt.OnIndexLetterClickListener letterChangedListener = new IndexLetterClickListener(
             this);
 
     private final com.huawei.xs.component.base.widegt.OnActionChangedListener searchActionListener = new CountrySearchListener(
             this);
 
-    private final TitleBarListener titleBarClickListener = new TitleBarClickListener(this);
+    private final com.huawei.xs.component.base.widegt.TitleBarClickListener titleBarClickListener = new TitleBarClickListener(this);
 
     private final GestureDetector.OnGestureListener gestureListener = new CountryCodeGestureListener(this);
 

@@ -62,7 +62,7 @@ public class ACT_LoginShowStatusException extends ACT_Base
         String message = getString(stringId);
         String button = getString(R.string.str_status_exception_dialog_button_name_002);
 
-        statusDialog.showSingleButtonDialog(title, message, button, dialogButtonListener);
+        statusDialog.showTitleDialog(title, message, button, dialogButtonListener);
     }
 
     @Override

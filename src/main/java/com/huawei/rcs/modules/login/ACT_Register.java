@@ -21,12 +21,12 @@ import com.huawei.rcs.modules.login.flow.RegisterResultCallback;
 import com.huawei.rcs.modules.main.MainLauncher;
 import com.huawei.xs.component.base.widegt.XSPAlertDialog;
 import com.huawei.xs.widget.base.util.PreferenceStore;
-import com.huawei.xs.widget.base.util.ViewFocusUtil;
-import com.huawei.xs.widget.messaging.photo.PhotoHelper;
+import com.huawei.xs.widget.base.util.KeyboardUtil;
+import com.huawei.xs.widget.messaging.picture.PictureHelper;
 
 public class ACT_Register extends ACT_Base implements RegisterResultCallback, RegisterCallback {
-    private final View.OnClickListener takePhotoListener = new RegisterPickImageListener(this);
-    private final View.OnClickListener pickPhotoListener = new RegisterCameraListener(this);
+    private final View.OnClickListener takePhotoListener = new RegisterCameraListener(this);
+    private final View.OnClickListener pickPhotoListener = new RegisterPickImageListener(this);
     private final View.OnClickListener cancelPhotoListener = new RegisterDismissListener(this);
     private FrameLayout fragmentContainer;
     private String password;
@@ -36,7 +36,7 @@ public class ACT_Register extends ACT_Base implements RegisterResultCallback, Re
     private FRA_RegisterSettingPassword passwordFragment;
     FRA_RegisterPersonalInfo personalInfoFragment;
     XSPDownUpPopupWindow popupWindow;
-    PhotoHelper photoHelper;
+    PictureHelper photoHelper;
     String username;
     String countryCode;
     private String lastCountryName;
@@ -78,7 +78,7 @@ public class ACT_Register extends ACT_Base implements RegisterResultCallback, Re
                 case 4:
                     localBitmap = (Bitmap) paramIntent.getParcelableExtra("data");
                     if (this.personalInfoFragment != null) {
-                        this.personalInfoFragment.setAvatar(localBitmap);
+                        this.personalInfoFragment.setPortrait(localBitmap);
                     }
                     break;
             }
@@ -105,7 +105,7 @@ public class ACT_Register extends ACT_Base implements RegisterResultCallback, Re
         switch (paramInt) {
             case 4:
                 this.identificationCodeFragment.showTip(getString(R.string.register_get_verification_code_failed));
-                this.identificationCodeFragment.resetResendButton();
+                this.identificationCodeFragment.onCountdownFinished();
                 break;
         }
     }
@@ -119,18 +119,18 @@ public class ACT_Register extends ACT_Base implements RegisterResultCallback, Re
             case 1:
             case 4:
                 this.identificationCodeFragment.showTip(getString(R.string.verify_code_wrong));
-                this.identificationCodeFragment.clearInput();
+                this.identificationCodeFragment.resetCodeInput();
                 break;
             case 2:
                 this.identificationCodeFragment.hideTipsBar();
-                this.identificationCodeFragment.resetResendButton();
-                this.identificationCodeFragment.clearInput();
+                this.identificationCodeFragment.onCountdownFinished();
+                this.identificationCodeFragment.resetCodeInput();
                 break;
             case 3:
                 this.identificationCodeFragment.hideTipsBar();
                 this.identificationCodeFragment.showTip(getString(R.string.verify_code_wrong));
-                this.identificationCodeFragment.resetResendButton();
-                this.identificationCodeFragment.clearInput();
+                this.identificationCodeFragment.onCountdownFinished();
+                this.identificationCodeFragment.resetCodeInput();
                 break;
         }
     }
@@ -187,7 +187,7 @@ public class ACT_Register extends ACT_Base implements RegisterResultCallback, Re
 
     // Fragment tags: 428 username, 987 verification code, 612 password, 989 personal info
     @Override
-    public void onNextStep(String tag) {
+    public void onNext(String tag) {
         switch (Integer.parseInt(tag)) {
             case 428:
                 this.lastCountryName = this.usernameFragment.getCountryName();
@@ -234,7 +234,7 @@ public class ACT_Register extends ACT_Base implements RegisterResultCallback, Re
     }
 
     @Override
-    public void onRequestCode(String tag, int resultCode) {
+    public void onEvent(String tag, int resultCode) {
         switch (Integer.parseInt(tag)) {
             case 987:
                 if (1 == resultCode) {
@@ -300,7 +300,7 @@ public class ACT_Register extends ACT_Base implements RegisterResultCallback, Re
         XSPAlertDialog localXSPAlertDialog = new XSPAlertDialog(this.mContext);
         RegisterResendCodeListener localOnClickListener1 = new RegisterResendCodeListener(this, localXSPAlertDialog);
         RegisterDialogCancelListener localOnClickListener2 = new RegisterDialogCancelListener(this, localXSPAlertDialog);
-        localXSPAlertDialog.a(getString(R.string.register_get_identification_code),
+        localXSPAlertDialog.showTwoButtonDialog(getString(R.string.register_get_identification_code),
                 getString(R.string.register_get_identification_code_note, this.username), getString(R.string.str_base_action_cancel),
                 localOnClickListener2, getString(R.string.str_base_action_continue), localOnClickListener1, true);
     }
@@ -334,7 +334,7 @@ public class ACT_Register extends ACT_Base implements RegisterResultCallback, Re
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        ViewFocusUtil.hideSoftInput(this);
+        KeyboardUtil.hideSoftInput(this);
         return super.onTouchEvent(event);
     }
 }

@@ -15,7 +15,7 @@ import com.huawei.rcs.common.widget.XSWTipsBarController;
 import com.huawei.rcs.common.widget.XSWTipsBarView;
 import com.huawei.rcs.log.LogApi;
 import com.huawei.rcs.system.SysApi.NetUtils;
-import com.huawei.xs.component.base.widegt.TitleBarListener;
+import com.huawei.xs.component.base.widegt.TitleBarClickListener;
 import com.huawei.xs.component.base.widegt.XSPTitlebarView;
 import com.huawei.xs.widget.base.util.SecurityUtil;
 
@@ -28,7 +28,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class ACT_WebResgisterAndForget extends Activity {
-    private final TitleBarListener titleBarListener = new WebTitleBarListener(this);
+    private final TitleBarClickListener titleBarListener = new WebTitleBarListener(this);
     String url;
     boolean pageLoaded = true;
     boolean networkReady = true;
@@ -73,7 +73,7 @@ public class ACT_WebResgisterAndForget extends Activity {
         return result;
     }
 
-    private void onRegisterRedirect(String url) throws UnsupportedEncodingException {
+    void onRegisterRedirect(String url) throws UnsupportedEncodingException {
         webView.stopLoading();
         Map localMap = parseParams(url);
         requestCode((String) localMap.get("phone"), (String) localMap.get("src"), (String) localMap.get("nonce"));

@@ -18,9 +18,9 @@ class CountryListScrollListener implements AbsListView.OnScrollListener {
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         // Keeps the index letter in step with the first visible row. A null country leaves the
         // letter unchanged. An empty sort key would make substring throw.
-        Country country = countryCodeActivity.countryListView.getCountry(firstVisibleItem);
+        Country country = countryCodeActivity.countryList.getCountry(firstVisibleItem);
         if (country != null) {
-            countryCodeActivity.indexLetterView.setSelectedLetter(country.getSortKey().substring(0, 1));
+            countryCodeActivity.letterIndex.setSelectedLetter(country.getSortKey().substring(0, 1));
         }
     }
 

@@ -3,7 +3,7 @@ package com.huawei.rcs.modules.login;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.huawei.xs.widget.base.util.ViewFocusUtil;
+import com.huawei.xs.widget.base.util.KeyboardUtil;
 
 class CountryListTouchListener implements View.OnTouchListener {
     final ACT_LoginSelectCountryCode activity;
@@ -20,7 +20,7 @@ class CountryListTouchListener implements View.OnTouchListener {
         this.activity.gestureDetector.onTouchEvent(event);
 
         if ((this.activity.countryList == v) && (this.activity.searchBar.getVisibility() == View.VISIBLE)) {
-            ViewFocusUtil.hideSoftInput(this.activity);
+            KeyboardUtil.hideSoftInput(this.activity);
         }
 
         return false;

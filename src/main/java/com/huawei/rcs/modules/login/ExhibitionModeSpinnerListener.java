@@ -3,7 +3,7 @@ package com.huawei.rcs.modules.login;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.huawei.xs.widget.base.util.SharedPreferencesUtil;
+import com.huawei.xs.widget.base.util.PreferenceStore;
 
 class ExhibitionModeSpinnerListener implements AdapterView.OnItemSelectedListener {
 
@@ -18,9 +18,9 @@ class ExhibitionModeSpinnerListener implements AdapterView.OnItemSelectedListene
         // stores true. The value is written on every selection, including the one a spinner
         // reports when it is first laid out.
         if (position == 0) {
-            SharedPreferencesUtil.getInstance(networkSettingActivity.mContext, "com.huawei.rcs.common.APP_RCS").putBoolean("is_exhibition_mode", false);
+            PreferenceStore.getInstance(networkSettingActivity.mContext, "com.huawei.rcs.common.APP_RCS").putBoolean("is_exhibition_mode", false);
         } else {
-            SharedPreferencesUtil.getInstance(networkSettingActivity.mContext, "com.huawei.rcs.common.APP_RCS").putBoolean("is_exhibition_mode", true);
+            PreferenceStore.getInstance(networkSettingActivity.mContext, "com.huawei.rcs.common.APP_RCS").putBoolean("is_exhibition_mode", true);
         }
     }
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.huawei.jialeshi.R;
-import com.huawei.xs.component.login.country.CountryInfo;
+import com.huawei.xs.component.login.model.Country;
 
 public class FRA_ForgetPwdReset extends FRA_RegisterInputUsername {
     public FRA_ForgetPwdReset() {
@@ -24,7 +24,7 @@ public class FRA_ForgetPwdReset extends FRA_RegisterInputUsername {
     protected void loadResetArguments() {
         super.loadResetArguments();
         Bundle bundle = this.getArguments();
-        this.selectedCountry = (CountryInfo) bundle.getSerializable("com.huawei.rcs.modules.login.EXTRA_COUNTRY");
+        this.selectedCountry = (Country) bundle.getSerializable("com.huawei.rcs.modules.login.EXTRA_COUNTRY");
         String usename = bundle.getString("com.huawei.rcs.modules.login.EXTRA_USER_NAME");
         this.countryCodeView.setText(this.formatCountryLabel(this.selectedCountry));
         this.usernameInput.setContent(usename);

@@ -14,13 +14,13 @@ import com.huawei.xs.widget.base.frame.XSFragment;
 
 public abstract class FRA_RegisterBase extends XSFragment {
     protected XSPTitlebarView titleBar;
-    protected RegisterCallback stepListener;
+    protected RegisterCallback callback;
     protected Activity hostActivity;
     protected Button nextButton;
     private XSWTipsBarView tipsBar;
 
     public void setStepListener(RegisterCallback listener) {
-        this.stepListener = listener;
+        this.callback = listener;
     }
 
     @Override
@@ -35,7 +35,11 @@ public abstract class FRA_RegisterBase extends XSFragment {
     }
 
     @Override
-    protected void initViews(View paramView, Bundle paramBundle) {
+    protected void initViews2(View paramView, Bundle paramBundle) {
+        setupViews(paramView, paramBundle);
+    }
+
+    protected void setupViews(View paramView, Bundle paramBundle) {
         this.initContentViews(paramView);
         this.titleBar = ((XSPTitlebarView) paramView.findViewById(R.id.register_titlebar));
         this.tipsBar = ((XSWTipsBarView) paramView.findViewById(R.id.register_tips));
@@ -45,11 +49,31 @@ public abstract class FRA_RegisterBase extends XSFragment {
     protected abstract void initContentViews(View view);
 
     @Override
+    protected void initData() {
+        loadData();
+    }
+
+    protected void loadData() {
+        loadResetArguments();
+    }
+
     protected void loadResetArguments() {
     }
 
+    /**
+     * Brings a step that is shown again back to its arguments.
+     */
+    public void resetViews() {
+        hideTipsBar();
+        loadResetArguments();
+    }
+
     @Override
-    protected void bindEvents() {
+    protected void initListeners() {
+        setupListeners();
+    }
+
+    protected void setupListeners() {
         this.titleBar.setOnTitleBarClickEvent(new RegisterBaseLeftClickListener(this));
         this.nextButton.setOnClickListener(new RegisterBaseNextClickListener(this));
     }
@@ -79,8 +103,8 @@ public abstract class FRA_RegisterBase extends XSFragment {
     }
 
     protected void notifyStepListener() {
-        if (this.stepListener != null) {
-            this.stepListener.onNextStep(getTag());
+        if (this.callback != null) {
+            this.callback.onNext(getTag());
         }
     }
 

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.huawei.jialeshi.R;
 import com.huawei.rcs.common.widget.XSWInputBox;
-import com.huawei.xs.component.login.country.CountryInfo;
+import com.huawei.xs.component.login.model.Country;
 
 /**
  * First registration step: the country, a phone-number username and acceptance of the terms of
@@ -24,7 +24,7 @@ import com.huawei.xs.component.login.country.CountryInfo;
  */
 public class FRA_RegisterInputUsername extends FRA_RegisterBase {
 	protected TextView countryCodeView;
-	protected CountryInfo selectedCountry;
+	protected Country selectedCountry;
 
 	private RelativeLayout countryCodeLayout;
 	private CheckBox termsCheckBox;
@@ -62,7 +62,7 @@ public class FRA_RegisterInputUsername extends FRA_RegisterBase {
 	 * Builds "(code)name", e.g. code "1" and name "Foo" give "(1)Foo". Returns null if the country
 	 * is null or either part is empty.
 	 */
-	protected String formatCountryLabel(CountryInfo country) {
+	protected String formatCountryLabel(Country country) {
         String phoneNumberLabel = null;
         if (country != null) {
         	String countryName = country.getCountryName();
@@ -195,7 +195,7 @@ public class FRA_RegisterInputUsername extends FRA_RegisterBase {
 
 		// Cancelled results and other request codes are ignored.
 		if (Activity.RESULT_OK == resultCode && countryRequestCode == requestCode) {
-			CountryInfo selectedCountry = (CountryInfo) data.getSerializableExtra(
+			Country selectedCountry = (Country) data.getSerializableExtra(
 					"com.huawei.rcs.modules.login.EXTRA_SELECTED_COUNTRY");
 			// A missing extra keeps the previous country and label, but the button state is still
 			// recomputed.

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 
 import com.huawei.jialeshi.R;
 import com.huawei.rcs.common.widget.XSWInputBox;
-import com.huawei.xs.widget.base.util.AppBaseConfig;
+import com.huawei.xs.widget.base.util.BitmapUtil;
 
 /**
  * Last registration step: a nickname and an optional portrait. While alive, it listens for login
@@ -43,7 +43,7 @@ public class FRA_RegisterPersonalInfo extends FRA_RegisterBase {
         // Ignored before the views exist or when bitmap is null. The converted bitmap is stored,
         // not the one passed in.
         if (portraitView != null && bitmap != null) {
-            portrait = AppBaseConfig.createPortraitBitmap(bitmap);
+            portrait = BitmapUtil.applyDefaultMask(bitmap);
             portraitView.setImageBitmap(portrait);
         }
     }//end setPortrait(Bitmap bitmap)

@@ -24,7 +24,7 @@ class GetIdentificationCodeClickListener implements View.OnClickListener {
         forgetPasswordActivity.showIdentificationCodeFragment();
         dialog.dismiss();
         ProvisionApi pApi = new ProvisionApi(forgetPasswordActivity.getApplicationContext());
-        boolean result = pApi.requestVeriyCodeForResetPwd(forgetPasswordActivity.countryCode, forgetPasswordActivity.userName);
+        int result = pApi.requestVeriyCodeForResetPwd(forgetPasswordActivity.countryCode, forgetPasswordActivity.userName);
         LogApi.d("ACT_LoginForgetPassword", "Get identification code result==" + result);
     }
 

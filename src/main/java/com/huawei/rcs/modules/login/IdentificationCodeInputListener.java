@@ -15,6 +15,6 @@ class IdentificationCodeInputListener implements OnInputContentChangeListener {
     }
     @Override
     public void onContentChanged(View v, String contnet) {
-        owner.onCodeChanged();
+        owner.updateNextButton();
     }
 }

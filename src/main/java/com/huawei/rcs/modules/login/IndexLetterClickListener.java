@@ -14,7 +14,7 @@ class IndexLetterClickListener implements OnIndexLetterClickListener {
     public void onIndexLetterClick(String index) {
         LogApi.d("ACT_LoginSelectCountryCode", "Index letter onclicked: " + index);
         // Jumps the list to the section for the tapped letter. The letter is passed on unchanged.
-        countryCodeActivity.countryListView.setSelectionLetter(index);
+        countryCodeActivity.countryList.setSelectionLetter(index);
     }
 
 }

@@ -3,13 +3,13 @@ package com.huawei.rcs.modules.login;
 import android.content.Intent;
 
 import com.huawei.rcs.log.LogApi;
-import com.huawei.xs.widget.base.frame.IntentTouchListener;
+import com.huawei.xs.widget.base.frame.XSEventListener;
 
 /**
  * Sends login widget events to ACT_Login, chosen by intent action. Unknown actions are only
  * logged.
  */
-class LoginEventListener implements IntentTouchListener {
+class LoginEventListener implements XSEventListener {
     final ACT_Login loginActivity;
 
     LoginEventListener(ACT_Login loginActivity) {
@@ -17,7 +17,7 @@ class LoginEventListener implements IntentTouchListener {
     }
 
     @Override
-    public void onEvent(Intent intent) {
+    public void onXSEvent(Intent intent) {
         String action = intent.getAction();
         LogApi.d("ACT_Login", "get event action: " + action);
         if ("com.huawei.xs.widget.login.XSPLogin.EVENT_CONNECT_TO_SEVER".equals(action)) {
@@ -34,5 +34,5 @@ class LoginEventListener implements IntentTouchListener {
             .startCountrySelect(loginActivity, loginActivity.loginWidget.getCountry(),
                     0);
         }
-    }//end onEvent(Intent intent)
+    }//end onXSEvent(Intent intent)
 }

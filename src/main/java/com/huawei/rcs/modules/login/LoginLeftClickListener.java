@@ -2,9 +2,9 @@ package com.huawei.rcs.modules.login;
 
 import android.view.View;
 
-import com.huawei.xs.component.base.widegt.TitleBarListener;
+import com.huawei.xs.component.base.widegt.TitleBarClickListener;
 
-class LoginLeftClickListener implements TitleBarListener {
+class LoginLeftClickListener implements TitleBarClickListener {
 	
 	final ACT_Login loginActivity;
 

@@ -28,10 +28,9 @@ import com.huawei.rcs.stg.TscStgHelper;
 import com.huawei.rcs.system.SysApi;
 import com.huawei.rcs.system.SysApi.PhoneUtils;
 import com.huawei.rcs.tls.DefaultTlsHelper;
-import com.huawei.xs.widget.base.frame.AppModule;
+import com.huawei.xs.widget.base.frame.XSApplicationListener;
 import com.huawei.xs.widget.base.util.AnalysisReporter;
-import com.huawei.xs.widget.base.util.SharedPrefs;
-import com.huawei.xs.widget.base.util.SharedPrefsFactory;
+import com.huawei.xs.widget.base.util.PreferenceStore;
 
 import java.util.HashMap;
 
@@ -39,7 +38,7 @@ import java.util.HashMap;
  * 登录模块独立管理类<br>
  *
  */
-public class LoginManager implements AppModule {
+public class LoginManager implements XSApplicationListener {
     /**
      * Set in onCreate. Receiver registration, version lookup and LoginStatusReceiver all use it,
      * so none of them may run before onCreate.
@@ -82,7 +81,7 @@ public class LoginManager implements AppModule {
      * @return LoginManager
      */
     public static LoginManager getInstance() {
-        return InstanceHolder.INSTANCE;
+        return LoginManagerHolder.instance;
     }
 
     LoginManager() {
@@ -99,7 +98,7 @@ public class LoginManager implements AppModule {
         // switcher is "1", both values are non-empty and the IP is not the loopback address.
         LogApi.i("APP_Login", "setDmIpAndrPortConfig -> start to set ip and port to sdk");
         // 读出配置
-        final SharedPrefs prefs = SharedPrefsFactory.getPrefs(app, "com.huawei.rcs.common.APP_RCS");
+        final PreferenceStore prefs = PreferenceStore.getPrefs(app, "com.huawei.rcs.common.APP_RCS");
         String ip = prefs.getString("main_dm_ip", UTIL_Customize.getProperty("main_dm_ip"));
         String port = prefs.getString("main_dm_port", UTIL_Customize.getProperty("main_dm_port"));
         // 设置配置
@@ -126,7 +125,7 @@ public class LoginManager implements AppModule {
      *
      * @param prefs
      */
-    private void configureSpareOmp(SharedPrefs prefs) {
+    private void configureSpareOmp(PreferenceStore prefs) {
         // The three spare entries are handled independently. An empty value or a loopback IP skips
         // that entry. The port is parsed before either set, so a non-numeric port is logged and
         // leaves neither its port nor its IP written, and the other entries still run.
@@ -148,8 +147,8 @@ public class LoginManager implements AppModule {
             if (!TextUtils.isEmpty(spareOmpIp2) && !TextUtils.isEmpty(spareOmpPort2) && !"127.0.0.1".equals(spareOmpIp2)) {
                 try {
                     int port2 = Integer.parseInt(spareOmpPort2);
-                    CaasOmpCfg.setUint(CaasOmpCfg.EN_OMP_CFG_SERVER_SPARE_PORT0, port2);
-                    CaasOmpCfg.setString(CaasOmpCfg.EN_OMP_CFG_SERVER_SPARE_IP0, spareOmpIp2);
+                    CaasOmpCfg.setUint(CaasOmpCfg.EN_OMP_CFG_SERVER_SPARE_PORT1, port2);
+                    CaasOmpCfg.setString(CaasOmpCfg.EN_OMP_CFG_SERVER_SPARE_IP1, spareOmpIp2);
                 } catch (NumberFormatException e) {
                     LogApi.e("APP_Login", "NumberFormatException spareOmpPort2:" + spareOmpPort2);
                 }
@@ -160,8 +159,8 @@ public class LoginManager implements AppModule {
             if (!TextUtils.isEmpty(spareOmpIp3) && !TextUtils.isEmpty(spareOmpPort3) && !"127.0.0.1".equals(spareOmpIp3)) {
                 try {
                     int port3 = Integer.parseInt(spareOmpPort3);
-                    CaasOmpCfg.setUint(CaasOmpCfg.EN_OMP_CFG_SERVER_SPARE_PORT0, port3);
-                    CaasOmpCfg.setString(CaasOmpCfg.EN_OMP_CFG_SERVER_SPARE_IP0, spareOmpIp3);
+                    CaasOmpCfg.setUint(CaasOmpCfg.EN_OMP_CFG_SERVER_SPARE_PORT2, port3);
+                    CaasOmpCfg.setString(CaasOmpCfg.EN_OMP_CFG_SERVER_SPARE_IP2, spareOmpIp3);
                 } catch (NumberFormatException e) {
                     LogApi.e("APP_Login", "NumberFormatException spareOmpPort3:" + spareOmpPort3);
                 }
@@ -184,7 +183,7 @@ public class LoginManager implements AppModule {
 
         String ompIp = UTIL_Customize.getProperty("omp_server_ip");
         String ompPort = UTIL_Customize.getProperty("omp_server_https_port");
-        final SharedPrefs prefs = SharedPrefsFactory.getPrefs(app, "com.huawei.rcs.common.APP_RCS");
+        final PreferenceStore prefs = PreferenceStore.getPrefs(app, "com.huawei.rcs.common.APP_RCS");
         // 下发OMP服务器地址和端口,保存本地
         if (!TextUtils.isEmpty(ompIp) && !TextUtils.isEmpty(ompPort)) {
             LogApi.i("APP_Login", "setOmpServerConfig -> init omp server config and save to local.");
@@ -361,7 +360,7 @@ public class LoginManager implements AppModule {
 
         this.application = app;
         // 是否开启新stg加载
-        SharedPrefs prefs = SharedPrefsFactory.getPrefs(application, "com.huawei.rcs.common.APP_RCS");
+        PreferenceStore prefs = PreferenceStore.getPrefs(application, "com.huawei.rcs.common.APP_RCS");
         boolean isNewStg = prefs.getBoolean("load_stg_api", false);
         SysApi.loadTls(new DefaultTlsHelper());
 

@@ -31,7 +31,7 @@ public class LoginNavigator {
      * @param selectedCountry Designated countries have been selected by default
      * @param requestCode Code
      */
-    public static void startCountrySelectActivity(Activity activity, Country selectedCountry,
+    public static void startCountrySelect(Activity activity, Country selectedCountry,
             int requestCode) {
         Intent intent = new Intent("com.huawei.rcs.modules.login.ACTION_SELECT_COUNTRY");
         // Country must be Parcelable or Serializable to fit an extra. The result comes back to the

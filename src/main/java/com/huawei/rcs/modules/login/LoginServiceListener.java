@@ -1,8 +1,8 @@
 package com.huawei.rcs.modules.login;
 
-import com.huawei.xs.widget.base.service.ServiceListener;
+import com.huawei.xs.widget.base.service.IntCallback;
 
-class LoginServiceListener implements ServiceListener {
+class LoginServiceListener implements IntCallback {
     final ACT_Login login;
     
     LoginServiceListener(ACT_Login login) {
@@ -10,7 +10,7 @@ class LoginServiceListener implements ServiceListener {
     }
 
     @Override
-    public void onResult(int id) {
+    public void onValue(int id) {
         // Only ids -1 and -3 do anything. Other results are ignored.
         switch (id) {
         case -1:

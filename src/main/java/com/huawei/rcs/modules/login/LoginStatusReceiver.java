@@ -7,7 +7,7 @@ import android.content.Intent;
 import com.huawei.rcs.common.AutoUpgradeManager;
 import com.huawei.rcs.common.UTIL_Customize;
 import com.huawei.rcs.log.LogApi;
-import com.huawei.rcs.modules.more.custom.cleanup.MessageDeleter;
+import com.huawei.rcs.modules.more.custom.manager.MessageDeleter;
 import com.huawei.rcs.upgrade.UpgradeApi;
 import com.huawei.xs.widget.base.util.AnalysisReporter;
 

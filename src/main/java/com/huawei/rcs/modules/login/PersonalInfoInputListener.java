@@ -13,7 +13,7 @@ class PersonalInfoInputListener implements OnInputContentChangeListener {
 
     @Override
     public void onContentChanged(View v, String contnet) {
-        // Calls onNicknameChanged on every edit. The text is not passed on.
-        info.onNicknameChanged();
+        // Calls updateNextButton on every edit. The text is not passed on.
+        info.updateNextButton();
     }
 }

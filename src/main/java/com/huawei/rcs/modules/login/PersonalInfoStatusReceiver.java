@@ -31,9 +31,9 @@ class PersonalInfoStatusReceiver extends BroadcastReceiver {
                 if (info.callback != null) {
                     ContactApi.getMyInfo().updateItem(info.context, 1L,
                             info.nicknameInput.getInputContent());
-                    if (info.headIcon != null) {
+                    if (info.portrait != null) {
                         ContactApi.getMyInfo().updateItem(info.context, 5L,
-                                info.headIcon);
+                                info.portrait);
                     }
                     info.callback.onEvent(Integer.toString(989), 4);
                 }
@@ -44,9 +44,9 @@ class PersonalInfoStatusReceiver extends BroadcastReceiver {
             // status_code 0 picks the invalid-account message.
             default:
                 if (errorCode == 0) {
-                    info.showError(info.getString(R.string.login_invalid_account_info));
+                    info.showTip(info.getString(R.string.login_invalid_account_info));
                 } else {
-                    info.showError(info.getString(R.string.login_failed_msg_title));
+                    info.showTip(info.getString(R.string.login_failed_msg_title));
                 }
                 break;
             }

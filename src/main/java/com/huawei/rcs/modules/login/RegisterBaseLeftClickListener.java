@@ -2,10 +2,10 @@ package com.huawei.rcs.modules.login;
 
 import android.view.View;
 
-import com.huawei.xs.component.base.widegt.TitleBarListener;
+import com.huawei.xs.component.base.widegt.TitleBarClickListener;
 
 /** 标题栏点击 **/
-class RegisterBaseLeftClickListener implements TitleBarListener {
+class RegisterBaseLeftClickListener implements TitleBarClickListener {
 
 	final FRA_RegisterBase register;
 
@@ -29,8 +29,8 @@ class RegisterBaseLeftClickListener implements TitleBarListener {
 	 */
 	@Override
 	public void onLeftClick(View v) {
-		if (register.stepListener != null) {
-			register.stepListener.onBack(register.getTag());
+		if (register.callback != null) {
+			register.callback.onBack(register.getTag());
 		}
 	}
 }

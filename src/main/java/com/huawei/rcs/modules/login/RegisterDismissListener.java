@@ -15,7 +15,7 @@ class RegisterDismissListener implements View.OnClickListener{
      */
     @Override
     public void onClick(View v) {
-    	registerActivity.buildLoginConfig.dismiss();
+    	registerActivity.popupWindow.dismiss();
     }
 
 }

@@ -3,7 +3,7 @@ package com.huawei.rcs.modules.login;
 import android.view.View;
 
 import com.huawei.jialeshi.R;
-import com.huawei.xs.widget.base.util.SdCardUtils;
+import com.huawei.xs.widget.base.util.FileUtil;
 import com.huawei.xs.widget.messaging.picture.PictureHelper;
 
 class RegisterPickImageListener implements View.OnClickListener{
@@ -17,18 +17,18 @@ class RegisterPickImageListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         // Without an SD card a tip is shown and the dialog stays open.
-        if (!SdCardUtils.isSdCardAvailable(registerActivity.mContext)) {
+        if (!FileUtil.isSdcardAvailable(registerActivity.mContext)) {
             registerActivity.personalInfoFragment.showTip(registerActivity.getString(R.string.str_base_show_no_sd_card));
             return;
         }
 
-        registerActivity.buildLoginConfig.dismiss();
+        registerActivity.popupWindow.dismiss();
         // PictureHelper is created lazily and shared with RegisterCameraListener through the
         // activity field.
-        if (registerActivity.buildUserInfo == null) {
-        	registerActivity.buildUserInfo = PictureHelper.create(registerActivity);
+        if (registerActivity.photoHelper == null) {
+        	registerActivity.photoHelper = PictureHelper.create(registerActivity);
         }
-        registerActivity.buildUserInfo.pickImage(1);
+        registerActivity.photoHelper.pickImage(3);
     }
 
 }

@@ -21,7 +21,7 @@ class ResendCodeSpan extends ClickableSpan {
         if (owner.callback != null) {
             owner.callback.onEvent(Integer.toString(987), 1);
         }
-        owner.countDownTimer.start();
+        owner.countdownTimer.start();
     }
 
     @Override

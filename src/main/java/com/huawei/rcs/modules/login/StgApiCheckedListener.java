@@ -2,7 +2,7 @@ package com.huawei.rcs.modules.login;
 
 import android.widget.CompoundButton;
 
-import com.huawei.xs.widget.base.util.SharedPreferencesUtil;
+import com.huawei.xs.widget.base.util.PreferenceStore;
 
 class StgApiCheckedListener implements CompoundButton.OnCheckedChangeListener {
 
@@ -15,7 +15,7 @@ class StgApiCheckedListener implements CompoundButton.OnCheckedChangeListener {
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Each toggle is written straight to the APP_RCS preferences under load_stg_api. Nothing
         // in this class applies it immediately.
-        SharedPreferencesUtil.getInstance(networkSettingActivity, "com.huawei.rcs.common.APP_RCS").putBoolean("load_stg_api", isChecked);
+        PreferenceStore.getInstance(networkSettingActivity, "com.huawei.rcs.common.APP_RCS").putBoolean("load_stg_api", isChecked);
     }
 
 }

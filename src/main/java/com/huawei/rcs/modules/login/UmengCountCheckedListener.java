@@ -2,7 +2,7 @@ package com.huawei.rcs.modules.login;
 
 import android.widget.CompoundButton;
 
-import com.huawei.xs.widget.base.util.SharedPreferencesUtil;
+import com.huawei.xs.widget.base.util.PreferenceStore;
 
 class UmengCountCheckedListener implements CompoundButton.OnCheckedChangeListener {
 
@@ -15,7 +15,7 @@ class UmengCountCheckedListener implements CompoundButton.OnCheckedChangeListene
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Each toggle is written straight to the APP_RCS preferences under umengCountState.
         // Nothing in this class applies it immediately.
-        SharedPreferencesUtil.getInstance(networkSettingActivity, "com.huawei.rcs.common.APP_RCS").putBoolean("umengCountState", isChecked);
+        PreferenceStore.getInstance(networkSettingActivity, "com.huawei.rcs.common.APP_RCS").putBoolean("umengCountState", isChecked);
     }
 
 }

@@ -14,6 +14,6 @@ class UsernameCheckedListener implements OnCheckedChangeListener {
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Toggling the checkbox refreshes the register button just as text edits do. isChecked is
         // not passed on.
-        owner.updateRegisterButton();
+        owner.updateNextButton();
     }
 }

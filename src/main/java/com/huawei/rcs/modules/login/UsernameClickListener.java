@@ -15,7 +15,7 @@ class UsernameClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Passes the current selection in. The result comes back to the fragment's
 		// onActivityResult under countryRequestCode.
-		LoginNavigator.startCountrySelect(usernameFragment,
+		LoginNavigator.startCountrySelectFragment(usernameFragment,
 				usernameFragment.selectedCountry,
 				FRA_RegisterInputUsername.countryRequestCode);
 	}

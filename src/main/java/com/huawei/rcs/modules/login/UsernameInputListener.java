@@ -14,6 +14,6 @@ class UsernameInputListener implements OnInputContentChangeListener {
     @Override
     public void onContentChanged(View v, String contnet) {
         // Refreshes the register button on every edit. The changed text is not used.
-        owner.updateRegisterButton();
+        owner.updateNextButton();
     }
 }

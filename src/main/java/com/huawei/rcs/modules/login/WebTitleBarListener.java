@@ -2,9 +2,9 @@ package com.huawei.rcs.modules.login;
 
 import android.view.View;
 
-import com.huawei.xs.component.base.widegt.TitleBarListener;
+import com.huawei.xs.component.base.widegt.TitleBarClickListener;
 
-class WebTitleBarListener implements TitleBarListener {
+class WebTitleBarListener implements TitleBarClickListener {
     final ACT_WebResgisterAndForget forgetActivity;
 
     WebTitleBarListener(ACT_WebResgisterAndForget forgetActivity) {

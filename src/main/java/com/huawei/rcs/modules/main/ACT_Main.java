@@ -1,6 +1,7 @@
 package com.huawei.rcs.modules.main;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Build;
@@ -37,10 +38,9 @@ import com.huawei.xs.widget.base.database.GlobalMsgNotifySettingProvider;
 import com.huawei.xs.widget.base.database.SingleChatSettingProvider;
 import com.huawei.xs.widget.base.frame.XSEventListener;
 import com.huawei.xs.widget.base.service.KeyEventListener;
-import com.huawei.xs.widget.base.service.KeyEventService;
+import com.huawei.xs.widget.base.service.KeyHandlerRegistry;
 import com.huawei.xs.widget.base.util.AnalysisReporter;
 import com.huawei.xs.widget.base.util.PreferenceStore;
-import com.huawei.xs.widget.base.util.PreferenceStoreFactory;
 
 import java.util.ArrayList;
 
@@ -52,7 +52,7 @@ public class ACT_Main extends ACT_Base implements IAutoUpgradeInterface
 {
     private final String logTag = this.getClass().getName();
 
-    private KeyEventService serviceHelper;
+    private KeyHandlerRegistry serviceHelper;
 
     FRA_MainCustomTabFrame mainTabFrame;
 
@@ -65,6 +65,12 @@ public class ACT_Main extends ACT_Base implements IAutoUpgradeInterface
 
     private boolean pendingUpgrade = false;
     private boolean inBackground = false;
+
+    /**
+     * The application of the main screen while one exists, else null; MainLauncher.relaunch goes
+     * back to login through it.
+     */
+    static Context aliveIn = null;
 
     /**
      * Binds one per-user DatabaseHelper to the three setting providers and to BizDatabase. With no
@@ -83,9 +89,9 @@ public class ACT_Main extends ACT_Base implements IAutoUpgradeInterface
         if (username != null)
         {
             DatabaseHelper databaseLoader = new DatabaseHelper(mContext, username);
-            CallSettingProvider.setDatabaseHelper(databaseLoader);
-            SingleChatSettingProvider.setDatabaseHelper(databaseLoader);
-            GlobalMsgNotifySettingProvider.setDatabaseHelper(databaseLoader);
+            CallSettingProvider.setDatabase(databaseLoader);
+            SingleChatSettingProvider.setDatabase(databaseLoader);
+            GlobalMsgNotifySettingProvider.setDatabase(databaseLoader);
             BizDatabase.init(mContext, username, databaseLoader);
         }
     }
@@ -103,7 +109,7 @@ public class ACT_Main extends ACT_Base implements IAutoUpgradeInterface
     private void showHuaweiSettingDialog(Activity activity)
     {
         // Shown only on HUAWEI devices, and only while "is_first_show_setting" is unset or true.
-        PreferenceStore sp = PreferenceStoreFactory.get(activity, "com.huawei.rcs.common.APP_RCS");
+        PreferenceStore sp = PreferenceStore.get(activity, "com.huawei.rcs.common.APP_RCS");
         if (sp.getBoolean("is_first_show_setting", true))
         {
             if (Build.MANUFACTURER.equalsIgnoreCase("HUAWEI"))
@@ -151,7 +157,7 @@ public class ACT_Main extends ACT_Base implements IAutoUpgradeInterface
     {
         // serviceHelper is assigned in initDatas and must be set before this registers the
         // back-key listener.
-        this.serviceHelper.registerListener(0, this.serviceListener);
+        this.serviceHelper.register(0, this.serviceListener);
         firstShowLayout.setOnClickListener(new FirstRunDismissListener(this));
     }
 
@@ -176,7 +182,7 @@ public class ACT_Main extends ACT_Base implements IAutoUpgradeInterface
         this.getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, this.mainTabFrame)
                 .commitAllowingStateLoss();
 
-        this.serviceHelper = KeyEventService.getInstance();
+        this.serviceHelper = KeyHandlerRegistry.getInstance();
 
         showHuaweiSettingDialog(this.mContext);
 
@@ -252,6 +258,7 @@ public class ACT_Main extends ACT_Base implements IAutoUpgradeInterface
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
+        aliveIn = getApplicationContext();
         // User databases are bound before the upgrade listener is registered.
         loadUserSettings();
         AutoUpgradeManager.getInstance().addListener(this);
@@ -262,6 +269,7 @@ public class ACT_Main extends ACT_Base implements IAutoUpgradeInterface
     protected void onDestroy()
     {
         super.onDestroy();
+        aliveIn = null;
         // Releases what loadUserSettings bound. The first-run overlay flag is cleared here, so the
         // overlay appears only until the first destroy.
         BizDatabase.release();
@@ -283,8 +291,8 @@ public class ACT_Main extends ACT_Base implements IAutoUpgradeInterface
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event)
     {
-        // KeyEventService listeners see keys first. A consumed key never reaches super.
-        if (serviceHelper.onKeyDown(keyCode, event))
+        // KeyHandlerRegistry listeners see keys first. A consumed key never reaches super.
+        if (serviceHelper.dispatchKeyEvent(keyCode, event))
         {
             return true;
         }

@@ -45,7 +45,7 @@ public class ACT_MainBegin extends ACT_Base
 
     String shareText;
 
-    List shareUris;
+    List<Uri> shareUris;
 
     int shareType;
 
@@ -214,7 +214,7 @@ public class ACT_MainBegin extends ACT_Base
         }
         else if (shouldAutoLogin())
         {
-            AutoLoginLauncher.launch(this);
+            MainLauncher.launch(this);
             finish();
         }
         else

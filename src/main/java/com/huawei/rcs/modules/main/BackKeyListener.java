@@ -2,9 +2,9 @@ package com.huawei.rcs.modules.main;
 
 import android.view.KeyEvent;
 
-import com.huawei.xs.widget.base.service.KeyEventHandler;
+import com.huawei.xs.widget.base.service.KeyEventListener;
 
-class BackKeyListener implements KeyEventHandler
+class BackKeyListener implements KeyEventListener
 {
     final ACT_Main activity;
 

@@ -26,7 +26,7 @@ class ContactSelectionHandler implements FrameItemFactory
     }
 
     @Override
-    public void onResult(Activity activity, Intent data)
+    public void handle(Activity activity, Intent data)
     {
         // The picker is finished before its data is read. data must be non-null.
         activity.finish();

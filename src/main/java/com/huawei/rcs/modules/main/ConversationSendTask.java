@@ -41,7 +41,7 @@ class ConversationSendTask implements Runnable
                     // A failed copy skips only this URI. The remaining URIs are still sent.
                     if ("compress_image_failed".equals(sendImgPath))
                     {
-                        LogApi.e(ACT_MainBegin.TAG, "compressTransferImage---Exception + mediaUri" + mediaUri);
+                        LogApi.e(ACT_MainBegin.tag, "compressTransferImage---Exception + mediaUri" + mediaUri);
                     }
                     else
                     {

@@ -86,7 +86,7 @@ public class FRA_MainCustomTabFrame extends XSTabFragment implements View.OnClic
 
     private final CustomDataListener moreCustomListener = new MoreTabMessageCallback(this);
 
-    private String customVersion;
+    String customVersion;
 
     private int tabWidth;
 
@@ -192,7 +192,7 @@ public class FRA_MainCustomTabFrame extends XSTabFragment implements View.OnClic
         context.getContentResolver().registerContentObserver(Uri.parse("content://call_log/calls"), true, callLogObserver);
     }
 
-    private void updateMoreTabIcon()
+    void updateMoreTabIcon()
     {
         // 如果更多标签下有未读信息，则显示对应的新消息提示图标
         if (CstMsgUnreadManager.getInstance(context).hasUnreadMessage())
@@ -271,9 +271,9 @@ public class FRA_MainCustomTabFrame extends XSTabFragment implements View.OnClic
         tabHost.setOnTabChangedListener(this);
 
         // onTouch returns false, so the tab still handles its own selection.
-        for (View tab : tabViews.values())
+        for (Object tab : tabViews.values())
         {
-            tab.setOnTouchListener(this);
+            ((View) tab).setOnTouchListener(this);
         }
 
         LocalBroadcastManager.getInstance(context).registerReceiver(unreadReceiver,
@@ -325,7 +325,7 @@ public class FRA_MainCustomTabFrame extends XSTabFragment implements View.OnClic
 
     private XSEventListener xsEventListener;
 
-    public void setXsEventListener(XSEventListener xsEventListener)
+    public void setEventListener(XSEventListener xsEventListener)
     {
         this.xsEventListener = xsEventListener;
     }
@@ -541,7 +541,7 @@ public class FRA_MainCustomTabFrame extends XSTabFragment implements View.OnClic
         LogApi.d(TAG, "onClick tab: " + tabId);
         if (event.getAction() == MotionEvent.ACTION_DOWN && tabClickListener != null)
         {
-            tabClickListener.onTabTouched((VIEW_MainTabItem) v);
+            tabClickListener.onTabSelected((VIEW_MainTabItem) v);
         }
         // xsEventListener must be set before the more tab is touched.
         if ("MORE_TAB_ID".equals(tabId))

@@ -3,7 +3,7 @@ package com.huawei.rcs.modules.main;
 import android.view.View;
 
 import com.huawei.xs.component.base.widegt.XSPAlertDialog;
-import com.huawei.xs.widget.base.util.PreferencesHelper;
+import com.huawei.xs.widget.base.util.PreferenceStore;
 
 /**
  * Closing the hint clears is_first_show_setting, the same flag SettingsHintOpenListener clears, so
@@ -13,11 +13,11 @@ class SettingsHintDismissListener implements View.OnClickListener
 {
     final ACT_Main activity;
 
-    private final PreferencesHelper preferences;
+    private final PreferenceStore preferences;
 
     private final XSPAlertDialog dialog;
 
-    SettingsHintDismissListener(ACT_Main activity, PreferencesHelper preferences, XSPAlertDialog dialog)
+    SettingsHintDismissListener(ACT_Main activity, PreferenceStore preferences, XSPAlertDialog dialog)
     {
         this.activity = activity;
         this.preferences = preferences;

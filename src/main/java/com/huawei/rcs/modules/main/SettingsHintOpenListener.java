@@ -4,17 +4,17 @@ import android.content.Intent;
 import android.view.View;
 
 import com.huawei.xs.component.base.widegt.XSPAlertDialog;
-import com.huawei.xs.widget.base.util.PreferencesHelper;
+import com.huawei.xs.widget.base.util.PreferenceStore;
 
 class SettingsHintOpenListener implements View.OnClickListener
 {
     final ACT_Main activity;
 
-    private final PreferencesHelper preferences;
+    private final PreferenceStore preferences;
 
     private final XSPAlertDialog dialog;
 
-    SettingsHintOpenListener(ACT_Main activity, PreferencesHelper preferences, XSPAlertDialog dialog)
+    SettingsHintOpenListener(ACT_Main activity, PreferenceStore preferences, XSPAlertDialog dialog)
     {
         this.activity = activity;
         this.preferences = preferences;

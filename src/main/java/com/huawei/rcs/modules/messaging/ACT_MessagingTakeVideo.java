@@ -1,5 +1,6 @@
 package com.huawei.rcs.modules.messaging;
 
+import com.huawei.xs.widget.base.util.TimeUtil;
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.app.Activity;
@@ -35,9 +36,8 @@ import com.huawei.rcs.system.SysApi;
 import com.huawei.xs.component.base.widegt.XSPAlertDialog;
 import com.huawei.xs.component.base.widegt.XSPTitlebarView;
 import com.huawei.xs.widget.base.util.TaskDispatcher;
-import com.huawei.xs.widget.base.util.TimeFormatter;
 import com.huawei.xs.widget.base.util.ToastHolder;
-import com.huawei.xs.widget.base.util.ViewUtils;
+import com.huawei.xs.widget.base.util.ViewUtil;
 
 import java.io.File;
 import java.io.IOException;
@@ -331,13 +331,13 @@ public class ACT_MessagingTakeVideo extends ACT_MessagingBaseVideo implements
      * Restores the pre-recording layout and zeroes the timer, which then shows "0:00".
      */
     private void resetViews() {
-        ViewUtils.setVisibility(playButton, View.GONE);
-        ViewUtils.setVisibility(timeAndSizeText, View.GONE);
-        ViewUtils.setVisibility(sendButton, View.GONE);
-        ViewUtils.setVisibility(previewImage, View.GONE);
+        ViewUtil.setVisibility(playButton, View.GONE);
+        ViewUtil.setVisibility(timeAndSizeText, View.GONE);
+        ViewUtil.setVisibility(sendButton, View.GONE);
+        ViewUtil.setVisibility(previewImage, View.GONE);
         minutes = 0;
         seconds = 0;
-        timeText.setText(minutes + ":" + TimeFormatter.formatTwoDigits(seconds));
+        timeText.setText(minutes + ":" + TimeUtil.twoDigits(seconds));
     }
 
     /** Return video to chat activity */
@@ -360,14 +360,14 @@ public class ACT_MessagingTakeVideo extends ACT_MessagingBaseVideo implements
         // the preview frame and resetting the views.
         recordStarted = false;
         recordingStopped = true;
-        ViewUtils.setVisibility(sendButton, View.VISIBLE);
-        ViewUtils.setVisibility(playButton,View.VISIBLE);
-        ViewUtils.setVisibility(timeAndSizeText, View.VISIBLE);
+        ViewUtil.setVisibility(sendButton, View.VISIBLE);
+        ViewUtil.setVisibility(playButton,View.VISIBLE);
+        ViewUtil.setVisibility(timeAndSizeText, View.VISIBLE);
         rerecordButton.setVisibility(View.VISIBLE);
         startButton.setVisibility(View.GONE);
         isRecording= false;
 
-        timeText.setText(minutes + ":" + TimeFormatter.formatTwoDigits(seconds));
+        timeText.setText(minutes + ":" + TimeUtil.twoDigits(seconds));
         /* recording stop */
         if (recorder != null) {
             recorder.stop();
@@ -388,7 +388,7 @@ public class ACT_MessagingTakeVideo extends ACT_MessagingBaseVideo implements
         // Size is shown in whole KiB, truncated, followed by mm:ss. For example, a 1,536,000-byte
         // clip of 7 s shows "1500K  00:07".
         timeAndSizeText.setText((videoFile.length() / 1024) + "K " + " "
-                + TimeFormatter.formatTwoDigits(minutes) + ":" + TimeFormatter.formatTwoDigits(seconds));
+                + TimeUtil.twoDigits(minutes) + ":" + TimeUtil.twoDigits(seconds));
     }
 
     @Override
@@ -410,22 +410,27 @@ public class ACT_MessagingTakeVideo extends ACT_MessagingBaseVideo implements
 
     @SuppressLint("NewApi")
     public void showPreviewFrame() {
-        ViewUtils.setVisibility(playButton, View.VISIBLE);
+        ViewUtil.setVisibility(playButton, View.VISIBLE);
         MediaMetadataRetriever mmr = new MediaMetadataRetriever();
         mmr.setDataSource(videoFile.getAbsolutePath());
         bitmap = mmr.getFrameAtTime();
-        mmr.release();
-        ViewUtils.setVisibility(playButton, View.VISIBLE);
-        ViewUtils.setVisibility(previewImage, View.VISIBLE);
+        // release() declares IOException on current platforms.
+        try {
+            mmr.release();
+        } catch (IOException e) {
+            LogApi.e(logTag, "showPreviewFrame -> " + e.getMessage());
+        }
+        ViewUtil.setVisibility(playButton, View.VISIBLE);
+        ViewUtil.setVisibility(previewImage, View.VISIBLE);
         LogApi.d(logTag, "tempImage.setImageBitmap(bitmap)");
         previewImage.setImageBitmap(bitmap);
     }
 
     @TargetApi(Build.VERSION_CODES.GINGERBREAD)
     public void startRecording() {
-        ViewUtils.setVisibility(sendButton, View.GONE);
-        ViewUtils.setVisibility(timeAndSizeText, View.GONE);
-        ViewUtils.setVisibility(playButton, View.GONE);
+        ViewUtil.setVisibility(sendButton, View.GONE);
+        ViewUtil.setVisibility(timeAndSizeText, View.GONE);
+        ViewUtil.setVisibility(playButton, View.GONE);
         playTimeText.setVisibility(View.GONE);
         // Disabled so that a second tap can't reach toggleRecording while the recorder is still
         // being set up.

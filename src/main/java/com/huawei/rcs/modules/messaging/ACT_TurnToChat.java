@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import com.huawei.rcs.message.GroupConversation;
-import com.huawei.xs.widget.call.util.CallManager;
+import com.huawei.xs.widget.call.manager.CallSessionManager;
 
 /**
  * Opens a one-to-one or group chat from the intent extras and always finishes at once.
@@ -16,7 +16,7 @@ public class ACT_TurnToChat extends Activity {
         super.onCreate(savedInstanceState);
 
         // Does nothing while a call is in the foreground.
-        if (CallManager.isCalling() && !CallManager.isCallBackground()) {
+        if (CallSessionManager.isCalling() && !CallSessionManager.isCallBackground()) {
             finish();
             return;
         }

@@ -3,12 +3,12 @@ package com.huawei.rcs.modules.messaging;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.huawei.xs.widget.base.frame.ActivityResultListener;
+import com.huawei.xs.widget.base.frame.FrameItemFactory;
 
 /**
  * Any result, whatever its activity or intent, closes the chat screen.
  */
-class ChatFinishCallback implements ActivityResultListener
+class ChatFinishCallback implements FrameItemFactory
 {
     final ACT_MessagingChat chat;
 
@@ -18,7 +18,7 @@ class ChatFinishCallback implements ActivityResultListener
     }
 
     @Override
-    public void onResult(Activity activity, Intent intent)
+    public void handle(Activity activity, Intent intent)
     {
         chat.finish();
     }

@@ -2,12 +2,12 @@ package com.huawei.rcs.modules.messaging;
 
 import android.view.View;
 
-import com.huawei.rcs.common.widget.XSPInfoItemView$OnInfoItemClickEvent;
+import com.huawei.rcs.common.widget.XSPInfoItemView;
 
 /**
  * A click on the right side of the search item opens message search in the settings screen.
  */
-class ChatSettingSearchClickListener implements XSPInfoItemView$OnInfoItemClickEvent
+class ChatSettingSearchClickListener implements XSPInfoItemView.OnInfoItemClickEvent
 {
     final ACT_MessagingChatSetting setting;
 

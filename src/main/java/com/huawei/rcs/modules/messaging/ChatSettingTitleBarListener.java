@@ -2,12 +2,12 @@ package com.huawei.rcs.modules.messaging;
 
 import android.view.View;
 
-import com.huawei.xs.component.base.widegt.TitleBarListener;
+import com.huawei.xs.component.base.widegt.TitleBarClickListener;
 
 /**
  * Only the left button does anything: it goes back; title and right clicks are ignored.
  */
-class ChatSettingTitleBarListener implements TitleBarListener
+class ChatSettingTitleBarListener implements TitleBarClickListener
 {
     final ACT_MessagingChatSetting setting;
 

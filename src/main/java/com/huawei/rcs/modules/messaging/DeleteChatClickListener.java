@@ -3,7 +3,7 @@ package com.huawei.rcs.modules.messaging;
 import android.view.View;
 
 import com.huawei.rcs.message.GroupConversation;
-import com.huawei.rcs.modules.main.MainHelper;
+import com.huawei.rcs.modules.main.MainLauncher;
 
 class DeleteChatClickListener implements View.OnClickListener {
     final ACT_MessagingChatSetting chatSetting;
@@ -21,7 +21,7 @@ class DeleteChatClickListener implements View.OnClickListener {
             ((GroupConversation) this.chatSetting.conversation).deleteFromContact();
         }
         this.chatSetting.conversation.remove();
-        MainHelper.onConversationDeleted(this.chatSetting.mContext);
+        MainLauncher.launch(this.chatSetting.mContext);
         // Closes the settings screen, since its conversation no longer exists.
         this.chatSetting.finish();
     }

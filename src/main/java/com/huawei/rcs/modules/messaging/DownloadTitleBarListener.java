@@ -2,12 +2,12 @@ package com.huawei.rcs.modules.messaging;
 
 import android.view.View;
 
-import com.huawei.xs.component.base.widegt.TitleBarListener;
+import com.huawei.xs.component.base.widegt.TitleBarClickListener;
 
 /**
  * The left button closes the download screen; title and right clicks are ignored.
  */
-class DownloadTitleBarListener implements TitleBarListener
+class DownloadTitleBarListener implements TitleBarClickListener
 {
     final ACT_MessagingDownloadImage image;
 

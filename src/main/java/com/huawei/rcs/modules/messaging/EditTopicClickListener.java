@@ -3,12 +3,12 @@ package com.huawei.rcs.modules.messaging;
 import android.content.Intent;
 import android.view.View;
 
-import com.huawei.rcs.common.widget.XSPInfoItemView$OnInfoItemClickEvent;
+import com.huawei.rcs.common.widget.XSPInfoItemView;
 
 /**
  * Opens the topic editor with the current topic filled in.
  */
-class EditTopicClickListener implements XSPInfoItemView$OnInfoItemClickEvent
+class EditTopicClickListener implements XSPInfoItemView.OnInfoItemClickEvent
 {
     final ACT_MessagingChatSetting setting;
 

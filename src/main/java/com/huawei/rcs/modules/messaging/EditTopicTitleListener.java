@@ -3,12 +3,12 @@ package com.huawei.rcs.modules.messaging;
 import android.content.Intent;
 import android.view.View;
 
-import com.huawei.xs.component.base.widegt.OnTitleClickListener;
+import com.huawei.xs.component.base.widegt.TitleBarClickListener;
 
 /**
  * The left button leaves without a result. The right button returns the edited topic under "text".
  */
-class EditTopicTitleListener implements OnTitleClickListener {
+class EditTopicTitleListener implements TitleBarClickListener {
     final ACT_EditMessagingTopic activity;
 
     EditTopicTitleListener(ACT_EditMessagingTopic activity) {

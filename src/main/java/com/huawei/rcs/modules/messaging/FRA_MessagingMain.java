@@ -1,6 +1,8 @@
 package com.huawei.rcs.modules.messaging;
 
+import android.app.Activity;
 import android.content.BroadcastReceiver;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Handler;
@@ -15,8 +17,10 @@ import com.huawei.jialeshi.R;
 import com.huawei.rcs.common.UTIL_Customize;
 import com.huawei.rcs.common.widget.XSWTipsBarView;
 import com.huawei.rcs.login.LoginApi;
+import com.huawei.rcs.message.GroupConversation;
 import com.huawei.rcs.modules.contacts.ACT_CreateConversation;
 import com.huawei.rcs.modules.messaging.conversation.MassMessageHelper;
+import com.huawei.rcs.modules.messaging.conversation.MessageUtil;
 import com.huawei.rcs.modules.messaging.widget.XSWChatList;
 import com.huawei.rcs.upgrade.UpgradeApi;
 import com.huawei.xs.component.base.widegt.XSPTitlebarView;
@@ -26,6 +30,8 @@ import com.huawei.xs.widget.base.frame.FrameItemFactory;
 import com.huawei.xs.widget.base.frame.XSEventListener;
 import com.huawei.xs.widget.base.frame.XSFragment;
 import com.huawei.xs.widget.base.util.AnalysisReporter;
+
+import java.util.ArrayList;
 
 /**
  * Main messaging tab: the chat list with a search header, a tips bar for login state, and local
@@ -167,6 +173,31 @@ public class FRA_MessagingMain extends XSFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+    }
+
+    /**
+     * Result of the new-conversation picker (request 1): one number opens its chat, several start
+     * a group with the topic given (or their names).
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != 1 || resultCode != Activity.RESULT_OK || data == null) {
+            return;
+        }
+        ArrayList<String> accounts = data.getStringArrayListExtra("com.huawei.rcs.modules.contacts.SELECTED_ACCOUNTS");
+        if (accounts == null || accounts.isEmpty()) {
+            return;
+        }
+        if (accounts.size() == 1) {
+            ACT_MessagingChat.startChat(getActivity(), accounts.get(0));
+            return;
+        }
+        String[] group = MessageUtil.createGroup(getActivity(), accounts.toArray(new String[accounts.size()]),
+                data.getStringExtra("com.huawei.rcs.modules.contacts.GROUP_TOPIC"));
+        if (group.length > 0) {
+            ACT_MessagingGroupChat.launch(getActivity(), GroupConversation.getConversationByGroupId(group[0]));
+        }
     }
 
     @Override

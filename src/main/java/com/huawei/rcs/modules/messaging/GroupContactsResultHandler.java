@@ -7,7 +7,7 @@ import com.huawei.jialeshi.R;
 import com.huawei.rcs.contact.Phone;
 import com.huawei.rcs.modules.contacts.biz.ContactUiUtil;
 import com.huawei.xs.component.base.widegt.XSPAlertDialog;
-import com.huawei.xs.widget.base.frame.ActivityResultListener;
+import com.huawei.xs.widget.base.frame.FrameItemFactory;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * Turns the contacts picked for a group into a list of numbers, then either asks for a group name
  * or finishes with those numbers.
  */
-class GroupContactsResultHandler implements ActivityResultListener
+class GroupContactsResultHandler implements FrameItemFactory
 {
     final ACT_MessagingChatSetting setting;
 
@@ -26,7 +26,7 @@ class GroupContactsResultHandler implements ActivityResultListener
     }
 
     @Override
-    public void onResult(Activity activity, Intent intent)
+    public void handle(Activity activity, Intent intent)
     {
         Serializable serializable = intent.getSerializableExtra("com.huawei.rcs.modules.contacts.HAD_SELECTED_MULTI_CONTACTS");
         // An absent or empty selection does nothing.

@@ -5,7 +5,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import com.huawei.rcs.message.GroupConversation;
-import com.huawei.xs.widget.base.util.InputUtil;
+import com.huawei.xs.widget.base.util.KeyboardUtil;
 
 /**
  * Watches group chat input to open the member list for mentions.
@@ -26,7 +26,7 @@ class GroupInputWatcher implements TextWatcher
             return;
         // Open the member list when text grew and the input asks for a mention
         if (chat.lastInputLength < editable.toString().length() && chat.isMentionInput()){
-            InputUtil.hideSoftInput(chat.mContext);
+            KeyboardUtil.hideSoftInput(chat.mContext);
             Intent intent = new Intent(chat, ACT_ChatGroupChatMembersList.class);
             intent.putExtra("PARAM_CONVERSATION", chat.conversation);
             chat.startActivityForResult(intent, 26);

@@ -3,7 +3,7 @@ package com.huawei.rcs.modules.messaging;
 import android.widget.PopupWindow;
 
 import com.huawei.rcs.log.LogApi;
-import com.huawei.xs.widget.base.util.PreferenceUtil;
+import com.huawei.xs.widget.base.util.PreferenceStore;
 
 class LatestPhotoDismissListener
 implements PopupWindow.OnDismissListener {
@@ -18,6 +18,6 @@ implements PopupWindow.OnDismissListener {
         LogApi.d(this.activity.logTag, "sendLatestPhotoDismissListener");
         // Dismissing the popup turns this flag off in the shared app preferences, so it stays off
         // until something sets it again.
-        PreferenceUtil.getInstance(this.activity.mContext, "com.huawei.rcs.common.APP_RCS").putBoolean("is_allowed_show_latest_photo", false);
+        PreferenceStore.getInstance(this.activity.mContext, "com.huawei.rcs.common.APP_RCS").putBoolean("is_allowed_show_latest_photo", false);
     }
 }

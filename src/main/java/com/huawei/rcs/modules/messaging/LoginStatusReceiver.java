@@ -8,7 +8,7 @@ import com.huawei.jialeshi.R;
 import com.huawei.rcs.common.UTIL_Customize;
 import com.huawei.rcs.log.LogApi;
 import com.huawei.rcs.upgrade.UpgradeApi;
-import com.huawei.xs.widget.push.registration.PushHelper;
+import com.huawei.xs.widget.push.registration.PushManager;
 
 class LoginStatusReceiver extends BroadcastReceiver {
     final FRA_MessagingMain messagingMain;
@@ -30,7 +30,7 @@ class LoginStatusReceiver extends BroadcastReceiver {
         }
         switch(newStatus) {
             case 1:
-                PushHelper.onLoggedIn();
+                PushManager.enablePush();
                 messagingMain.tipsBar.setVisibility(8);
                 // The chat title is restored only when the receiving title is not being shown.
                 if(!messagingMain.isReceiving) {

@@ -2,7 +2,7 @@ package com.huawei.rcs.modules.messaging;
 
 import android.view.View;
 
-import com.huawei.xs.widget.base.util.ViewFocusUtil;
+import com.huawei.xs.widget.base.util.KeyboardUtil;
 
 class MassChatCloseClickListener implements View.OnClickListener {
     final ACT_MassMessageChat activity;
@@ -14,7 +14,7 @@ class MassChatCloseClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Hides the keyboard first, then scrolls the message list to its last item.
-        ViewFocusUtil.hideSoftInput(this.activity);
+        KeyboardUtil.hideSoftInput(this.activity);
         this.activity.scrollToBottom();
     }
 }

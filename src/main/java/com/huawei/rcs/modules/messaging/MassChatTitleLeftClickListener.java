@@ -3,7 +3,7 @@ package com.huawei.rcs.modules.messaging;
 import android.util.Log;
 import android.view.View;
 
-import com.huawei.rcs.modules.messaging.media.ContactPicker;
+import com.huawei.rcs.modules.messaging.conversation.MassMessageHelper;
 
 class MassChatTitleLeftClickListener implements View.OnClickListener {
     final ACT_MassMessageChat activity;
@@ -17,6 +17,6 @@ class MassChatTitleLeftClickListener implements View.OnClickListener {
         Log.e(this.activity.logTag, "titleLeftImage");
         // Opens the contact picker seeded with the current selection. 110 and -602 are passed
         // through unchanged.
-        ContactPicker.pickContacts(this.activity.mContext, 110, -602, this.activity.selectedContacts);
+        MassMessageHelper.pickContactsSelected(this.activity.mContext, 110, -602, this.activity.selectedContacts);
     }
 }

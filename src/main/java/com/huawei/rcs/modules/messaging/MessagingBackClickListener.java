@@ -2,7 +2,7 @@ package com.huawei.rcs.modules.messaging;
 
 import android.view.View;
 
-import com.huawei.xs.widget.base.util.ViewFocusUtil;
+import com.huawei.xs.widget.base.util.KeyboardUtil;
 
 class MessagingBackClickListener implements View.OnClickListener {
     final ACT_MessagingBase activity;
@@ -14,7 +14,7 @@ class MessagingBackClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The keyboard is hidden before the activity finishes.
-        ViewFocusUtil.hideSoftInput(this.activity.mContext);
+        KeyboardUtil.hideSoftInput(this.activity.mContext);
         this.activity.finish();
     }
 }

@@ -19,7 +19,7 @@ class MessagingContactPickResultListener implements FrameItemFactory {
     }
 
     @Override
-    public void onResult(Activity activity, Intent intent) {
+    public void handle(Activity activity, Intent intent) {
         ArrayList list1 = (ArrayList)intent.getSerializableExtra("com.huawei.rcs.modules.contacts.HAD_SELECTED_MULTI_CONTACTS");
         int i = intent.getIntExtra("com.huawei.rcs.modules.contacts.SELECT_FROME_WHERE", -1);
         // A missing or empty selection does nothing. The source defaults to -1 when the extra is

@@ -2,7 +2,7 @@ package com.huawei.rcs.modules.messaging;
 
 import android.view.View;
 
-import com.huawei.xs.widget.base.util.ViewFocusUtil;
+import com.huawei.xs.widget.base.util.KeyboardUtil;
 
 class MessagingInputFocusClickListener implements View.OnClickListener {
     final ACT_MessagingBase activity;
@@ -17,7 +17,7 @@ class MessagingInputFocusClickListener implements View.OnClickListener {
         if (!this.activity.inputEdit.hasFocus()) {
             this.activity.inputEdit.requestFocus();
         }
-        ViewFocusUtil.showSoftInput(this.activity.inputEdit);
+        KeyboardUtil.showSoftInput(this.activity.inputEdit);
         // Swaps the emoticon buttons back after the keyboard has been requested.
         this.activity.restorePanelButtons(this.activity.emojiButton, this.activity.emojiHideButton);
         this.activity.scrollToBottom();

@@ -2,7 +2,7 @@ package com.huawei.rcs.modules.messaging;
 
 import android.view.View;
 
-import com.huawei.xs.widget.base.util.ViewFocusUtil;
+import com.huawei.xs.widget.base.util.KeyboardUtil;
 
 class MessagingInputModeClickListener implements View.OnClickListener {
     final ACT_MessagingBase activity;
@@ -17,6 +17,6 @@ class MessagingInputModeClickListener implements View.OnClickListener {
         // shows the keyboard on the input field.
         this.activity.restorePanelButtons(this.activity.moreButton, this.activity.moreHideButton);
         this.activity.scrollToBottom();
-        ViewFocusUtil.showSoftInput(this.activity.inputEdit);
+        KeyboardUtil.showSoftInput(this.activity.inputEdit);
     }
 }

@@ -1,11 +1,11 @@
 package com.huawei.rcs.modules.messaging;
 
-import com.huawei.xs.widget.base.service.KeyboardStateListener;
+import com.huawei.xs.widget.base.service.IntCallback;
 
 /**
  * Keeps isKeyboardShown and the paired show/hide panel buttons in step with the keyboard.
  */
-class MessagingKeyboardStateListener implements KeyboardStateListener {
+class MessagingKeyboardStateListener implements IntCallback {
     final ACT_MessagingBase activity;
 
     MessagingKeyboardStateListener(ACT_MessagingBase activity) {
@@ -34,10 +34,10 @@ class MessagingKeyboardStateListener implements KeyboardStateListener {
                     this.activity.moreButton.setVisibility(0);
                     this.activity.moreHideButton.setVisibility(8);
                 }
-                if (this.activity.messageListView != null) {
+                if (this.activity.listView != null) {
                     // Jumps to the last item so the newest message stays in view when the keyboard
                     // opens.
-                    this.activity.messageListView.setSelection(this.activity.messageListView.getCount() - 1);
+                    this.activity.listView.setSelection(this.activity.listView.getCount() - 1);
                     return;
                 }
                 return;

@@ -38,10 +38,10 @@ class MessagingMainEventListener implements XSEventListener {
                 // Group conversations open the group chat. Any other conversation is cast to
                 // MessageConversation and opens the single chat.
                 if (conversation.isGroup())
-                    ACT_MessagingGroupChat.start(messagingMain.getActivity(), (GroupConversation) conversation, msgId.longValue());
+                    ACT_MessagingGroupChat.launch(messagingMain.getActivity(), (GroupConversation) conversation, msgId.longValue());
                 else {
-                    AnalysisReporter.reportClickCount(messagingMain.getActivity(), "IM_Enter_SingleChat", "ChatList_ClickExisted");
-                    ACT_MessagingChat.start(messagingMain.getActivity(), (MessageConversation) conversation, msgId);
+                    AnalysisReporter.reportClickCount1(messagingMain.getActivity(), "IM_Enter_SingleChat", "ChatList_ClickExisted");
+                    ACT_MessagingChat.launch(messagingMain.getActivity(), (MessageConversation) conversation, msgId);
                 }
             }
         } else if ("EventNty_CHAT_LIST_ONCLICK_FIRST_HEADER".equals(intent.getAction())) {

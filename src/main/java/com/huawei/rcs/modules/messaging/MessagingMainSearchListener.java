@@ -3,9 +3,9 @@ package com.huawei.rcs.modules.messaging;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.huawei.xs.component.base.widegt.SearchBarListener;
+import com.huawei.xs.component.base.widegt.OnActionChangedListener;
 
-class MessagingMainSearchListener implements SearchBarListener {
+class MessagingMainSearchListener implements OnActionChangedListener {
     final FRA_MessagingMain messagingMain;
 
     MessagingMainSearchListener(FRA_MessagingMain fra_messagingmain) {
@@ -13,7 +13,7 @@ class MessagingMainSearchListener implements SearchBarListener {
     }
 
     @Override
-    public void onSearchCancel() {
+    public void onActionCancel() {
         // Undoes the header-tap layout. Resetting the padding shows the header again, and the full
         // list returns.
         messagingMain.titleBar.setVisibility(View.VISIBLE);
@@ -25,7 +25,7 @@ class MessagingMainSearchListener implements SearchBarListener {
     }
 
     @Override
-    public void onSearchTextChanged(String s) {
+    public void onTextChanged(String s) {
         // Ignored while the search bar is hidden. Empty text shows the cover and all
         // conversations; any other text filters the list and hides the cover.
         if(messagingMain.searchBar.isShown())
@@ -39,6 +39,6 @@ class MessagingMainSearchListener implements SearchBarListener {
     }
 
     @Override
-    public void onSearchSubmit() {
+    public void onActionStart() {
     }
 }

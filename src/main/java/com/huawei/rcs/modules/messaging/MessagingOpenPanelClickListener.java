@@ -14,6 +14,6 @@ class MessagingOpenPanelClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Each click asks LatestPhotoHelper to show the latest photo for this activity's context.
-        LatestPhotoHelper.showLatestPhoto(this.activity.mContext);
+        LatestPhotoHelper.handleResume(this.activity.mContext);
     }
 }

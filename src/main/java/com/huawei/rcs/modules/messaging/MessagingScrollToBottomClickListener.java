@@ -12,7 +12,7 @@ class MessagingScrollToBottomClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Selects the last entry of messageList (size − 1), then hides the clicked button itself.
-        this.activity.messageListView.setSelection(this.activity.messageList.size() - 1);
+        this.activity.listView.setSelection(this.activity.messages.size() - 1);
         v.setVisibility(8);
     }
 }

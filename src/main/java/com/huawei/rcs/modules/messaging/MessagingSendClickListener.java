@@ -8,10 +8,10 @@ import com.huawei.jialeshi.R;
 import com.huawei.rcs.common.widget.XSWTipsBarView;
 import com.huawei.rcs.log.LogApi;
 import com.huawei.rcs.message.TextMessage;
-import com.huawei.rcs.modules.messaging.media.ChatMessageHelper;
+import com.huawei.rcs.modules.messaging.conversation.MessageListManager;
 import com.huawei.rcs.modules.messaging.media.MessageDraftHelper;
 import com.huawei.rcs.modules.messaging.media.MessageUtil;
-import com.huawei.rcs.modules.messaging.util.SmsHelper;
+import com.huawei.rcs.modules.more.util.SmsSender;
 
 /**
  * Sends the input text as an IP message or as SMS, then clears the field and any saved draft.
@@ -48,13 +48,13 @@ class MessagingSendClickListener implements View.OnClickListener {
                         TextMessage textmessage = this.activity.conversation.sendText(sendMessage, intent);
                         // sendText may return null. The field and draft are cleared either way.
                         if (textmessage != null) {
-                            ChatMessageHelper.handleSentMessage(textmessage);
+                            MessageListManager.addMessage(textmessage);
                         }
                         this.activity.inputEdit.setText("");
                         MessageDraftHelper.clearDraftIfExists(this.activity.mContext);
                     }
                 } else {
-                    SmsHelper.sendSms(this.activity.mContext, sendMessage);
+                    SmsSender.sendSms(this.activity.mContext, this.activity.peerNumber, sendMessage);
                     this.activity.inputEdit.setText("");
                     MessageDraftHelper.clearDraftIfExists(this.activity.mContext);
                 }

@@ -2,7 +2,7 @@ package com.huawei.rcs.modules.messaging;
 
 import android.view.View;
 
-import com.huawei.xs.widget.base.util.ViewFocusUtil;
+import com.huawei.xs.widget.base.util.KeyboardUtil;
 
 /**
  * Switches from the keyboard to the more-options panel.
@@ -18,7 +18,7 @@ class MessagingToggleClickListener implements View.OnClickListener {
     public void onClick(View view) {
         this.activity.hideBottomPanel();
         this.activity.togglePanelButtons(this.activity.moreButton, this.activity.moreHideButton);
-        ViewFocusUtil.hideSoftInput(this.activity.mContext);
+        KeyboardUtil.hideSoftInput(this.activity.mContext);
         // The panel opens 300 ms later, after the keyboard has been asked to hide.
         this.activity.handler.postDelayed(new MessagingToggleDelayedRunnable(this), 300);
     }

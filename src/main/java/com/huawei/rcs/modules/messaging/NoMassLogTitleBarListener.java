@@ -2,13 +2,13 @@ package com.huawei.rcs.modules.messaging;
 
 import android.view.View;
 
-import com.huawei.xs.component.base.widegt.OnTitleBarClickListener;
+import com.huawei.xs.component.base.widegt.TitleBarClickListener;
 
 /**
  * Title bar of the empty mass log screen: only the left button acts, closing it; other taps are
  * ignored.
  */
-class NoMassLogTitleBarListener implements OnTitleBarClickListener {
+class NoMassLogTitleBarListener implements TitleBarClickListener {
     final ACT_MessagingShowNoMassMessageLog activity;
 
     NoMassLogTitleBarListener(ACT_MessagingShowNoMassMessageLog activity) {

@@ -3,7 +3,7 @@ package com.huawei.rcs.modules.messaging;
 import com.huawei.rcs.common.widget.XSWSwitcherButton.OnSwitcherStatusChaged;
 import com.huawei.rcs.log.LogApi;
 import com.huawei.xs.widget.base.util.AnalysisReporter;
-import com.huawei.xs.widget.base.util.PreferenceUtil;
+import com.huawei.xs.widget.base.util.PreferenceStore;
 
 /**
  * Stores the notify switch per conversation, under conversationId in the "key_message_notify"
@@ -20,6 +20,6 @@ class NotifySwitcherListener implements OnSwitcherStatusChaged {
     public void switcherStatusChaged(boolean bOpen) {
         LogApi.d(setting.logTag, "setOnSwitcherStatusChaged");
         AnalysisReporter.reportClickCount1(setting, "IM_ChatSetting", "NewMessageNotification");
-        PreferenceUtil.getEditor(setting.mContext, "key_message_notify").putBoolean(setting.conversationId, bOpen);
+        PreferenceStore.getEditor(setting.mContext, "key_message_notify").putBoolean(setting.conversationId, bOpen);
     }
 }

@@ -3,7 +3,7 @@ package com.huawei.rcs.modules.messaging;
 import com.huawei.rcs.message.Conversation;
 import com.huawei.rcs.message.Message;
 import com.huawei.rcs.message.VideoMessage;
-import com.huawei.rcs.modules.messaging.media.ChatMessageHelper;
+import com.huawei.rcs.modules.messaging.conversation.MessageListManager;
 
 /**
  * Sends the downloaded video to the given conversation.
@@ -22,12 +22,12 @@ class SendVideoConversationTask implements Runnable
     public void run()
     {
         // Assumes the screen's message is a VideoMessage.
-        VideoMessage videomessage = (VideoMessage)image.message;
+        VideoMessage videomessage = (VideoMessage)image.downloadedMessage;
         String videoPath = videomessage.getFileName();
         Message message = conversation.sendVideo(videoPath);
         // A null result is skipped, and sent handling runs only for a message in this
         // conversation.
         if (message != null && message.getConversationId() == conversation.getKeyId())
-            ChatMessageHelper.onMessageSent(message);
+            MessageListManager.addMessage(message);
     }
 }

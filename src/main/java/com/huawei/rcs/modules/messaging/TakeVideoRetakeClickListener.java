@@ -27,9 +27,9 @@ class TakeVideoRetakeClickListener implements View.OnClickListener {
         takeVideoActivity.sendButton.setVisibility(8);
         // The old player is released and nulled before playback is reset and a new recording
         // starts, so the old player is never reused.
-        if (takeVideoActivity.mediaPlayer != null) {
-            takeVideoActivity.mediaPlayer.release();
-            takeVideoActivity.mediaPlayer = null;
+        if (takeVideoActivity.player != null) {
+            takeVideoActivity.player.release();
+            takeVideoActivity.player = null;
         }
         takeVideoActivity.resetPlayback();
         takeVideoActivity.startRecording();

@@ -1,9 +1,9 @@
 package com.huawei.rcs.modules.messaging;
 
+import com.huawei.xs.widget.base.util.TimeUtil;
 import android.os.Handler;
 import android.os.Message;
 
-import com.huawei.xs.widget.base.util.TimeFormatUtil;
 
 class TakeVideoTimerHandler extends Handler {
     final ACT_MessagingTakeVideo takeVideoActivity;
@@ -24,7 +24,7 @@ class TakeVideoTimerHandler extends Handler {
                     // Minutes never change here, so the label advances only in its seconds part.
                     takeVideoActivity.timeText.setText((new StringBuilder(String
                             .valueOf(takeVideoActivity.minutes))).append(":")
-                            .append(TimeFormatUtil.formatTwoDigits(takeVideoActivity.seconds)).toString());
+                            .append(TimeUtil.twoDigits(takeVideoActivity.seconds)).toString());
                 }
                 break;
 

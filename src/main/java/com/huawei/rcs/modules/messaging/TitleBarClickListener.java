@@ -2,13 +2,11 @@ package com.huawei.rcs.modules.messaging;
 
 import android.view.View;
 
-import com.huawei.xs.component.base.widegt.OnTitleBarClickListener;
-
 /**
  * Title bar of the image viewer: left closes it, right opens the option menu, title taps do
  * nothing.
  */
-class TitleBarClickListener implements OnTitleBarClickListener {
+class TitleBarClickListener implements com.huawei.xs.component.base.widegt.TitleBarClickListener {
     final ACT_MessagingShowImage activity;
 
     TitleBarClickListener(ACT_MessagingShowImage activity) {

@@ -2,7 +2,7 @@ package com.huawei.rcs.modules.messaging;
 
 import com.huawei.rcs.common.widget.XSWSwitcherButton.OnSwitcherStatusChaged;
 import com.huawei.xs.widget.base.util.AnalysisReporter;
-import com.huawei.xs.widget.base.util.PreferenceUtil;
+import com.huawei.xs.widget.base.util.PreferenceStore;
 
 class TopSwitcherListener implements OnSwitcherStatusChaged {
     final ACT_MessagingChatSetting setting;
@@ -18,6 +18,6 @@ class TopSwitcherListener implements OnSwitcherStatusChaged {
         // Toggles the conversation's top state instead of setting it from bOpen, while the stored
         // preference is written from bOpen; the two must stay in step.
         setting.conversation.toggleTop();
-        PreferenceUtil.getEditor(setting.mContext, "key_message_isTop").putBoolean(setting.conversationId, bOpen);
+        PreferenceStore.getEditor(setting.mContext, "key_message_isTop").putBoolean(setting.conversationId, bOpen);
     }
 }

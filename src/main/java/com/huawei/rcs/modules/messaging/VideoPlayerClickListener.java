@@ -1,11 +1,11 @@
 package com.huawei.rcs.modules.messaging;
 
+import com.huawei.xs.widget.base.util.TimeUtil;
 import android.os.Environment;
 import android.view.View;
 
 import com.huawei.jialeshi.R;
 import com.huawei.rcs.log.LogApi;
-import com.huawei.xs.widget.base.util.TimeFormatUtil;
 
 class VideoPlayerClickListener implements View.OnClickListener {
     final ACT_MessagingShowVideo showVideoActivity;
@@ -26,7 +26,7 @@ class VideoPlayerClickListener implements View.OnClickListener {
                     // Starts only from a stopped player. The label is refreshed first, so it shows
                     // the current countdown as minutes followed by two-digit seconds.
                     if(!showVideoActivity.mediaPlayer.isPlaying()) {
-                        showVideoActivity.timeText.setText((new StringBuilder()).append(showVideoActivity.minutes).append(":").append(TimeFormatUtil.formatTwoDigits(showVideoActivity.seconds)).toString());
+                        showVideoActivity.timeText.setText((new StringBuilder()).append(showVideoActivity.minutes).append(":").append(TimeUtil.twoDigits(showVideoActivity.seconds)).toString());
                         showVideoActivity.playButton.setVisibility(8);
                         // Message 2 is posted one second after start. Pausing removes it again.
                         showVideoActivity.handler.sendEmptyMessageDelayed(2, 1000L);
@@ -48,7 +48,7 @@ class VideoPlayerClickListener implements View.OnClickListener {
                         showVideoActivity.showControls();
                     }
                     else {
-                        showVideoActivity.timeText.setText((new StringBuilder()).append(showVideoActivity.minutes).append(":").append(TimeFormatUtil.formatTwoDigits(showVideoActivity.seconds)).toString());
+                        showVideoActivity.timeText.setText((new StringBuilder()).append(showVideoActivity.minutes).append(":").append(TimeUtil.twoDigits(showVideoActivity.seconds)).toString());
                         showVideoActivity.playButton.setVisibility(8);
                         showVideoActivity.handler.sendEmptyMessageDelayed(2, 1000L);
                         showVideoActivity.mediaPlayer.start();

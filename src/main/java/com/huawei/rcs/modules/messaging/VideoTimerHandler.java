@@ -1,10 +1,10 @@
 package com.huawei.rcs.modules.messaging;
 
+import com.huawei.xs.widget.base.util.TimeUtil;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
-import com.huawei.xs.widget.base.util.TimeFormatUtil;
 
 class VideoTimerHandler extends Handler {
     final ACT_MessagingShowVideo activity;
@@ -20,7 +20,7 @@ class VideoTimerHandler extends Handler {
             case 1:
                 // What 1 shows elapsed time as minutes, a colon, then two-digit seconds, such as
                 // 3:07 for 3 minutes 7 seconds.
-                this.activity.timeText.setText(new StringBuilder(String.valueOf(this.activity.minutes)).append(":").append(TimeFormatUtil.formatTwoDigits(this.activity.seconds)).toString());
+                this.activity.timeText.setText(new StringBuilder(String.valueOf(this.activity.minutes)).append(":").append(TimeUtil.twoDigits(this.activity.seconds)).toString());
                 break;
             case 2:
                 // What 2 hides the control layout; other message codes are ignored.

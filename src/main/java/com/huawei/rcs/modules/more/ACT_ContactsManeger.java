@@ -27,7 +27,7 @@ public class ACT_ContactsManeger extends ACT_Base {
 	/**
 	 * Only the restore listener is bound to a view here.
 	 */
-	private final View.OnClickListener restoreClickListener = new ContactsRestoreClickListener(this);
+	private final View.OnClickListener restoreClickListener = new ContactsStoreClickListener(this);
 
 	final View.OnClickListener backupClickListener = new BackupClickListener(this);
 
@@ -36,7 +36,7 @@ public class ACT_ContactsManeger extends ACT_Base {
 	/**
 	 * Static and built without the activity, so one instance is shared by every screen.
 	 */
-	private static final View.OnClickListener emptyClickListener = new UploadClickListener();
+	private static final View.OnClickListener emptyClickListener = new ContactUploadClickListener2();
 
 	/**
 	 * set close screen

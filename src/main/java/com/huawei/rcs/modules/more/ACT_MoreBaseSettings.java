@@ -18,7 +18,7 @@ import com.huawei.rcs.common.widget.XSWTipsBarView;
 import com.huawei.rcs.log.LogApi;
 import com.huawei.rcs.login.LoginApi;
 import com.huawei.rcs.login.LoginCfg;
-import com.huawei.rcs.modules.main.MainHelper;
+import com.huawei.rcs.modules.main.MainLauncher;
 import com.huawei.xs.component.base.widegt.XSPTitlebarView;
 
 /**
@@ -100,7 +100,7 @@ public class ACT_MoreBaseSettings extends ACT_Base
         tipsBar.startAnimation(slideOutAnimation);
         // The log is copied before logout and finish.
         LogApi.copyLastLog();
-        MainHelper.onLogout(mContext);
+        MainLauncher.relaunch(mContext);
         finish();
     }
 

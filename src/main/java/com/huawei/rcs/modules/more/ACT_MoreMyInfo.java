@@ -26,7 +26,7 @@ import com.huawei.rcs.login.LoginApi;
 import com.huawei.rcs.login.UserInfo;
 import com.huawei.rcs.modules.login.activity.ACT_MainChangePwd;
 import com.huawei.rcs.modules.login.activity.ACT_MainRegisterBase;
-import com.huawei.rcs.modules.main.MainPageHelper;
+import com.huawei.rcs.modules.main.MainLauncher;
 import com.huawei.rcs.modules.more.biz.MoreBizUtil;
 import com.huawei.xs.component.base.widegt.TitleBarClickListener;
 import com.huawei.xs.component.base.widegt.XSPAlertDialog;
@@ -34,8 +34,8 @@ import com.huawei.xs.component.base.widegt.XSPTitlebarView;
 import com.huawei.xs.widget.base.util.AnalysisReporter;
 import com.huawei.xs.widget.base.util.BitmapUtil;
 import com.huawei.xs.widget.base.util.DefaultPortraitProvider;
-import com.huawei.xs.widget.messaging.photo.ImagePickerHelper;
-import com.huawei.xs.widget.push.registration.PushHelper;
+import com.huawei.xs.widget.messaging.picture.PictureHelper;
+import com.huawei.xs.widget.push.registration.PushManager;
 
 import org.json.JSONObject;
 
@@ -58,7 +58,7 @@ public class ACT_MoreMyInfo extends ACT_MainRegisterBase {
 
 	Button deregisterButton;
 
-	private ImagePickerHelper imagePicker;
+	private PictureHelper imagePicker;
 	
 	private Bitmap headBitmap;
 	
@@ -86,7 +86,7 @@ public class ACT_MoreMyInfo extends ACT_MainRegisterBase {
 	@Override
 	protected void initDatas() {
 		tipsBarController = new XSWTipsBarController(tipsBarView);
-		imagePicker = ImagePickerHelper.getInstance(this);
+		imagePicker = PictureHelper.create(this);
 
 		Intent intent = getIntent();
 		// The photo arrives as a JSON string inside the EXTRA bundle. If masking yields null,
@@ -162,7 +162,7 @@ public class ACT_MoreMyInfo extends ACT_MainRegisterBase {
 		}
 	}
 	
-	private void showHeadImage(Bitmap photoBitmap) {
+	void showHeadImage(Bitmap photoBitmap) {
 		// headBitmap always holds the bitmap that is currently shown, and it is never null after
 		// this method runs.
 		headBitmap = BitmapUtil.applyDefaultMask(photoBitmap);
@@ -198,11 +198,11 @@ public class ACT_MoreMyInfo extends ACT_MainRegisterBase {
 		LogApi.i(tag, "finishOnLogouted");
 		// Push is unregistered and logout happens before sync stops and the login page opens. The
 		// last log is copied only after all of these steps.
-		PushHelper.unregisterPush();//反注册离线推送
+		PushManager.disablePushAsync();//反注册离线推送
 		LoginApi.logout();
 		ContactSyncApi.terminateSync(1);
 
-		MainPageHelper.exitToLogin(mContext);
+		MainLauncher.relaunch(mContext);
 		
 		LogApi.copyLastLog();
 	}
@@ -220,14 +220,14 @@ public class ACT_MoreMyInfo extends ACT_MainRegisterBase {
 		// the final cropped image.
 		case 0:
 			//开始裁剪照片
-			imagePicker.startCrop(1);
+			imagePicker.cropCapturedPhoto(1);
 			break;
 		case 1:
 		case 3:
 			setHeadImageFromIntent(data);
 			break;
 		case 2:
-			imagePicker.cropImage(data.getData(), 3);
+			imagePicker.cropPhoto(data.getData(), 3);
 			LogApi.i(tag, "uri = " + data.getData().toString());
 			break;
 		default:

@@ -21,7 +21,7 @@ import com.huawei.xs.component.base.widegt.XSPTitlebarView;
 import com.huawei.xs.widget.base.frame.EventDispatcher;
 import com.huawei.xs.widget.base.frame.FrameItemFactory;
 import com.huawei.xs.widget.base.service.ContactsItemInfo;
-import com.huawei.xs.widget.base.util.PreferenceUtil;
+import com.huawei.xs.widget.base.util.PreferenceStore;
 import com.huawei.xs.widget.contacts.db.DBContacts;
 import com.huawei.xs.widget.contacts.db.DBContactsUtil;
 
@@ -73,7 +73,7 @@ public class ACT_MoreSendVcard extends ACT_Base {
 		}
 		List<ContactsItemInfo> list = bindAdapter.getDataList();
 		list.remove(position);
-		bindAdapter.setDataList(list);
+		bindAdapter.setData(list);
 		bindTvList.refreshList();
 		bindAdapter.notifyDataSetChanged();
 	}
@@ -91,7 +91,7 @@ public class ACT_MoreSendVcard extends ACT_Base {
 		// gives two entries. An empty value gives an empty list.
 		List<ContactsItemInfo> list = new ArrayList<ContactsItemInfo>();
 		UserInfo userInfo = LoginApi.getUserInfo(LoginApi.getLastUserName());
-		String bindStr = PreferenceUtil.getPreferences(mContext, "com.huawei.rcs.common.BIND_NAME").getString(userInfo.username, ""); // 绑定的用户名
+		String bindStr = PreferenceStore.getPreferences(mContext, "com.huawei.rcs.common.BIND_NAME").getString(userInfo.username, ""); // 绑定的用户名
 		String[] bindNameArray;
 		if (!DBContactsUtil.isEmpty(bindStr)) {
 			bindNameArray = bindStr.split("&");
@@ -135,9 +135,10 @@ public class ACT_MoreSendVcard extends ACT_Base {
 	final boolean hasBoundConversation() {
 		boolean isBind = false;
 		UserInfo userInfo = LoginApi.getUserInfo(LoginApi.getLastUserName());
-		// The preference key is "binded_tv_number" followed by the username. A conversation that
-		// is found is kept in the conversation field.
-		String phoneNumber = PreferenceUtil.getPreferences(this, "com.huawei.rcs.common.BIND_NAME").getString("binded_tv_number" + userInfo.username, "");
+		// The preference key is "binded_tv_number" followed by the username, in the APP_RCS
+		// preferences where the binding writes it. A conversation that is found is kept in the
+		// conversation field.
+		String phoneNumber = PreferenceStore.getPreferences(this, "com.huawei.rcs.common.APP_RCS").getString("binded_tv_number" + userInfo.username, "");
 		if (!TextUtils.isEmpty(phoneNumber)) {
 			conversation = MessageConversation.getConversationByNumber(phoneNumber);
 			if (conversation != null) {

@@ -76,7 +76,7 @@ public class ACT_MoreShare extends ACT_Base {
 		findViewById(R.id.gridview_bottom_divider).setVisibility(View.VISIBLE);
 
 		// Grid item events are routed to gridListener.
-		shareApplication.a(gridListener);
+		shareApplication.setEventListener(gridListener);
 		appGrid.setAdapter(shareApplication);
 		appGrid.setCacheColorHint(0);
 		appGrid.setSelector(R.color.transparent);

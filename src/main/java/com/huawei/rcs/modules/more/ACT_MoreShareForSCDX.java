@@ -29,15 +29,15 @@ import java.net.URL;
  */
 public class ACT_MoreShareForSCDX extends ACT_Base {
 
-    final String TAG  = getClass().getName();
+    final String logTag  = getClass().getName();
 
     int progress = 0;
     
     boolean skipReload = false;
     
-    boolean isEnable = true;
+    boolean enabled = true;
     
-    boolean isNetworkAvailable = true;
+    boolean networkAvailable = true;
     
     private WebView webView;
     
@@ -53,7 +53,7 @@ public class ACT_MoreShareForSCDX extends ACT_Base {
     
     String shareDescription;
     
-    ClipboardManager clipboard;
+    ClipboardManager clipboardManager;
 
     /**
      * 检查页面链接是否可用
@@ -70,10 +70,10 @@ public class ACT_MoreShareForSCDX extends ACT_Base {
                 return true;
             }
         } catch (MalformedURLException e) {
-            LogApi.i(TAG, "urlValidate -> " + e.getMessage());
+            LogApi.i(logTag, "urlValidate -> " + e.getMessage());
             return false;
         } catch (IOException e) {
-            LogApi.i(TAG, "urlValidate -> " + e.getMessage());
+            LogApi.i(logTag, "urlValidate -> " + e.getMessage());
             return false;
         }
         return false;
@@ -85,12 +85,12 @@ public class ACT_MoreShareForSCDX extends ACT_Base {
     final void checkNetworkAndLoad() {
         int netStatus = getNetworkStatus();
         if (netStatus == 4) {
-            isNetworkAvailable = false;
+            networkAvailable = false;
             tipsBarController.showTipsBar(R.drawable.common_tips_error_icon,
                     R.string.login_no_network, R.color.rcs_red, R.string.login_failed_msg_detail,
                     R.color.rcs_red, true, new Object[]{0});
         } else {
-            isNetworkAvailable = true;
+            networkAvailable = true;
             tipsBarController.showTipsProgress(R.string.loading);
             TaskDispatcher.getInstance().execute(new UrlCheckRunnable(this));
         }
@@ -105,7 +105,7 @@ public class ACT_MoreShareForSCDX extends ACT_Base {
 
     @Override
     protected void initDatas() {
-        clipboard = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboardManager = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
         tipsBarController = new XSWTipsBarController(this.tipsBar);
         shareTitle = SysApi.getDMConfig("./HuaweiExt/Common/VideoCallSharingTitle");
         shareDescription = SysApi.getDMConfig("./HuaweiExt/Common/VideoCallSharingDescription");

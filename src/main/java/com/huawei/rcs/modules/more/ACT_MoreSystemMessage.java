@@ -5,13 +5,14 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.huawei.jialeshi.R;
+import com.huawei.rcs.common.UTIL_Customize;
 import com.huawei.rcs.common.ACT_Base;
 import com.huawei.rcs.common.widget.XSWTipsBarController;
 import com.huawei.rcs.common.widget.XSWTipsBarView;
 import com.huawei.rcs.log.LogApi;
-import com.huawei.xs.component.base.widegt.TitleBarListener;
+import com.huawei.xs.component.base.widegt.TitleBarClickListener;
 import com.huawei.xs.component.base.widegt.XSPTitlebarView;
-import com.huawei.xs.widget.base.util.DatabaseCloser;
+import com.huawei.xs.widget.base.util.DatabaseUtil;
 import com.huawei.xs.widget.base.util.SecurityUtil;
 
 import java.io.IOException;
@@ -46,7 +47,7 @@ public class ACT_MoreSystemMessage extends ACT_Base {
 
     private final String appKey;
 
-    private final TitleBarListener titleBarClickListener;
+    private final TitleBarClickListener titleBarClickListener;
 
     private final WebViewClient webViewClient;
 
@@ -106,8 +107,8 @@ public class ACT_MoreSystemMessage extends ACT_Base {
         } catch (IOException e) {
             LogApi.e(this.logTag, "IOException " + e.getMessage());
         } finally {
-            DatabaseCloser.closeQuietly(isr);
-            DatabaseCloser.closeQuietly(is);
+            DatabaseUtil.closeQuietly(isr);
+            DatabaseUtil.closeQuietly(is);
             if (null != connection) {
                 connection.disconnect();
             }
@@ -119,8 +120,8 @@ public class ACT_MoreSystemMessage extends ACT_Base {
         this.logTag = this.getClass().getName();
 
         this.sharedKey = "<SHARED_KEY>";
-        this.queryGiftUrl = "http://203.0.113.10:9004/AppManagerSupport/queryGiftNewHW?rad=$rad&param=$param";
-        this.nonceUrl = "http://203.0.113.10:9004/AppManagerSupport/getNonce?phone=$phone";
+        this.queryGiftUrl = "http://" + UTIL_Customize.getProperty("scdx_wap_ipport") + "/AppManagerSupport/queryGiftNewHW?rad=$rad&param=$param";
+        this.nonceUrl = "http://" + UTIL_Customize.getProperty("scdx_wap_ipport") + "/AppManagerSupport/getNonce?phone=$phone";
         this.appKey = "<APP_KEY>";
 
         this.titleBarClickListener = new SystemMessageTitleBarListener(this);

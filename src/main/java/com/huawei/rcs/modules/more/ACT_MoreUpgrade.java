@@ -71,7 +71,7 @@ public class ACT_MoreUpgrade extends ACT_Base {
         }
     }
 
-    private void openUri(Uri apkUri) {
+    void openUri(Uri apkUri) {
         startActivity(new Intent(Intent.ACTION_VIEW, apkUri));
     }
 
@@ -81,7 +81,7 @@ public class ACT_MoreUpgrade extends ACT_Base {
      * @param downloadName apk的名字
      */
     @SuppressLint("InlinedApi")
-    private void startDownload(Uri updateUri, String downloadName) {
+    void startDownload(Uri updateUri, String downloadName) {
         String title;
         DownloadManager downloadManager;
         DownloadManager.Request request;

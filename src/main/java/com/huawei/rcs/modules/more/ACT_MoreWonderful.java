@@ -29,7 +29,7 @@ import java.net.URL;
  */
 public class ACT_MoreWonderful extends ACT_Base {
     
-    Boolean isCustomLoaded = false;
+    Boolean customLoaded = false;
     
     String url;
 
@@ -45,9 +45,9 @@ public class ACT_MoreWonderful extends ACT_Base {
     
     XSWTipsBarController tipsBarController;
     
-    boolean isInitialLoading = true;
+    boolean initialized = true;
 
-    boolean isNetworkAvailable = true; // 网络是否可以，true为可用
+    boolean networkAvailable = true; // 网络是否可以，true为可用
     
     final void closePage() {
         finish();
@@ -93,12 +93,12 @@ public class ACT_MoreWonderful extends ACT_Base {
     final void checkNetworkAndLoad() {
         int netStatus = getNetworkStatus();
         if (netStatus == 4) {
-            isNetworkAvailable = false;
+            networkAvailable = false;
             tipsBarController.showTipsBar(R.drawable.common_tips_error_icon,
                     R.string.login_no_network, R.color.rcs_red, R.string.login_failed_msg_detail,
                     R.color.rcs_red, true, new Object[]{0});
         } else {
-            isNetworkAvailable = true;
+            networkAvailable = true;
             tipsBarController.showTipsProgress(R.string.loading);
             TaskDispatcher.getInstance().execute(new WonderfulUrlCheckRunnable(this));
         }
@@ -122,7 +122,7 @@ public class ACT_MoreWonderful extends ACT_Base {
                 url = "http://portal.example/cc/201512/miss/index.html";
             }
             webView.loadUrl(url);
-            isCustomLoaded = false;
+            customLoaded = false;
             LogApi.d("ACT_MoreWonderful", "---->intentUrl：" + url);
             WebSettings settings = webView.getSettings();
             settings.setJavaScriptEnabled(true);

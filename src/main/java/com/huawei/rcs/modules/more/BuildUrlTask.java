@@ -1,5 +1,6 @@
 package com.huawei.rcs.modules.more;
 
+import com.huawei.rcs.common.UTIL_Customize;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 import android.util.Base64;
@@ -63,7 +64,7 @@ class BuildUrlTask extends AsyncTask<Void, Void, String> {
                             Base64.DEFAULT);
             ACT_WebResgisterAndForget.logLongString("GIFT1", resultEnd);
             ACT_WebResgisterAndForget.logLongString("GIFT2", paramString);
-            String urlRegister = "http://203.0.113.10:9004/AppManagerSupport/queryGiftNewHW?rad=$rad&param=$param".replace("$rad", rad)
+            String urlRegister = "http://" + UTIL_Customize.getProperty("scdx_wap_ipport") + "/AppManagerSupport/queryGiftNewHW?rad=$rad&param=$param".replace("$rad", rad)
                     .replace("$param", paramString);
 
             return urlRegister;

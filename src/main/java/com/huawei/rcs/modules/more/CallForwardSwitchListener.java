@@ -1,12 +1,12 @@
 package com.huawei.rcs.modules.more;
 
 import com.huawei.rcs.call.CallApi;
-import com.huawei.rcs.common.widget.XSWSwitcherButton$OnSwitcherStatusChaged;
+import com.huawei.rcs.common.widget.XSWSwitcherButton;
 import com.huawei.rcs.modules.call.biz.CallEntity;
 import com.huawei.rcs.modules.call.biz.CallLauncher;
 
 class CallForwardSwitchListener implements
-		XSWSwitcherButton$OnSwitcherStatusChaged {
+		XSWSwitcherButton.OnSwitcherStatusChaged {
 
 	final ACT_MoreCallSetting callSettingActivity;
 

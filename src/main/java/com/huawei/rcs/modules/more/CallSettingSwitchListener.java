@@ -1,9 +1,9 @@
 package com.huawei.rcs.modules.more;
 
-import com.huawei.rcs.common.widget.XSWSwitcherButton$OnSwitcherStatusChaged;
+import com.huawei.rcs.common.widget.XSWSwitcherButton;
 
 class CallSettingSwitchListener implements
-		XSWSwitcherButton$OnSwitcherStatusChaged {
+		XSWSwitcherButton.OnSwitcherStatusChaged {
 
 	final ACT_MoreCallSetting callSettingActivity;
 

@@ -1,16 +1,16 @@
 package com.huawei.rcs.modules.more;
 
-import com.huawei.rcs.common.widget.XSWSwitcherButton$OnSwitcherStatusChaged;
+import com.huawei.rcs.common.widget.XSWSwitcherButton;
 import com.huawei.rcs.modules.call.biz.CallEntity;
 import com.huawei.rcs.modules.call.biz.CallLauncher;
-import com.huawei.xs.widget.base.util.PreferenceUtil;
+import com.huawei.xs.widget.base.util.PreferenceStore;
 
 /**
  * Call waiting switch: launches a call matching the new state, then stores the state under
  * key_call_waiting.
  */
 class CallWaitingSwitchListener implements
-		XSWSwitcherButton$OnSwitcherStatusChaged {
+		XSWSwitcherButton.OnSwitcherStatusChaged {
 
 	final ACT_MoreCallSetting callSettingActivity;
 
@@ -27,6 +27,6 @@ class CallWaitingSwitchListener implements
         }
         // Written right after the launch for either state, so it holds the switch position rather
         // than a call outcome.
-        PreferenceUtil.getInstance( callSettingActivity.mContext, "com.huawei.rcs.common.APP_RCS").putBoolean(  "key_call_waiting", enable);
+        PreferenceStore.getInstance( callSettingActivity.mContext, "com.huawei.rcs.common.APP_RCS").putBoolean(  "key_call_waiting", enable);
     }
 }

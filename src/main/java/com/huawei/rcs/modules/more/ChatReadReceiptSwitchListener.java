@@ -1,11 +1,11 @@
 package com.huawei.rcs.modules.more;
 
-import com.huawei.rcs.common.widget.XSWSwitcherButton$OnSwitcherStatusChaged;
+import com.huawei.rcs.common.widget.XSWSwitcherButton;
 import com.huawei.rcs.message.MessagingApi;
-import com.huawei.xs.widget.base.util.PreferenceUtil;
+import com.huawei.xs.widget.base.util.PreferenceStore;
 
 class ChatReadReceiptSwitchListener implements
-		XSWSwitcherButton$OnSwitcherStatusChaged {
+		XSWSwitcherButton.OnSwitcherStatusChaged {
 
 	final ACT_MoreChatSetting chatSettingActivity;
 
@@ -18,6 +18,6 @@ class ChatReadReceiptSwitchListener implements
         // MessagingApi gets the setting first, then it is stored under key_request_display_notify,
         // for either state.
         MessagingApi.setAllowSendDisplayStatus(enable);
-        PreferenceUtil.getInstance( chatSettingActivity.mContext, "com.huawei.rcs.common.APP_RCS").putBoolean(  "key_request_display_notify", enable);
+        PreferenceStore.getInstance( chatSettingActivity.mContext, "com.huawei.rcs.common.APP_RCS").putBoolean(  "key_request_display_notify", enable);
     }
 }

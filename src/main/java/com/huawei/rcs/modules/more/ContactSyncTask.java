@@ -46,6 +46,8 @@ class ContactSyncTask extends AsyncTask<Void, Void, Long> {
             if ((info == null) || (info != null && DBContactsUtil.checkNumber(info.getNumber()))) {
                 ContactsItemInfo newAdd = new ContactsItemInfo();
                 newAdd.setName(nabinfo.getName());
+                // The name is also the contact's name column (phoneNumber), which the caches read.
+                newAdd.setPhoneNumber(nabinfo.getName());
                 newAdd.setNumber(nabinfo.getMobile());
                 long newId = contactdb.insert(newAdd);
                 // A negative id means the insert failed, so the cache and the index are left
@@ -57,7 +59,7 @@ class ContactSyncTask extends AsyncTask<Void, Void, Long> {
                     List<String> indexStrings = new ArrayList<String>();
                     // The index strings are rebuilt from the whole contact list after each single
                     // insert, so the cost grows with list size times inserted contacts.
-                    for (ContactsItemInfo contactInfo : ContactsDataManager.getInstance()
+                    for (ContactsItemInfo contactInfo : (List<ContactsItemInfo>) ContactsDataManager.getInstance()
                         .getContactList()) {
                         indexStrings.add(DBContactsUtil.getIndexString(contactInfo.getName()));
                     }

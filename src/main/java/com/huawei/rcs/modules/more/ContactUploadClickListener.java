@@ -22,7 +22,7 @@ class ContactUploadClickListener implements View.OnClickListener {
 		if(LoginApi.isImsConnected()){
 			// This dialog only asks. Its buttons go to backupCancelListener and
 			// backupConfirmListener, and its keys go to dialogKeyListener.
-			contactManageActivity.dialogHelper.showConfirmDialog(contactManageActivity.mContext.getString(R.string.str_more_base_settings_002_contact_001_backup),
+			contactManageActivity.dialogHelper.showTwoButtonKeyDialog(contactManageActivity.mContext.getString(R.string.str_more_base_settings_002_contact_001_backup),
 					contactManageActivity.mContext.getString(R.string.str_more_base_settings_002_contact_006_backuptips),
 					contactManageActivity.mContext.getString(R.string.str_more_base_settings_002_contact_008_backup_no), contactManageActivity.backupCancelListener, 
 					contactManageActivity.mContext.getString(R.string.str_more_base_settings_002_contact_007_backup_yes), contactManageActivity.backupConfirmListener, contactManageActivity.dialogKeyListener);

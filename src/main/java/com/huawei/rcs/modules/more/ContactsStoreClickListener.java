@@ -24,10 +24,10 @@ class ContactsStoreClickListener implements View.OnClickListener {
         String cancel = contactsActivity.getResources().getString(R.string.str_store_contacts_cancel);
         String confirm = contactsActivity.getResources().getString(R.string.str_store_contacts_sure);
    
-        contactsActivity.alertDialog.showDialog(title,
+        contactsActivity.alertDialog.showTwoButtonDialog(title,
                 message,
                 cancel,
-                contactsActivity.importClickListener,
+                contactsActivity.recoverClickListener,
                 confirm,
                 contactsActivity.backupClickListener,true);
     }

@@ -2,20 +2,20 @@ package com.huawei.rcs.modules.more;
 
 import android.view.View;
 
-import com.huawei.xs.component.base.widegt.TitleBarListener;
+import com.huawei.xs.component.base.widegt.TitleBarClickListener;
 
 /**
  * Only the left button acts, calling goBack. Title and right clicks do nothing.
  */
-class ContactsTitleBarListener implements TitleBarListener {
-	final ACT_MoreCallSetting activity;
-    ContactsTitleBarListener(ACT_MoreCallSetting t) {
+class ContactsTitleBarListener implements TitleBarClickListener {
+	final ACT_ContactsManeger activity;
+    ContactsTitleBarListener(ACT_ContactsManeger t) {
     	activity = t;
     }
     
     @Override
     public void onLeftClick(View leftButton) {
-        activity.goBack();
+        activity.closeScreen();
     }
 
     @Override

@@ -31,7 +31,7 @@ class DeregisterConfirmListener implements View.OnClickListener {
         // The DELETE request carries an empty JSON body.
         JSONObject cancelAppUserObj = new JSONObject();
         activity.sendRequest(CaasOmpCfg.EN_OMP_CFG_METHOD_DELETE,
-                OmpConfigIds.cancelAppUser, ACT_MoreMyInfo.cancelAppUserUrl,
+                OmpConfigIds.cancelAppUser, ACT_MoreMyInfo.appUserUrlWithToken,
                 cancelAppUserObj);
     }
 

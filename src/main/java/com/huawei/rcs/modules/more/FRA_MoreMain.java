@@ -29,7 +29,7 @@ import com.huawei.xs.component.base.widegt.XSPTitlebarView;
 import com.huawei.xs.widget.base.frame.XSFragment;
 import com.huawei.xs.widget.base.util.BitmapUtil;
 import com.huawei.xs.widget.base.util.DefaultPortraitProvider;
-import com.huawei.xs.widget.base.util.PreferenceUtil;
+import com.huawei.xs.widget.base.util.PreferenceStore;
 
 /**
  * Page showing my portrait, name and info. Which items appear depends on custom_version ("1" or
@@ -96,7 +96,7 @@ public class FRA_MoreMain extends XSFragment {
     }
 
     /** 更新我的个人图像 */
-    private void updatePortrait(Bitmap portraitIn) {
+    void updatePortrait(Bitmap portraitIn) {
         // If the mask step yields null, the default portrait below is used, so the view never gets
         // a null bitmap.
         portrait = BitmapUtil.applyDefaultMask( portraitIn );
@@ -110,7 +110,7 @@ public class FRA_MoreMain extends XSFragment {
     }
 
     /** 更新名字 */
-    private void updateNickName(String name) {
+    void updateNickName(String name) {
         if (!TextUtils.isEmpty( name )) {
             // If set_dm_mode is anything but "0", including unset, a leading "+86" is dropped:
             // "+8612345" becomes "12345". A null or empty name is shown as given.
@@ -149,7 +149,7 @@ public class FRA_MoreMain extends XSFragment {
         if (wonderfulItem.getVisibility() == View.VISIBLE) {
             // Defaults to true, so the "new" marker shows until this preference is stored as
             // false.
-            boolean isFirstClickWonderful = PreferenceUtil.get( context, "com.huawei.rcs.common.APP_RCS" ).getBoolean( "is_first_click_wonderful", true );
+            boolean isFirstClickWonderful = PreferenceStore.get( context, "com.huawei.rcs.common.APP_RCS" ).getBoolean( "is_first_click_wonderful", true );
 
             TextView contentView = wonderfulItem.getContentTxtView();
 
@@ -261,7 +261,7 @@ public class FRA_MoreMain extends XSFragment {
 
         // The key is this literal text, and the default false hides the vcard item and its
         // divider. Any writer must use exactly the same string.
-        boolean isShowNewFeature = PreferenceUtil.get( context, "com.huawei.rcs.common.APP_RCS" ).getBoolean( "LoginSharedPreferenceKey.IS_SHOW_NEW_FEATURE", false );
+        boolean isShowNewFeature = PreferenceStore.get( context, "com.huawei.rcs.common.APP_RCS" ).getBoolean( "LoginSharedPreferenceKey.IS_SHOW_NEW_FEATURE", false );
         sendVcardItem.setVisibility( isShowNewFeature ? View.VISIBLE : View.GONE );
         rootView.findViewById( R.id.sendvcard_bottom_divider ).setVisibility( isShowNewFeature ? View.VISIBLE : View.GONE );
 

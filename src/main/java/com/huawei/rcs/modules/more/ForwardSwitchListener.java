@@ -1,9 +1,9 @@
 package com.huawei.rcs.modules.more;
 
 import com.huawei.jialeshi.R;
-import com.huawei.rcs.common.widget.XSWSwitcherButton$OnSwitcherStatusChaged;
+import com.huawei.rcs.common.widget.XSWSwitcherButton;
 
-class ForwardSwitchListener implements XSWSwitcherButton$OnSwitcherStatusChaged{
+class ForwardSwitchListener implements XSWSwitcherButton.OnSwitcherStatusChaged{
 	
 	final ACT_MoreFarwordSetting farwordSettingActivity;
 	

@@ -26,6 +26,10 @@ public class FriendViewHolder extends HolderViewBase {
     public ImageView statusIcon;
 
     public ImageView arrowIcon;
+    public ImageView photoView;
+    public TextView topicView;
+    public ImageView addFriendView;
+    public ImageView notifyPointView;
 
     public FriendViewHolder(ADA_MoreFriendsAdapt moreFriendsAdapter) {
         super(moreFriendsAdapter);

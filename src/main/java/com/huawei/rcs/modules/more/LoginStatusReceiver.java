@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.huawei.rcs.log.LogApi;
-import com.huawei.rcs.modules.main.LoginNavigator;
+import com.huawei.rcs.modules.main.MainLauncher;
 
 /**
  * 登录状态的接口广播
@@ -41,7 +41,7 @@ class LoginStatusReceiver extends BroadcastReceiver {
                 fragment.tipsBar.setVisibility(View.GONE);
                 fragment.tipsBar.startAnimation(fragment.slideOutAnimation);
 
-                LoginNavigator.handleForcedOffline(fragment.context);
+                MainLauncher.relaunch(fragment.context);
             }
         }
     }

@@ -6,8 +6,8 @@ import com.huawei.jialeshi.R;
 import com.huawei.rcs.contact_sync.ContactSyncApi;
 import com.huawei.rcs.log.LogApi;
 import com.huawei.rcs.login.LoginApi;
-import com.huawei.rcs.modules.main.LoginNavigator;
-import com.huawei.xs.widget.push.registration.PushHelper;
+import com.huawei.rcs.modules.main.MainLauncher;
+import com.huawei.xs.widget.push.registration.PushManager;
 
 /**
  * 注销点击事件监听
@@ -31,9 +31,9 @@ class LogoutClickListener implements View.OnClickListener {
             fragment.context.getString(R.string.str_more_base_settings_being_loginout), "");
         fragment.tipsBar.startAnimation(fragment.slideInAnimation);
         // Push is unregistered before logout, and sync is stopped before navigating away.
-        PushHelper.unregister();
+        PushManager.disablePushAsync();
         LoginApi.logout();
         ContactSyncApi.terminateSync(1); // 退出时强制停止
-        LoginNavigator.handleLogout(fragment.context);
+        MainLauncher.relaunch(fragment.context);
     }
 }

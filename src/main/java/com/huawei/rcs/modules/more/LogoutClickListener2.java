@@ -6,7 +6,7 @@ import com.huawei.jialeshi.R;
 import com.huawei.rcs.contact_sync.ContactSyncApi;
 import com.huawei.rcs.log.LogApi;
 import com.huawei.rcs.login.LoginApi;
-import com.huawei.xs.widget.push.registration.PushHelper;
+import com.huawei.xs.widget.push.registration.PushManager;
 
 class LogoutClickListener2 implements View.OnClickListener {
 
@@ -26,7 +26,7 @@ class LogoutClickListener2 implements View.OnClickListener {
                 settings.mContext.getString(R.string.str_more_base_settings_being_loginout), "");
         settings.tipsBar.startAnimation(settings.slideInAnimation);
 
-        PushHelper.onLogout();
+        PushManager.disablePushAsync();
         LoginApi.logout();
         ContactSyncApi.terminateSync(1);
 

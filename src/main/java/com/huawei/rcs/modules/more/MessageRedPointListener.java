@@ -1,7 +1,7 @@
 package com.huawei.rcs.modules.more;
 
 import com.huawei.jialeshi.R;
-import com.huawei.rcs.modules.more.custom.db.CustomDataListener;
+import com.huawei.rcs.modules.more.custom.listener.CustomDataListener;
 
 /**
  * 
@@ -17,12 +17,12 @@ class MessageRedPointListener implements CustomDataListener {
 
 	/**
 	 * 
-	 * dataChanged(刷新通知未读信息总数回调)
+	 * onCustomDataChanged(刷新通知未读信息总数回调)
 	 * @param count
-	 * @see com.huawei.rcs.modules.more.custom.db.CustomDataListener#dataChanged(int)
+	 * @see com.huawei.rcs.modules.more.custom.listener.CustomDataListener#onCustomDataChanged(int)
 	 */
 	@Override
-    public void dataChanged(int count) {
+    public void onCustomDataChanged(int count) {
 		// The count is ignored; any change, even to zero, sets the red-point icon.
 		fragment.titleBar.setRightIcon(R.drawable.more_title_message_red_point_selector);
 	}

@@ -2,13 +2,13 @@ package com.huawei.rcs.modules.more;
 
 import android.view.View;
 
-import com.huawei.xs.component.base.widegt.TitleBarListener;
+import com.huawei.xs.component.base.widegt.TitleBarClickListener;
 
 /**
  * A {@code ModifyNameTitleListener} instance is used to listen clicks on the
  * title bar in {@link ACT_MoreModifyName}.
  */
-class ModifyNameTitleListener implements TitleBarListener {
+class ModifyNameTitleListener implements TitleBarClickListener {
     ModifyNameTitleListener(ACT_MoreModifyName activity) {
         this.activity = activity;
     }

@@ -2,13 +2,13 @@ package com.huawei.rcs.modules.more;
 
 import android.view.View;
 
-import com.huawei.xs.component.base.widegt.TitleBarListener;
+import com.huawei.xs.component.base.widegt.TitleBarClickListener;
 
 /**
  * A {@code ModifyPasswordTitleListener} instance is used to listen clicks on the
  * title bar in {@link ACT_MoreModifyPassword}.
  */
-class ModifyPasswordTitleListener implements TitleBarListener {
+class ModifyPasswordTitleListener implements TitleBarClickListener {
     ModifyPasswordTitleListener(ACT_MoreModifyPassword activity) {
         this.activity = activity;
     }

@@ -2,13 +2,13 @@ package com.huawei.rcs.modules.more;
 
 import android.view.View;
 
-import com.huawei.xs.component.base.widegt.TitleBarListener;
+import com.huawei.xs.component.base.widegt.TitleBarClickListener;
 
 /**
  * A {@code ModifyTopicTitleListener} instance is used to listen clicks on the
  * title bar in {@link ACT_MoreModifyTopic}.
  */
-class ModifyTopicTitleListener implements TitleBarListener {
+class ModifyTopicTitleListener implements TitleBarClickListener {
     ModifyTopicTitleListener(ACT_MoreModifyTopic activity) {
         this.activity = activity;
     }

@@ -10,14 +10,14 @@ import com.huawei.jialeshi.R;
 import com.huawei.rcs.common.APP_Base;
 import com.huawei.rcs.log.LogApi;
 import com.huawei.rcs.modules.main.VIEW_MainTabItem;
-import com.huawei.xs.widget.base.frame.ApplicationModule;
+import com.huawei.xs.widget.base.frame.XSApplicationListener;
 
 /**
  * 更多的初始化模块
  * @note init
  * 
  */
-public class MoreModule implements ApplicationModule {
+public class MoreModule implements XSApplicationListener {
 
     private final String tag = getClass().getName();
 

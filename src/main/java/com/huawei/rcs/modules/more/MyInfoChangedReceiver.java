@@ -45,7 +45,7 @@ class MyInfoChangedReceiver extends BroadcastReceiver {
         switch (dwMyinfoType) {
         // the portrait has been modified
         case 5:
-            activity.showPortrait(myInfo.getPhoto(activity));
+            activity.showHeadImage(myInfo.getPhoto(activity));
             break;
         default:
             break;

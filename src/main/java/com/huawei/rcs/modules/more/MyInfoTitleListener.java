@@ -2,13 +2,13 @@ package com.huawei.rcs.modules.more;
 
 import android.view.View;
 
-import com.huawei.xs.component.base.widegt.TitleBarListener;
+import com.huawei.xs.component.base.widegt.TitleBarClickListener;
 
 /**
  * A <code>MyInfoTitleListener</code> instance is used to listen for title bar
  * in {@link ACT_MoreMyInfo}.
  */
-class MyInfoTitleListener implements TitleBarListener {
+class MyInfoTitleListener implements TitleBarClickListener {
     MyInfoTitleListener(ACT_MoreMyInfo activity) {
         this.activity = activity;
     }

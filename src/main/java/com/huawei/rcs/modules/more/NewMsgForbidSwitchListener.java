@@ -1,7 +1,7 @@
 package com.huawei.rcs.modules.more;
 
 import com.huawei.rcs.common.widget.XSWSwitcherButton;
-import com.huawei.xs.widget.base.util.SharedPrefsUtil;
+import com.huawei.xs.widget.base.util.PreferenceStore;
 
 /**
  * A <code>NewMsgForbidSwitchListener</code> instance is used to listen for
@@ -20,7 +20,7 @@ class NewMsgForbidSwitchListener implements
     @Override
     public void switcherStatusChaged(boolean on) {
         // save the setting
-        SharedPrefsUtil.getInstance(
+        PreferenceStore.getInstance(
                 activity.mContext, "com.huawei.rcs.common.APP_RCS")
                 .putBoolean("key_forbid_notify_at_default_time_zone", on);
     }

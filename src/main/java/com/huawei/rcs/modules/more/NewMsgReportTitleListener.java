@@ -2,13 +2,13 @@ package com.huawei.rcs.modules.more;
 
 import android.view.View;
 
-import com.huawei.xs.component.base.widegt.TitleBarListener;
+import com.huawei.xs.component.base.widegt.TitleBarClickListener;
 
 /**
  * A <code>NewMsgReportTitleListener</code> instance is used to listen title
  * bar in {@link ACT_MoreNewMsgReport}.
  */
-class NewMsgReportTitleListener implements TitleBarListener {
+class NewMsgReportTitleListener implements TitleBarClickListener {
     NewMsgReportTitleListener(ACT_MoreNewMsgReport activity) {
         this.activity = activity;
     }

@@ -3,13 +3,13 @@ package com.huawei.rcs.modules.more;
 import android.content.Intent;
 import android.view.View;
 
-import com.huawei.xs.component.base.widegt.TitleBarListener;
+import com.huawei.xs.component.base.widegt.TitleBarClickListener;
 
 /**
  * An {@code NumberEditTitleListener} is used to listen title bar clicks in
  * {@link ACT_MoreNumberEdit}.
  */
-class NumberEditTitleListener implements TitleBarListener {
+class NumberEditTitleListener implements TitleBarClickListener {
 
     NumberEditTitleListener(ACT_MoreNumberEdit activity) {
         this.activity = activity;

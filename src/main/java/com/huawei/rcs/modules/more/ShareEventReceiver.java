@@ -27,10 +27,11 @@ class ShareEventReceiver implements XSEventListener {
         // the event is then dropped.
         if ("SHARE_EVENT_ITEM_BUTTON_CLICKS".equals(action)) {
             shareActivity.shareType = intent.getIntExtra("share_event_extra", -1);
-            // 确保TMS参数齐全
+            // 确保TMS参数齐全 (the same four fields that decide the grid's order)
             Boolean isComplete = !TextUtils.isEmpty(shareActivity.videoCallTitle)
                     && !TextUtils.isEmpty(shareActivity.videoCallDescription)
-                    && !TextUtils.isEmpty(shareActivity.videoCallAddress);
+                    && !TextUtils.isEmpty(shareActivity.videoCallAddress)
+                    && !TextUtils.isEmpty(SysApi.getDMConfig("./HuaweiExt/Common/WeChatID"));
             // -1 means the event carried no share_event_extra; nothing is shared and the event is
             // not marked consumed.
             if (shareActivity.shareType != -1) {
@@ -50,7 +51,7 @@ class ShareEventReceiver implements XSEventListener {
                 		.append(shareActivity.mContext.getString(R.string.str_app_name_icon))
                 		.append(shareActivity.mContext.getString(R.string.str_more_base_settings_005_share_message2))
                 		.toString();
-                // With all three video-call fields set, 0 and 1 share the webpage to WeChat,
+                // With all four fields set, 0 and 1 share the webpage to WeChat,
                 // differing only in the boolean flag, and 2 sends the SMS.
                 if (isComplete) {
                     switch (shareActivity.shareType) {

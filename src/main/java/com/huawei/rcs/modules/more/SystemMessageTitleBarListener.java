@@ -2,9 +2,9 @@ package com.huawei.rcs.modules.more;
 
 import android.view.View;
 
-import com.huawei.xs.component.base.widegt.TitleBarListener;
+import com.huawei.xs.component.base.widegt.TitleBarClickListener;
 
-class SystemMessageTitleBarListener implements TitleBarListener {
+class SystemMessageTitleBarListener implements TitleBarClickListener {
     final ACT_MoreSystemMessage activity;
 
     SystemMessageTitleBarListener(ACT_MoreSystemMessage activity) {

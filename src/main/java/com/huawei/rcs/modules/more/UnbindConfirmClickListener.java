@@ -7,7 +7,7 @@ import com.huawei.rcs.login.UserInfo;
 import com.huawei.rcs.message.MessageConversation;
 import com.huawei.rcs.modules.contacts.biz.ContactTextSender;
 import com.huawei.xs.widget.base.service.ContactsItemInfo;
-import com.huawei.xs.widget.base.util.PrefsHelper;
+import com.huawei.xs.widget.base.util.PreferenceStore;
 import com.huawei.xs.widget.contacts.db.DBContactsUtil;
 
 /**
@@ -30,7 +30,7 @@ class UnbindConfirmClickListener implements View.OnClickListener {
     @Override
     public void onClick(View arg0) {
         // 解绑时，取出该联系人的号码
-        vcardActivity.bindName = DBContactsUtil.formatNumber(((ContactsItemInfo) vcardActivity.bindAdapter.getData().get(position)).getNumber());
+        vcardActivity.bindName = DBContactsUtil.formatNumber(((ContactsItemInfo) vcardActivity.bindAdapter.getDataList().get(position)).getNumber());
         // 发送解绑消息
         ContactTextSender.getInstance().setConversation(
                 MessageConversation.getConversationByNumber(vcardActivity.bindName));
@@ -40,7 +40,7 @@ class UnbindConfirmClickListener implements View.OnClickListener {
         // below.
         UserInfo currentUser = LoginApi.getUserInfo(LoginApi.getLastUserName());
         // 更新保存字符串保存家人的字段
-        PrefsHelper.getPrefs(vcardActivity.mContext, "com.huawei.rcs.common.APP_RCS").putString(
+        PreferenceStore.getPrefs(vcardActivity.mContext, "com.huawei.rcs.common.APP_RCS").putString(
         		"binded_tv_number" + currentUser.username, "");
         
         // Chooses between the bound list and the empty view from the activity's own check.
@@ -50,14 +50,14 @@ class UnbindConfirmClickListener implements View.OnClickListener {
         	vcardActivity.refreshEmptyView();
         }
         //更新家人列表
-        vcardActivity.bindAdapter.getData().remove(position);
+        vcardActivity.bindAdapter.getDataList().remove(position);
         // The list view is refreshed before the adapter is told its data changed.
-        vcardActivity.bindTvList.refresh();
+        vcardActivity.bindTvList.refreshList();
         vcardActivity.bindAdapter.notifyDataSetChanged();
         
         // 删除该家庭成员的当前和家庭成员的绑定关系
-        PrefsHelper.getPrefs(vcardActivity.mContext, "com.huawei.rcs.common.BIND_NAME").putString(currentUser.username,
-        		DBContactsUtil.appendBoundName(vcardActivity.bindName, PrefsHelper.getPrefs(vcardActivity.mContext,
+        PreferenceStore.getPrefs(vcardActivity.mContext, "com.huawei.rcs.common.BIND_NAME").putString(currentUser.username,
+        		DBContactsUtil.appendBoundName(vcardActivity.bindName, PreferenceStore.getPrefs(vcardActivity.mContext,
         				"com.huawei.rcs.common.BIND_NAME").getString(currentUser.username, "")));
         // The dialog is closed last, after the message, preferences and list are all updated.
         vcardActivity.confirmDialog.dismiss();

@@ -4,12 +4,12 @@ import android.content.res.Resources;
 
 import com.huawei.jialeshi.R;
 import com.huawei.xs.component.base.widegt.XSPAlertDialog;
-import com.huawei.xs.widget.base.ItemActionListener;
+import com.huawei.xs.widget.base.service.IntCallback;
 
 /**
  * 弹出解绑当前联系人的确认对话框
  */
-class UnbindDialogListener implements ItemActionListener {
+class UnbindDialogListener implements IntCallback {
 	
 final ACT_MoreSendVcard vcardActivity;
 
@@ -18,7 +18,7 @@ final ACT_MoreSendVcard vcardActivity;
 	}
 
     @Override
-    public void onItemAction(int position) {
+    public void onValue(int position) {
         // The dialog is created once and reused for every later unbind prompt on this activity.
         if (vcardActivity.confirmDialog == null) {
         	vcardActivity.confirmDialog = new XSPAlertDialog(vcardActivity);

@@ -10,8 +10,8 @@ import com.huawei.jialeshi.R;
 import com.huawei.rcs.contact_sync.ContactSyncApi;
 import com.huawei.rcs.log.LogApi;
 import com.huawei.rcs.login.LoginApi;
-import com.huawei.rcs.modules.main.MainNavigator;
-import com.huawei.xs.widget.push.registration.PushHelper;
+import com.huawei.rcs.modules.main.MainLauncher;
+import com.huawei.xs.widget.push.registration.PushManager;
 
 class UpgradeClickListener implements View.OnClickListener {
 	
@@ -41,10 +41,10 @@ class UpgradeClickListener implements View.OnClickListener {
 		// download is attempted.
 		if (upgradeActivity.upgradeInfo.getForceUpgradeFlag() == 1) {
 			ACT_MoreUpgrade.setDialogShowing(true);
-			PushHelper.clearPushRegistration();
+			PushManager.disablePushAsync();
 			LoginApi.logout();
 			ContactSyncApi.terminateSync(1);
-    		MainNavigator.exitApp(upgradeActivity);
+    		MainLauncher.exitApp(upgradeActivity);
 		}
 		
 		try {

@@ -14,7 +14,7 @@ import com.huawei.rcs.common.UTIL_Customize;
 import com.huawei.rcs.log.LogApi;
 import com.huawei.rcs.modules.more.biz.MoreUpgradeDownloadRecviever;
 import com.huawei.rcs.upgrade.UpgradeApi;
-import com.huawei.xs.widget.base.frame.ApplicationModule;
+import com.huawei.xs.widget.base.frame.XSApplicationListener;
 
 import java.util.Map;
 
@@ -23,7 +23,7 @@ import java.util.Map;
  * @note 初始module
  * 
  */
-public class UpgradeModule implements ApplicationModule{
+public class UpgradeModule implements XSApplicationListener{
 
     private final String tag = getClass().getName();
 

@@ -6,13 +6,13 @@ import android.content.IntentFilter;
 import android.support.v4.content.LocalBroadcastManager;
 
 import com.huawei.rcs.log.LogApi;
-import com.huawei.xs.widget.base.frame.ApplicationModule;
+import com.huawei.xs.widget.base.frame.XSApplicationListener;
 
 /**
  * 上传日志模块
  * 
  */
-public class UploadLogModule implements ApplicationModule {
+public class UploadLogModule implements XSApplicationListener {
 
     private final String tag = getClass().getName();
 

@@ -14,14 +14,14 @@ class UploadResultReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        // A missing extra defaults to -1 and takes the success branch. Codes other than -1 and 0
-        // are ignored.
+        // RCV_UploadLogReceiver sends 0 for a finished upload; a missing extra reads as -1, a
+        // failure. Other codes are ignored.
         int code = intent.getIntExtra("upload_result", -1);
         switch (code) {
-            case -1:
+            case 0:
                 activity.onUploadSuccess();
                 break;
-            case 0:
+            case -1:
                 activity.onUploadFailed();
                 break;
             default:

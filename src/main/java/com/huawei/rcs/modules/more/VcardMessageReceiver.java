@@ -12,7 +12,7 @@ import com.huawei.rcs.message.Message;
 import com.huawei.rcs.modules.contacts.biz.ParsedResult;
 import com.huawei.rcs.modules.contacts.biz.ResultParser;
 import com.huawei.xs.widget.base.service.ContactsItemInfo;
-import com.huawei.xs.widget.base.util.SharedPrefsUtil;
+import com.huawei.xs.widget.base.util.PreferenceStore;
 import com.huawei.xs.widget.contacts.db.NumberUtil;
 
 import java.util.ArrayList;
@@ -73,7 +73,7 @@ class VcardMessageReceiver extends BroadcastReceiver {
                                             UserInfo userInfo = LoginApi
                                                     .getUserInfo(LoginApi
                                                             .getLastUserName());
-                                            String listString = SharedPrefsUtil.getInstance(
+                                            String listString = PreferenceStore.getInstance(
                                                     activity.mContext, "com.huawei.rcs.common.BIND_NAME").getString(
                                                     userInfo.username, "");
 
@@ -81,10 +81,10 @@ class VcardMessageReceiver extends BroadcastReceiver {
                                             // saved bound TV number is blanked and the number is
                                             // removed from the list.
                                             if (listString.contains(tvNumber)) {
-                                                SharedPrefsUtil.getInstance(activity.mContext,"com.huawei.rcs.common.APP_RCS").putString("binded_tv_number"
+                                                PreferenceStore.getInstance(activity.mContext,"com.huawei.rcs.common.APP_RCS").putString("binded_tv_number"
                                                                 + userInfo.username, "");
 
-                                                SharedPrefsUtil.getInstance(
+                                                PreferenceStore.getInstance(
                                                         activity.mContext,
                                                         "com.huawei.rcs.common.BIND_NAME")
                                                         .putString(userInfo.username,
@@ -94,7 +94,7 @@ class VcardMessageReceiver extends BroadcastReceiver {
                                             }
 
                                             List<ContactsItemInfo> removeContent = activity.bindAdapter
-                                                    .getItems();
+                                                    .getDataList();
                                             // Stays -1 when no item has this number. If several
                                             // match, the last one found sets the index.
                                             // removeBoundItem is called in either case.

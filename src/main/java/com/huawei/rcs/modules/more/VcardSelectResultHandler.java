@@ -3,7 +3,7 @@ package com.huawei.rcs.modules.more;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.huawei.rcs.modules.contacts.biz.ContactUtils;
+import com.huawei.rcs.modules.contacts.biz.ContactUiUtil;
 import com.huawei.xs.widget.base.frame.FrameItemFactory;
 import com.huawei.xs.widget.base.service.ContactsItemInfo;
 
@@ -18,7 +18,7 @@ class VcardSelectResultHandler implements FrameItemFactory {
      * A missing or empty selection returns without finishing the activity.
      */
     @Override
-    public void handleResult(Activity activity, Intent intent) {
+    public void handle(Activity activity, Intent intent) {
         ArrayList<ContactsItemInfo> list = (ArrayList<ContactsItemInfo>) intent
                 .getSerializableExtra("com.huawei.rcs.modules.contacts.HAD_SELECTED_MULTI_CONTACTS");
         if (list == null || list.isEmpty()) {
@@ -31,6 +31,6 @@ class VcardSelectResultHandler implements FrameItemFactory {
         }
 
         /* pass the selected accounts on. */
-        ContactUtils.finishWithAccounts(activity,accounts);
+        ContactUiUtil.finishWithAccounts(activity,accounts);
     }
 }

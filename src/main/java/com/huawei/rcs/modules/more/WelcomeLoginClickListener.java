@@ -9,7 +9,7 @@ import com.huawei.rcs.log.LogApi;
 import com.huawei.rcs.login.LoginApi;
 import com.huawei.rcs.modules.login.ACT_Login;
 import com.huawei.rcs.modules.login.LoginNavigator;
-import com.huawei.rcs.modules.main.MainNavigator;
+import com.huawei.rcs.modules.main.MainLauncher;
 
 /**
  * 视图的点击监听
@@ -41,7 +41,7 @@ class WelcomeLoginClickListener implements View.OnClickListener {
             welcomePagesActivity.finish();
         } else {
         	if (LoginApi.isImsConnected()) {
-        		MainNavigator.startMain(welcomePagesActivity.mContext);
+        		MainLauncher.startMain(welcomePagesActivity.mContext);
         	} else {
         		// Coming from the main screen just closes this page; otherwise the login page
         		// opens first.

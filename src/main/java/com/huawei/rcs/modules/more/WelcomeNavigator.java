@@ -33,7 +33,7 @@ public class WelcomeNavigator {
      * @Description (从主界面打开欢迎页)
      * @param activity
      */
-    public static void startWelcomeFromMain(Activity activity) {
+    public static void start(Activity activity) {
         Intent intent = new Intent("com.huawei.rcs.modules.more.ACTION_WEICOME");
         // Uses the plain key isFromActMain, unlike the package-prefixed key of the settings extra.
         intent.putExtra("isFromActMain", true);

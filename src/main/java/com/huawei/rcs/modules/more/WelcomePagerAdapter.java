@@ -35,7 +35,7 @@ class WelcomePagerAdapter extends PagerAdapter {
 	public Object instantiateItem(View container, int position) {
 		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
 		params.gravity = Gravity.CENTER;
-		((ViewPager) container).addView(welcomePagesActivity.pages.get(position), params);
+		((ViewPager) container).addView((View) welcomePagesActivity.pages.get(position), params);
 		return welcomePagesActivity.pages.get(position);
 	}
 
@@ -44,7 +44,7 @@ class WelcomePagerAdapter extends PagerAdapter {
 	 */
 	@Override
 	public void destroyItem(View container, int position, Object object) {
-		((ViewPager) container).removeView(welcomePagesActivity.pages.get(position));
+		((ViewPager) container).removeView((View) welcomePagesActivity.pages.get(position));
 	}
 
 	@Override

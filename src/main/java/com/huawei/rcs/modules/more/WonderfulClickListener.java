@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.huawei.rcs.common.widget.XSPInfoItemView.OnInfoItemClickEvent;
-import com.huawei.xs.widget.base.util.PreferenceUtil;
+import com.huawei.xs.widget.base.util.PreferenceStore;
 
 class WonderfulClickListener implements OnInfoItemClickEvent {
     final FRA_MoreMain fragment;
@@ -20,7 +20,7 @@ class WonderfulClickListener implements OnInfoItemClickEvent {
         // The first-click flag is cleared only while the wonderful item is shown; once it is
         // stored as false, this code never sets it back.
         if (fragment.wonderfulItem.getVisibility() == View.VISIBLE) {
-            PreferenceUtil.getInstance(fragment.context, "com.huawei.rcs.common.APP_RCS")
+            PreferenceStore.getInstance(fragment.context, "com.huawei.rcs.common.APP_RCS")
                 .putBoolean("is_first_click_wonderful", false);
         }
     }

@@ -14,8 +14,8 @@ import com.huawei.rcs.login.LoginApi;
 import com.huawei.rcs.login.UserInfo;
 import com.huawei.rcs.message.MessageConversation;
 import com.huawei.rcs.modules.contacts.biz.ContactTextSender;
-import com.huawei.rcs.modules.contacts.biz.ParsedCommand;
-import com.huawei.xs.widget.base.storage.PreferenceStore;
+import com.huawei.rcs.modules.contacts.biz.XmlResponse;
+import com.huawei.xs.widget.base.util.PreferenceStore;
 import com.huawei.xs.widget.contacts.db.DBContactsUtil;
 
 import java.util.ArrayList;
@@ -73,7 +73,7 @@ public class TvAssistHelper {
      * Op "30" is a remote-call status, "31" a remote termination and "32" a call reminder. Each
      * goes to the handler with what 1, 2 or 3.
      */
-    protected void handleAssistCommand(String from, ParsedCommand pcmd) {
+    protected void handleAssistCommand(String from, XmlResponse pcmd) {
         String opCode = pcmd.getOpCode();
         LogApi.i("TV_Assist", "TVAssistHelper onCmdAssist, number=" + from + ", opCode=" + opCode);
         if (!TextUtils.isEmpty(opCode)) {

@@ -7,8 +7,8 @@ import android.text.TextUtils;
 
 import com.huawei.rcs.log.LogApi;
 import com.huawei.rcs.message.Message;
-import com.huawei.rcs.modules.contacts.biz.MessageBodyInfo;
-import com.huawei.rcs.modules.contacts.biz.MessageBodyParser;
+import com.huawei.rcs.modules.contacts.biz.XmlResponse;
+import com.huawei.rcs.modules.contacts.biz.XmlResponseParser;
 
 import java.util.ArrayList;
 
@@ -49,7 +49,7 @@ class TvContactMessageReceiver extends BroadcastReceiver {
             // Param6 is the only named parameter asked of the parser.
             tValues.add("Param6");
 
-            MessageBodyInfo temInfo = MessageBodyParser.parse(sBodyshow, tValues);
+            XmlResponse temInfo = XmlResponseParser.parse(sBodyshow, tValues);
 
             // A null parse result is dropped without a log entry.
             if (temInfo != null) {

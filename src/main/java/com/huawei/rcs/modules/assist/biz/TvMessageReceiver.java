@@ -8,8 +8,8 @@ import android.text.TextUtils;
 import com.huawei.rcs.common.PeerInfo;
 import com.huawei.rcs.log.LogApi;
 import com.huawei.rcs.message.Message;
-import com.huawei.rcs.modules.contacts.biz.CommandParser;
-import com.huawei.rcs.modules.contacts.biz.ParsedCommand;
+import com.huawei.rcs.modules.contacts.biz.XmlResponse;
+import com.huawei.rcs.modules.contacts.biz.XmlResponseParser;
 import com.huawei.rcs.system.SysApi;
 
 import java.util.ArrayList;
@@ -52,7 +52,7 @@ class TvMessageReceiver extends BroadcastReceiver {
                             paramKeys.add("Param2");
                             paramKeys.add("Param3");
                             paramKeys.add("Param4");
-                            ParsedCommand pcmd = CommandParser.parse(body, paramKeys);
+                            XmlResponse pcmd = XmlResponseParser.parse(body, paramKeys);
                             if (pcmd != null) {
                                 String cmdType = pcmd.getCmdType();
                                 LogApi.i("TV_Assist", "TVAssistHelper messageIncomingReceiver, cmdType=" + cmdType);

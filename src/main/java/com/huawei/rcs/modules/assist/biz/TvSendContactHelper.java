@@ -8,7 +8,7 @@ import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 
 import com.huawei.rcs.log.LogApi;
-import com.huawei.rcs.modules.contacts.biz.ParsedCommand;
+import com.huawei.rcs.modules.contacts.biz.XmlResponse;
 
 /**
  * Tracks a vCard send to a TV. It arms an 8-second timeout and maps the TV's reply to the success
@@ -27,7 +27,7 @@ public class TvSendContactHelper {
         this.timeoutHandler.removeCallbacksAndMessages(null);
     }
 
-    private void handleVCardResult(ParsedCommand result) {
+    void handleVCardResult(XmlResponse result) {
         String opCode = result.getOpCode();
         LogApi.i("TV_Assist", "TVSendContactHelper onCmdSendVCard, opCode=" + opCode);
         // Only op "0" carries a vCard result. Status "200" is success, "404" is failure, and any

@@ -33,7 +33,7 @@ public class ContactMenuWindow {
      */
     private final OnClickListener cancelListener = new ContactMenuCancelListener(this);
 
-    public void showContactMenu(List<ContactsItemInfo> itemInfo, String title, int cellIndex, View anchorView) {
+    public void show(List<ContactsItemInfo> itemInfo, String title, int cellIndex, View anchorView) {
         // There is one extra slot for the trailing cancel row. For example, 3 contacts give size
         // 4: indices 0 to 2 are contacts and 3 is cancel. An empty list shows only cancel.
         int size = itemInfo.size() + 1;

@@ -6,7 +6,7 @@ import android.view.View;
 import com.huawei.rcs.call.CallSession;
 import com.huawei.rcs.modules.call.biz.CallMeetingHelper;
 import com.huawei.xs.widget.base.util.AnalysisReporter;
-import com.huawei.xs.widget.call.util.CallSessionHolder;
+import com.huawei.xs.widget.call.manager.CallSessionManager;
 
 /**
  * Click handler that drops video from the current call session; this screen stays open and is not
@@ -30,7 +30,7 @@ public class RemoveVideoClickListener implements View.OnClickListener {
 	public void onClick(View arg0) {
 		// The click does nothing while no call is in progress.
 		if (!CallMeetingHelper.isCallIdle(this.activity)) {
-			CallSession session = CallSessionHolder.getCurrentSession();
+			CallSession session = CallSessionManager.getCurrentSession();
 			switchToAudioCall(session);
 		}
 	}

@@ -142,10 +142,12 @@ public class ADA_MultiCallContact extends ADA_Base {
 	protected HolderViewBase initHolder(View convertView) {
 		// The holder fields come from view ids in the layout returned by getLayoutId, so the two
 		// must stay in step.
-		ContactHolder holder = new ContactHolder(this);
+		MultiCallViewHolder holder = new MultiCallViewHolder(this);
 		holder.portraitView = (ImageView)convertView.findViewById(R.id.img_portrait);
-		holder.infoText = (TextView)convertView.findViewById(R.id.txt_info);
+		holder.nameText = (TextView)convertView.findViewById(R.id.txt_info);
 		holder.statusIcon = (ImageView)convertView.findViewById(R.id.img_right_icon);
+		// The calling animation runs in the status icon.
+		holder.loadingIcon = holder.statusIcon;
 		
 		return holder;
 	}
@@ -156,10 +158,10 @@ public class ADA_MultiCallContact extends ADA_Base {
 		ConfParticipant participant = getParticipant(position);
 		// A position outside the list or a holder of another type leaves the recycled row
 		// unchanged.
-		if (participant == null || !(holder instanceof ContactHolder))
+		if (participant == null || !(holder instanceof MultiCallViewHolder))
 			return;
 		
-		ContactHolder contactHolder = (ContactHolder)holder;
+		MultiCallViewHolder contactHolder = (MultiCallViewHolder)holder;
 		String phoneNumber = participant.getPeerInfo().getNumber();
 		// The contact name is preferred over the raw number, and the alias selects the cached
 		// portrait.
@@ -170,7 +172,7 @@ public class ADA_MultiCallContact extends ADA_Base {
 		if (!TextUtils.isEmpty(xsID))
 			portrait = contactService.getBitmap(xsID);
 
-		contactHolder.infoText.setText(title == null ? phoneNumber : title);
+		contactHolder.nameText.setText(title == null ? phoneNumber : title);
 		// The default portrait is keyed by the alias when there is one, else by the phone number.
 		// Either value must parse as a long, or parseLong throws NumberFormatException.
 		if (TextUtils.isEmpty(xsID))
@@ -202,18 +204,18 @@ public class ADA_MultiCallContact extends ADA_Base {
 	/////////////////////////////////////////////////////////////////////////////
 	//bind the view with onClick listener
 	/////////////////////////////////////////////////////////////////////////////
-	private void bindClickListener(View view, String phoneNumber, ContactHolder holder) {
+	private void bindClickListener(View view, String phoneNumber, MultiCallViewHolder holder) {
 		// A new listener replaces any earlier one on the recycled row view.
-		View.OnClickListener listener = new ContactClickListener(this, phoneNumber, holder);
+		View.OnClickListener listener = new ContactRightImgClickListener(this, phoneNumber, holder);
 		view.setOnClickListener(listener);
 	}
 	
 	/////////////////////////////////////////////////////////////////////////////
 	//show the animation and refresh the view using handler
 	/////////////////////////////////////////////////////////////////////////////
-	private void showCallingAnimation(ContactHolder holder) {
+	void showCallingAnimation(MultiCallViewHolder holder) {
 		holder.statusIcon.setImageResource(R.drawable.multi_call_participant_call_animation);
-		Runnable animationRunnable = new ContactAnimationRunnable(this, holder);
+		Runnable animationRunnable = new ContactAnimationTask(this, holder);
 		// The handler was created with the adapter, so the animation runnable runs on that
 		// thread's looper after this row is bound.
 		handler.post(animationRunnable);

@@ -144,7 +144,7 @@ public class ADA_MultiVideoCallContact extends ADA_Base {
 	////////////////////////////////////////////////////////////////////////////////////////
 	//bind the participant to the contact holder
 	////////////////////////////////////////////////////////////////////////////////////////
-	private void bindParticipant(View view, VideoContactHolder contactHolder, Participant participant) {
+	private void bindParticipant(View view, MultiVideoViewHolder contactHolder, Participant participant) {
 		String phoneNumber = participant.getNumber();
 		String title = contactService.getName(phoneNumber);
 		String xsID = contactService.getAlias(phoneNumber);
@@ -153,7 +153,7 @@ public class ADA_MultiVideoCallContact extends ADA_Base {
 		if (!TextUtils.isEmpty(xsID))
 			portrait = contactService.getBitmap(xsID);
 
-		contactHolder.infoText.setText(title == null ? phoneNumber : title);
+		contactHolder.nameText.setText(title == null ? phoneNumber : title);
 		// Without an alias the default portrait uses key -1. An alias must parse as a long, or
 		// parseLong throws NumberFormatException.
 		if (TextUtils.isEmpty(xsID))
@@ -188,8 +188,8 @@ public class ADA_MultiVideoCallContact extends ADA_Base {
 	/////////////////////////////////////////////////////////////////////////////
 	//bind the view with onClick listener
 	/////////////////////////////////////////////////////////////////////////////
-	private void bindClickListener(View view, Participant participant, VideoContactHolder holder) {
-		View.OnClickListener listener = new VideoContactClickListener(this, participant, holder);
+	private void bindClickListener(View view, Participant participant, MultiVideoViewHolder holder) {
+		View.OnClickListener listener = new MultiVideoParticipantClickListener(this, participant, holder);
 		view.setOnClickListener(listener);
 	}
 	
@@ -211,10 +211,10 @@ public class ADA_MultiVideoCallContact extends ADA_Base {
 	/////////////////////////////////////////////////////////////////////////////
 	//bind myself as a chairman
 	/////////////////////////////////////////////////////////////////////////////
-	private void bindChairman(VideoContactHolder contactHolder) {
+	private void bindChairman(MultiVideoViewHolder contactHolder) {
 		MyInfo myInfo = ContactApi.getMyInfo();
 		
-		Bitmap portrait = BitmapUtil.decodeSampledBitmap(myInfo.getPhoto(this.context));
+		Bitmap portrait = myInfo.getPhoto(this.context);
 		// If the own photo cannot be decoded, the key-0 default portrait is used.
 		if (portrait == null)
 			portrait = DefaultPortraitProvider.getDefaultPortrait(0);
@@ -225,7 +225,7 @@ public class ADA_MultiVideoCallContact extends ADA_Base {
 		// The presence nickname is preferred, and the login user name is used when it is empty.
 		if (TextUtils.isEmpty(nickName))
 			nickName = LoginApi.getCurUserName();
-		contactHolder.infoText.setText(nickName);
+		contactHolder.nameText.setText(nickName);
 		
 		contactHolder.statusIcon.setImageResource(R.drawable.call_video_many_people_chairman);
 	}
@@ -233,9 +233,9 @@ public class ADA_MultiVideoCallContact extends ADA_Base {
 	/////////////////////////////////////////////////////////////////////////////
 	//show the animation and refresh the view using handler
 	/////////////////////////////////////////////////////////////////////////////
-	private void showCallingAnimation(VideoContactHolder holder) {
+	void showCallingAnimation(MultiVideoViewHolder holder) {
 		holder.statusIcon.setImageResource(R.drawable.multi_video_call_participant_call_animation);
-		Runnable animationRunnable = new VideoAnimationRunnable(this, holder);
+		Runnable animationRunnable = new MultiVideoAnimationTask(this, holder);
 		// The handler was created with the adapter, so the animation runnable runs on that
 		// thread's looper.
 		handler.post(animationRunnable);
@@ -268,10 +268,12 @@ public class ADA_MultiVideoCallContact extends ADA_Base {
 
 	@Override
 	protected HolderViewBase initHolder(View convertView) {
-		VideoContactHolder holder = new VideoContactHolder(this);
+		MultiVideoViewHolder holder = new MultiVideoViewHolder(this);
 		holder.portraitView = (ImageView)convertView.findViewById(R.id.img_portrait);
-		holder.infoText = (TextView)convertView.findViewById(R.id.txt_info);
+		holder.nameText = (TextView)convertView.findViewById(R.id.txt_info);
 		holder.statusIcon = (ImageView)convertView.findViewById(R.id.img_right_icon);
+		// The calling animation runs in the status icon.
+		holder.loadingIcon = holder.statusIcon;
 		
 		return holder;
 	}
@@ -280,10 +282,10 @@ public class ADA_MultiVideoCallContact extends ADA_Base {
 	protected void initItemViewDatas(int position, View convertView,
 			ViewGroup parent, HolderViewBase holder) {
 		Participant participant = getParticipant(position);
-		if (participant == null || !(holder instanceof VideoContactHolder))
+		if (participant == null || !(holder instanceof MultiVideoViewHolder))
 			return;
 		
-		VideoContactHolder contactHolder = (VideoContactHolder)holder;
+		MultiVideoViewHolder contactHolder = (MultiVideoViewHolder)holder;
 		//role 1 is shown as the chairman (myself)
 		if (1 == participant.getRole())
 			bindChairman(contactHolder);

@@ -55,7 +55,7 @@ class CallLogItemClickListener implements View.OnClickListener {
                     adapter.executor = Executors.newSingleThreadExecutor();
                 }
                 try {
-                    adapter.executor.submit(new SlidingItemResetTask(adapter));
+                    adapter.executor.submit(new SlidingItemRefreshTask(adapter));
                 } catch (RejectedExecutionException e) {
                     LogApi.d(adapter.className, "loadNoteSequencePool thread rejected");
                 }

@@ -20,4 +20,6 @@ public class CallLogItemViewHolder {
   public TextView timeText;
   public TextView durationText;
   public LinearLayout itemLayout;
+  public ImageView quickCallView;
+  public TextView missCountView;
 }

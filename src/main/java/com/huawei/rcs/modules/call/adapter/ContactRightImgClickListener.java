@@ -21,12 +21,12 @@ class ContactRightImgClickListener implements android.view.View.OnClickListener 
 
   @Override
   public void onClick(View v) {
-    if (contact.eventListener != null) {
+    if (contact.listener != null) {
       Intent intent = new Intent("EVENT_RIGHT_IMG_CLICK");
       intent.putExtra("CONF_PEER_NUM", peerNumber);
-      contact.eventListener.onEvent(intent);
+      contact.listener.onXSEvent(intent);
     }
     // Runs whether or not a listener was notified.
-    ADA_MultiCallContact.access$2400(contact, holder);
+    contact.showCallingAnimation(holder);
   }
 }

@@ -70,7 +70,7 @@ public class InfoRecentPagerAdapter extends PagerAdapter {
 	private final ContactsItemInfo itemInfo;
 	
 	//call log list refresh listener
-	private CallLogRefreshListener listener;
+	private RefreshCallback listener;
 	
 	//call log list adapter
 	private XSPDetailCallLogListAdapter callLogAdapter;
@@ -170,27 +170,27 @@ public class InfoRecentPagerAdapter extends PagerAdapter {
 			return;
 		} 
 		
-		PhoneItemHolder holder = new PhoneItemHolder(this);
+		PhoneDetailViewHolder holder = new PhoneDetailViewHolder(this);
 		
 		/////////////////////////////////////////
 		//get and set the phone type
 		/////////////////////////////////////////
-		holder.typeView.setText(context.getString(R.string.phone));
+		holder.typeText.setText(context.getString(R.string.phone));
 		
 		/////////////////////////////////////////
 		//get and set the phone number
 		/////////////////////////////////////////
-		holder.numberView.setText(itemInfo.getPhoneNumber());
+		holder.numberText.setText(itemInfo.getPhoneNumber());
 		
-		holder.lastDivider.setVisibility(View.VISIBLE);
-		holder.middleDivider.setVisibility(View.GONE);
-		holder.statusView.setVisibility(View.GONE);
+		holder.longDivider.setVisibility(View.VISIBLE);
+		holder.shortDivider.setVisibility(View.GONE);
+		holder.statusText.setVisibility(View.GONE);
 		
 		//////////////////////////////////////////////
 		//add the generated view to phone layout
 		//////////////////////////////////////////////
 
-		phoneLayout.addView(holder.rootView);
+		phoneLayout.addView(holder.view);
 	}
 	
 	//add a phone view item in the phone list
@@ -206,17 +206,17 @@ public class InfoRecentPagerAdapter extends PagerAdapter {
 			return;
 		}
 		
-		PhoneItemHolder holder = new PhoneItemHolder(this); 
+		PhoneDetailViewHolder holder = new PhoneDetailViewHolder(this); 
 		
 		/////////////////////////////////////////
 		//get and set the phone number
 		/////////////////////////////////////////
-		holder.numberView.setText(((Phone)phones.get(counter)).getNumber());
+		holder.numberText.setText(((Phone)phones.get(counter)).getNumber());
 		
 		/////////////////////////////////////////
 		//get and set the phone type
 		/////////////////////////////////////////
-		setPhoneTypeLabel(holder.typeView, ((Phone)phones.get(counter)).getType());
+		setPhoneTypeLabel(holder.typeText, ((Phone)phones.get(counter)).getType());
 		
 		/////////////////////////////////////////
 		//get and set up the divider line 
@@ -224,11 +224,11 @@ public class InfoRecentPagerAdapter extends PagerAdapter {
 		if (counter == uniqueNumbers.length - 1) {
 			// Only the last entry gets the end divider. For example, with 3 numbers, rows 0 and 1
 			// get the middle divider and row 2 gets the last one.
-			holder.lastDivider.setVisibility(View.VISIBLE);
-			holder.middleDivider.setVisibility(View.GONE);
+			holder.longDivider.setVisibility(View.VISIBLE);
+			holder.shortDivider.setVisibility(View.GONE);
 		} else {
-			holder.lastDivider.setVisibility(View.GONE);
-			holder.middleDivider.setVisibility(View.VISIBLE);
+			holder.longDivider.setVisibility(View.GONE);
+			holder.shortDivider.setVisibility(View.VISIBLE);
 		}
 		
 		/////////////////////////////////////////
@@ -240,15 +240,15 @@ public class InfoRecentPagerAdapter extends PagerAdapter {
 		if (isRcsUser) {
 			// Status 0 counts as online.
 			boolean hasRcsDevice = tempPhone.getStatus() == 0;
-			setOnlineStatus(holder.statusView, hasRcsDevice);
+			setOnlineStatus(holder.statusText, hasRcsDevice);
 		} else {
-			holder.statusView.setVisibility(View.GONE);
+			holder.statusText.setVisibility(View.GONE);
 		}
 			
 		//////////////////////////////////////////////
 		//add the generated view to phone layout
 		//////////////////////////////////////////////				
-		phoneLayout.addView(holder.rootView);
+		phoneLayout.addView(holder.view);
 	}
 	
 	/**
@@ -327,22 +327,22 @@ public class InfoRecentPagerAdapter extends PagerAdapter {
 				}
 			}
 		}else{
-			PhoneItemHolder holder = new PhoneItemHolder(this);
+			PhoneDetailViewHolder holder = new PhoneDetailViewHolder(this);
 
-			holder.typeView.setText(context.getString(R.string.phone));
-			holder.numberView.setText(peerNumber);
+			holder.typeText.setText(context.getString(R.string.phone));
+			holder.numberText.setText(peerNumber);
 			
-			holder.lastDivider.setVisibility(View.VISIBLE);
+			holder.longDivider.setVisibility(View.VISIBLE);
 			
 			if(ContactApi.getPhone(peerNumber).isRcsUser()){
 				boolean hasRcsDevice = ContactApi.getPhone(peerNumber).getStatus() == 0;
-				setOnlineStatus(holder.statusView, hasRcsDevice);
+				setOnlineStatus(holder.statusText, hasRcsDevice);
 			}
 			
 			//////////////////////////////////////////////
 			//add the generated view to phone layout
 			//////////////////////////////////////////////
-			phoneLayout.addView(holder.rootView);
+			phoneLayout.addView(holder.view);
 			
 			// numbers is still filled here, so refreshCallLogs can query the peer number when
 			// contactId is 0.
@@ -381,7 +381,7 @@ public class InfoRecentPagerAdapter extends PagerAdapter {
 		return "".equals(countryCode) ? "+86" : countryCode;
 	}
 	
-	public void setListener(CallLogRefreshListener listener) {
+	public void setListener(RefreshCallback listener) {
 		this.listener = listener;
 	}
 	
@@ -471,7 +471,7 @@ public class InfoRecentPagerAdapter extends PagerAdapter {
 		
 		// The listener is notified only after the adapter holds the new list.
 		if (null != listener) {
-			listener.onCallLogsRefreshed();
+			listener.refresh();
 		}
 	}
 

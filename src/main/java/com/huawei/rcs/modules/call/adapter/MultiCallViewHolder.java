@@ -15,6 +15,7 @@ class MultiCallViewHolder extends ADA_Base.HolderViewBase {
    * Row views of one multi-call entry, tied to the adapter that created them.
    */
   final ADA_MultiCallContact contact;
+  public ImageView portraitView;
   public TextView nameText;
   public ImageView statusIcon;
   public ImageView loadingIcon;

@@ -3,7 +3,7 @@ package com.huawei.rcs.modules.call.adapter;
 import android.view.View;
 
 import com.huawei.rcs.meeting.Participant;
-import com.huawei.rcs.modules.call.biz.CallUtils;
+import com.huawei.rcs.modules.call.biz.CallMeetingHelper;
 
 class MultiVideoParticipantClickListener implements android.view.View.OnClickListener {
 
@@ -19,10 +19,10 @@ class MultiVideoParticipantClickListener implements android.view.View.OnClickLis
 
   @Override
   public void onClick(View v) {
-    // The participant is first selected in CallUtils. Then its part id is stored on the adapter
-    // before the holder is handed back.
-    CallUtils.selectParticipant(participant);
-    contact.setSelectedPartId(Long.valueOf(participant.getPartId()));
-    ADA_MultiVideoCallContact.access$2400(contact, holder);
+    // The participant is invited again; its part id is stored on the adapter so the row shows
+    // the calling animation.
+    CallMeetingHelper.inviteParticipant(participant);
+    contact.addParticipantId(Long.valueOf(participant.getPartId()));
+    contact.showCallingAnimation(holder);
   }
 }

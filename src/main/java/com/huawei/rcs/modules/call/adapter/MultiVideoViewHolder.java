@@ -15,6 +15,7 @@ class MultiVideoViewHolder extends ADA_Base.HolderViewBase {
    * Row views of one video-conference participant, bound to the adapter that owns them.
    */
   final ADA_MultiVideoCallContact contact;
+  public ImageView portraitView;
   public TextView nameText;
   public ImageView statusIcon;
   public ImageView loadingIcon;

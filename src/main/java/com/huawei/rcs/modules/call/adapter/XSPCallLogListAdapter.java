@@ -17,7 +17,7 @@ import com.huawei.xs.widget.base.XSWLeftSlidingActionListView;
 import com.huawei.xs.widget.base.frame.XSEventListener;
 import com.huawei.xs.widget.base.service.ContactCache;
 import com.huawei.xs.widget.base.service.ContactsItemInfo;
-import com.huawei.xs.widget.base.util.CallTimeFormatter;
+import com.huawei.xs.widget.base.util.TimeUtil;
 import com.huawei.xs.widget.contacts.db.DBContacts;
 
 import java.util.List;
@@ -101,25 +101,25 @@ public class XSPCallLogListAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        CallLogItemHolder holder;
+        CallLogItemViewHolder holder;
 
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.call_xsp_002_calllog_list_item, null);
 
-            holder = new CallLogItemHolder();
+            holder = new CallLogItemViewHolder();
 
-            holder.callTypeView = (ImageView)convertView.findViewById(R.id.dial_call_type);
+            holder.callTypeIcon = (ImageView)convertView.findViewById(R.id.dial_call_type);
             holder.itemLayout = (LinearLayout)convertView.findViewById(R.id.calllog_item);
-            holder.nameView = (TextView)convertView.findViewById(R.id.dial_contact_name);
-            holder.numberView = (TextView)convertView.findViewById(R.id.dial_contact_number);
-            holder.timeView = (TextView)convertView.findViewById(R.id.dial_call_time);
+            holder.nameText = (TextView)convertView.findViewById(R.id.dial_contact_name);
+            holder.numberText = (TextView)convertView.findViewById(R.id.dial_contact_number);
+            holder.timeText = (TextView)convertView.findViewById(R.id.dial_call_time);
             holder.quickCallView = (ImageView)convertView.findViewById(R.id.dial_quick_call);
             holder.missCountView = (TextView)convertView.findViewById(R.id.miss_call_count);
 
             convertView.setTag(holder);
 
         } else {
-            holder = (CallLogItemHolder)convertView.getTag();
+            holder = (CallLogItemViewHolder)convertView.getTag();
         }
 
         // A null entry returns the recycled view unchanged, so it keeps whatever the previous
@@ -156,7 +156,7 @@ public class XSPCallLogListAdapter extends BaseAdapter {
                 // split always returns at least one element, so the builder ends in a comma and
                 // this removal is always valid.
                 multiNames.deleteCharAt(multiNames.length() - 1);
-                holder.nameView.setText(multiNames);
+                holder.nameText.setText(multiNames);
             } else {
                 // A single number is looked up in the cache first, then in the contacts database.
                 // If both miss, the "unknown" string is shown.
@@ -169,9 +169,9 @@ public class XSPCallLogListAdapter extends BaseAdapter {
                         vcardName = context.getResources().getString(
                             R.string.str_contact_type_unknown_name_002_001);
                 }
-                holder.nameView.setText(vcardName);
+                holder.nameText.setText(vcardName);
 
-                holder.nameView.setTag(vcardNumber);
+                holder.nameText.setTag(vcardNumber);
             }
 
             // Rows are recycled, so the background is reset on every bind.
@@ -180,47 +180,47 @@ public class XSPCallLogListAdapter extends BaseAdapter {
             // A number starting with "-" is shown as unknown instead of the raw value.
             if (vcardNumber.startsWith("-")) {
                 LogApi.d(className, "CallLogListAdapter getView: callLog unknown Number is :" + vcardNumber);
-                holder.numberView.setText(context.getResources().getString(
+                holder.numberText.setText(context.getResources().getString(
                     R.string.str_contact_type_unknown_name_002_001));
             } else if (multicall) {
-                holder.numberView.setText(context.getString(R.string.str_multi_call));
+                holder.numberText.setText(context.getString(R.string.str_multi_call));
             } else {
-                holder.numberView.setText(vcardNumber);
+                holder.numberText.setText(vcardNumber);
             }
-            holder.timeView.setText(CallTimeFormatter.format(context, log.getLastCallTimeLong()));
+            holder.timeText.setText(TimeUtil.formatTimeLabel(context, log.getLastCallTimeLong()));
 
             int callType = log.getLastCallType();
             // 1 = audio in, 2 and 35 = audio out, 3 = audio missed, 4 = video in, 5 = video out, 6
             // = video missed. Missed calls get the red name.
             switch (callType) {
                 case 1:
-                    holder.nameView.setTextColor(context.getResources().getColor(
+                    holder.nameText.setTextColor(context.getResources().getColor(
                         R.color.rcs_black));
-                    holder.callTypeView.setImageResource(R.drawable.dail_call_in);
+                    holder.callTypeIcon.setImageResource(R.drawable.dail_call_in);
                     break;
                 case 2:
                 case 35:
-                    holder.nameView.setTextColor(context.getResources().getColor(
+                    holder.nameText.setTextColor(context.getResources().getColor(
                         R.color.rcs_black));
-                    holder.callTypeView.setImageResource(R.drawable.dail_call_out);
+                    holder.callTypeIcon.setImageResource(R.drawable.dail_call_out);
                     break;
                 case 3:
-                    holder.callTypeView.setImageResource(R.drawable.dail_call_in_missed);
-                    holder.nameView.setTextColor(context.getResources().getColor(R.color.rcs_red));
+                    holder.callTypeIcon.setImageResource(R.drawable.dail_call_in_missed);
+                    holder.nameText.setTextColor(context.getResources().getColor(R.color.rcs_red));
                     break;
                 case 4:
-                    holder.nameView.setTextColor(context.getResources().getColor(
+                    holder.nameText.setTextColor(context.getResources().getColor(
                         R.color.rcs_black));
-                    holder.callTypeView.setImageResource(R.drawable.dail_video_in);
+                    holder.callTypeIcon.setImageResource(R.drawable.dail_video_in);
                     break;
                 case 5:
-                    holder.nameView.setTextColor(context.getResources().getColor(
+                    holder.nameText.setTextColor(context.getResources().getColor(
                         R.color.rcs_black));
-                    holder.callTypeView.setImageResource(R.drawable.dail_video_out);
+                    holder.callTypeIcon.setImageResource(R.drawable.dail_video_out);
                     break;
                 case 6:
-                    holder.callTypeView.setImageResource(R.drawable.dail_video_in_missed);
-                    holder.nameView.setTextColor(context.getResources().getColor(R.color.rcs_red));
+                    holder.callTypeIcon.setImageResource(R.drawable.dail_video_in_missed);
+                    holder.nameText.setTextColor(context.getResources().getColor(R.color.rcs_red));
                     break;
                 default:
                     break;
@@ -245,11 +245,11 @@ public class XSPCallLogListAdapter extends BaseAdapter {
             // number on the name line and "unknown" on the number line.
             String unknownName = context.getResources().getString(
                 R.string.str_contact_type_unknown_name_002_001);
-            if (unknownName.equals(holder.nameView.getText())
+            if (unknownName.equals(holder.nameText.getText())
                 && TextUtils
                     .isEmpty(ContactCache.getInstance().getName(vcardNumber))) {
-                holder.nameView.setText(vcardNumber);
-                holder.numberView.setText(unknownName);
+                holder.nameText.setText(vcardNumber);
+                holder.numberText.setText(unknownName);
             }
 
         }

@@ -39,7 +39,7 @@ public class XSPPhoneSearchListAdapter extends BaseAdapter {
     /**
      * 高亮显示联系人的匹配部分
      */
-    private void bindView(PhoneSearchHolder holder, ContactsItemInfo item) {
+    private void bindView(PhoneSearchViewHolder holder, ContactsItemInfo item) {
         // The highlight goes on the name when the name matched, otherwise on the number. It is
         // called after the plain texts are set, so it replaces one of them.
         boolean showName = item.isNameMatched();
@@ -52,7 +52,7 @@ public class XSPPhoneSearchListAdapter extends BaseAdapter {
         } else {
             infoString = item.getNumber();
         }
-        TextView textView = showName ? holder.nameView : holder.numberView;
+        TextView textView = showName ? holder.nameText : holder.numberText;
         CharSequence finalText = ContactUtils.createColoredText(context, infoString, start_i,
             end_i);
         textView.setText(finalText);
@@ -97,23 +97,23 @@ public class XSPPhoneSearchListAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        PhoneSearchHolder holder;
+        PhoneSearchViewHolder holder;
 
         if (convertView == null) {
 
-            holder = new PhoneSearchHolder();
+            holder = new PhoneSearchViewHolder();
 
             convertView = LayoutInflater.from(context).inflate(
                 R.layout.contact_item_010_phone_search_rs, null);
 
-            holder.nameView = (TextView)convertView.findViewById(R.id.contact_name);
-            holder.numberView = (TextView)convertView.findViewById(R.id.contact_number);
-            holder.moreView = (ImageView)convertView.findViewById(R.id.contact_more);
+            holder.nameText = (TextView)convertView.findViewById(R.id.contact_name);
+            holder.numberText = (TextView)convertView.findViewById(R.id.contact_number);
+            holder.moreIcon = (ImageView)convertView.findViewById(R.id.contact_more);
 
             convertView.setTag(holder);
 
         } else {
-            holder = (PhoneSearchHolder)convertView.getTag();
+            holder = (PhoneSearchViewHolder)convertView.getTag();
         }
 
         // With an empty list this returns null instead of a row.
@@ -126,17 +126,17 @@ public class XSPPhoneSearchListAdapter extends BaseAdapter {
             String infoName = item.getName();
             // An empty name falls back to the number, so the name line is never blank.
             if (TextUtils.isEmpty(infoName)) {
-                holder.nameView.setText(item.getNumber());
+                holder.nameText.setText(item.getNumber());
             } else {
-                holder.nameView.setText(infoName);
+                holder.nameText.setText(infoName);
             }
 
-            holder.numberView.setText(item.getNumber());
+            holder.numberText.setText(item.getNumber());
 
             // 显示选中联系人项高亮
             bindView(holder, item);
 
-            holder.moreView.setOnClickListener(new PhoneSearchClickListener(this, item));
+            holder.moreIcon.setOnClickListener(new PhoneSearchClickListener(this, item));
         }
         return convertView;
     }

@@ -45,7 +45,7 @@ public class CallIncomingReceiver extends BroadcastReceiver {
     final CallSession session = (CallSession) intent.getSerializableExtra("call_session");
     if (session == null) {
       LogApi.d("CallIncomingReceiver", "session is null");
-    } else if (CallAppModule.getInstance().getState() == 0) {
+    } else if (CallAppModule.getInstance().getAudioMode() == 0) {
       if (!session.isConf()) {
         session.terminate();
       }

@@ -117,14 +117,13 @@ public class CallLauncher {
             // 当前网络可用，IMS用户注册成功，点击被叫方号码时弹出窗口提示重试
             showRetryDialog();
             return;
-        } else if (e.getCallType() == 103) {
+        } else {
             launchCallDirect();
-            return;
         }
     }
 
     public static boolean hasActiveCall() {
-        return CallSessionManager.getActiveCall() != null;
+        return CallSessionManager.getCurrentSession() != null;
     }
 
     /**

@@ -33,7 +33,7 @@ import com.huawei.xs.widget.base.service.ContactCache;
 import com.huawei.xs.widget.base.util.AnalysisReporter;
 import com.huawei.xs.widget.base.util.MediaTypeUtil;
 import com.huawei.xs.widget.call.manager.CallSessionManager;
-import com.huawei.xs.widget.call.service.CallSessionHolder;
+import com.huawei.xs.widget.call.service.CallSessionInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,9 +67,9 @@ public class CallMeetingHelper {
     /**
      * 发起通话
      * @param entity 内容实体
-     * @return CallSessionHolder
+     * @return CallSessionInfo
      */
-    public static CallSessionHolder initCall(Context context, CallEntity entity) {
+    public static CallSessionInfo initCall(Context context, CallEntity entity) {
         CallSession session;
         List<String> peerNumList = entity.getPeerNumberList();// conference call only
         // getPeerNumber() must not be null, even for conference calls, or replace throws. Spaces
@@ -111,9 +111,9 @@ public class CallMeetingHelper {
         default:
             return null;
         }
-        CallSessionHolder sessionHolder = null;
+        CallSessionInfo sessionHolder = null;
         if (null != session) {
-            sessionHolder = new CallSessionHolder(session);
+            sessionHolder = new CallSessionInfo(session);
         }
         return sessionHolder;
     }
@@ -270,16 +270,16 @@ public class CallMeetingHelper {
      */
     public static boolean isCallIdle(Activity activity) {
         // Only call mode 2 is handled; any other mode returns false and leaves the activity open.
-        if (2 != CallAppModule.getInstance().getCallMode()) {
+        if (2 != CallAppModule.getInstance().getAudioMode()) {
             return false;
         }
-        CallSessionHolder sessionHolder = null;
+        CallSessionInfo sessionHolder = null;
         // The activity's own holder is preferred, and the active holder is the fallback.
         if (activity instanceof ACT_CallBase) {
-            sessionHolder = ((ACT_CallBase) activity).getCallSessionHolder();
+            sessionHolder = ((ACT_CallBase) activity).getCallService();
         }
         if (null == sessionHolder) {
-            sessionHolder = CallSessionManager.getActiveCallSessionHolder();
+            sessionHolder = CallSessionManager.getCurrentHolder();
         }
         if (null == sessionHolder) {
             LogApi.d(" V2OIP BIZ_Call", "isCallIdle::null == xsbCallSession");

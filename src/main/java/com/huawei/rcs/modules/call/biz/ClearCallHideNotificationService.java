@@ -11,7 +11,7 @@ public class ClearCallHideNotificationService extends Service {
     private LocalBroadcastManager broadcastManager;
 
     private final BroadcastReceiver statusReceiver = 
-            new CallStatusChangedReceiver(this);
+            new ClearCallReceiver(this);
 
     @Override
     public IBinder onBind(Intent intent) {

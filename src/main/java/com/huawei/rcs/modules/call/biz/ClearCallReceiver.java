@@ -20,7 +20,7 @@ class ClearCallReceiver extends BroadcastReceiver {
         int status = intent.getIntExtra("new_status", 0);
         // 0: 通话空闲
         if (status == 0) {
-            NotificationUtil.cancelCallNotification();
+            NotificationUtil.cancel();
             service.stopSelf();
         }
     }

@@ -16,8 +16,8 @@ public class MwiIncomingReceiver extends BroadcastReceiver {
         // it is.
         if (!mwiMessageWait) {
             LogApi.d("MviIncomingReceiver", "have no new mail!");
-            CallBizHelper.setNewMessageCount(0);
-            CallBizHelper.setEmergentMessageCount(0);
+            MwiManager.setNewMsgCount(0);
+            MwiManager.setNewEmergentMsgCount(0);
             return;
         }
         String mwiAccount = MwiApi.getMwiMessageAccount();
@@ -27,13 +27,13 @@ public class MwiIncomingReceiver extends BroadcastReceiver {
             return;
         }
         LogApi.d("MviIncomingReceiver", "Account : " + mwiAccount);
-        CallBizHelper.setVoiceMailAccount(mwiAccount);
+        MwiManager.setMwiAccount(mwiAccount);
         // The count queried with 0 is stored as the new count, and the one queried with 2 as the
         // emergent count.
         int newMsgCount = MwiApi.getMwiMessageCount(0);
         int newEmergentMsgCount = MwiApi.getMwiMessageCount(2);
         LogApi.d("MviIncomingReceiver", "newMsgCount = " + newMsgCount + "******newEmergentMsgCount" + newEmergentMsgCount);
-        CallBizHelper.setNewMessageCount(newMsgCount);
-        CallBizHelper.setEmergentMessageCount(newEmergentMsgCount);
+        MwiManager.setNewMsgCount(newMsgCount);
+        MwiManager.setNewEmergentMsgCount(newEmergentMsgCount);
     }
 }

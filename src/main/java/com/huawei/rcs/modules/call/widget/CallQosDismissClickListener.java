@@ -14,6 +14,6 @@ class CallQosDismissClickListener implements android.view.View.OnClickListener {
      * Closes the quality popup and changes no other state.
      */
     public void onClick(View view) {
-        qosLayout.qosPopup.dismiss();
+        qosLayout.qosPopupWindow.dismiss();
     }
 }

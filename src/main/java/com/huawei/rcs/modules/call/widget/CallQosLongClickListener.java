@@ -22,7 +22,7 @@ class CallQosLongClickListener implements android.view.View.OnLongClickListener 
             // Returning false leaves the long press unconsumed when the session no longer exists.
             return false;
         } else {
-            qosLayout.showQosInfo(callSession);
+            qosLayout.showQos(callSession);
             return true;
         }
     }

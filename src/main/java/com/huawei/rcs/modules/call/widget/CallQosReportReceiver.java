@@ -31,8 +31,8 @@ class CallQosReportReceiver extends BroadcastReceiver {
 
             // The detail popup is refreshed only while it is already open; otherwise only the
             // stored quality changes.
-            if (qosLayout.qosPopup.isShowing()) {
-                qosLayout.showQosInfo(callSession);
+            if (qosLayout.qosPopupWindow.isShowing()) {
+                qosLayout.showQos(callSession);
             }
         }
     }

@@ -43,7 +43,7 @@ class CameraStartedReceiver extends BroadcastReceiver {
         // With local video full screen, the small frame takes full-screen params before pip is
         // enabled. After that, the remote frame is centred.
         if (!showVideo.localInFrame && !showVideo.pipEnabled) {
-            showVideo.pipFrame.setLayoutParams(showVideo.fullScreenParams);
+            showVideo.localFrame.setLayoutParams(showVideo.fullScreenParams);
         } else if (!showVideo.localInFrame && showVideo.pipEnabled) {
             showVideo.remoteFrame.setLayoutParams(showVideo.centerParams);
         }

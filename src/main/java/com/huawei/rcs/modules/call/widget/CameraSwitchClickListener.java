@@ -14,6 +14,6 @@ class CameraSwitchClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        videoView.toggleCamera();
+        videoView.switchCamera();
     }
 }

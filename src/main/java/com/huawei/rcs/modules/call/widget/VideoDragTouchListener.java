@@ -20,7 +20,7 @@ class VideoDragTouchListener implements android.view.View.OnTouchListener {
         LogApi.d("OneUIPageShowVideo", "OnTouchMoveListener");
         // Touches on the full-screen frame are not handled here, so they still reach its click
         // listener.
-        if (!showVideo.localInFrame && v.getId() == showVideo.pipFrame.getId()
+        if (!showVideo.localInFrame && v.getId() == showVideo.localFrame.getId()
                 || showVideo.localInFrame && v.getId() == showVideo.remoteFrame.getId()) {
             return false;
         }
@@ -40,17 +40,17 @@ class VideoDragTouchListener implements android.view.View.OnTouchListener {
             if (showVideo.dragging) {
                 LogApi.d("---->onTouch", "MotionEvent.ACTION_UP\uFF1A is on Touch");
                 // Snap the small window to the screen quadrant where the drag ended
-                if (showVideo.lastTouchX < showVideo.screenHalfWidth
-                        && showVideo.lastTouchY < showVideo.screenHalfHeight) {
+                if (showVideo.lastTouchX < showVideo.halfScreenWidth
+                        && showVideo.lastTouchY < showVideo.halfScreenHeight) {
                     showVideo.layoutType = 1;
-                } else if (showVideo.lastTouchX >= showVideo.screenHalfWidth
-                        && showVideo.lastTouchY < showVideo.screenHalfHeight) {
+                } else if (showVideo.lastTouchX >= showVideo.halfScreenWidth
+                        && showVideo.lastTouchY < showVideo.halfScreenHeight) {
                     showVideo.layoutType = 2;
-                } else if (showVideo.lastTouchX < showVideo.screenHalfWidth
-                        && showVideo.lastTouchY > showVideo.screenHalfHeight) {
+                } else if (showVideo.lastTouchX < showVideo.halfScreenWidth
+                        && showVideo.lastTouchY > showVideo.halfScreenHeight) {
                     showVideo.layoutType = 3;
-                } else if (showVideo.lastTouchX >= showVideo.screenHalfWidth
-                        && showVideo.lastTouchY >= showVideo.screenHalfHeight) {
+                } else if (showVideo.lastTouchX >= showVideo.halfScreenWidth
+                        && showVideo.lastTouchY >= showVideo.halfScreenHeight) {
                     showVideo.layoutType = 4;
                 }
                 // When isShown is false the type moves into 5 to 8, e.g. top right 2 becomes 6.
@@ -58,7 +58,7 @@ class VideoDragTouchListener implements android.view.View.OnTouchListener {
                     showVideo.layoutType = showVideo.layoutType + 4;
                 }
                 if (showVideo.localInFrame) {
-                    showVideo.applyLayoutPosition(showVideo.pipFrame, showVideo.layoutType);
+                    showVideo.applyLayoutPosition(showVideo.localFrame, showVideo.layoutType);
                 } else {
                     showVideo.applyLayoutPosition(showVideo.remoteFrame, showVideo.layoutType);
                 }
@@ -74,7 +74,7 @@ class VideoDragTouchListener implements android.view.View.OnTouchListener {
                 showVideo.dragging = true;
                 if (showVideo.localInFrame) {
                     // scrollBy shifts the content, so the delta is negated to follow the finger.
-                    showVideo.pipFrame.scrollBy(-movedX, -movedY);
+                    showVideo.localFrame.scrollBy(-movedX, -movedY);
                 } else {
                     showVideo.remoteFrame.scrollBy(-movedX, -movedY);
                 }

@@ -19,16 +19,16 @@ class VideoLayoutHandler extends Handler {
     }
 
     public void handleMessage(Message msg) {
-        if (showVideo.pipFrame != null && showVideo.remoteFrame != null
-                && showVideo.localVideoView != null && showVideo.surfaceView != null) {
+        if (showVideo.localFrame != null && showVideo.remoteFrame != null
+                && showVideo.localVideoView != null && showVideo.remoteVideoView != null) {
             switch (msg.what) {
             // The remote view is rebuilt and the small frame is hidden with a transparent
             // background until message 1 places it.
             case 0:
                 showVideo.refreshRemoteView();
-                if (showVideo.pipFrame != null) {
-                    showVideo.pipFrame.setVisibility(View.GONE);
-                    showVideo.pipFrame.setBackgroundColor(0);
+                if (showVideo.localFrame != null) {
+                    showVideo.localFrame.setVisibility(View.GONE);
+                    showVideo.localFrame.setBackgroundColor(0);
                 }
                 if (showVideo.localVideoView != null) {
                     showVideo.localVideoView.setVisibility(View.GONE);
@@ -43,12 +43,12 @@ class VideoLayoutHandler extends Handler {
                 } else {
                     showVideo.layoutType = 5;
                 }
-                showVideo.applyLayoutPosition(showVideo.pipFrame, showVideo.layoutType);
-                showVideo.pipFrame.setVisibility(View.VISIBLE);
-                showVideo.pipFrame.setOnTouchListener(showVideo.touchListener);
-                showVideo.pipFrame.setOnClickListener(showVideo.clickListener);
-                showVideo.pipFrame.setPadding(1, 1, 1, 1);
-                showVideo.pipFrame.setBackgroundResource(R.drawable.video_small_screen_frame_bg);
+                showVideo.applyLayoutPosition(showVideo.localFrame, showVideo.layoutType);
+                showVideo.localFrame.setVisibility(View.VISIBLE);
+                showVideo.localFrame.setOnTouchListener(showVideo.touchListener);
+                showVideo.localFrame.setOnClickListener(showVideo.clickListener);
+                showVideo.localFrame.setPadding(1, 1, 1, 1);
+                showVideo.localFrame.setBackgroundResource(R.drawable.video_small_screen_frame_bg);
                 showVideo.remoteFrame.setOnTouchListener(showVideo.touchListener);
                 showVideo.remoteFrame.setOnClickListener(showVideo.clickListener);
                 showVideo.refreshLocalView();
@@ -56,7 +56,7 @@ class VideoLayoutHandler extends Handler {
                 // placed.
                 if (showVideo.isBackgroundMode) {
                     if (showVideo.localInFrame)
-                        showVideo.pipFrame.setLayoutParams(showVideo.offscreenParams);
+                        showVideo.localFrame.setLayoutParams(showVideo.offscreenParams);
                     else
                         showVideo.remoteFrame.setLayoutParams(showVideo.hiddenParams);
                 }
@@ -65,23 +65,23 @@ class VideoLayoutHandler extends Handler {
             // again. The border follows 50 ms later through message 4.
             case 2:
                 showVideo.localVideoView.setVisibility(View.GONE);
-                showVideo.applyLayoutPosition(showVideo.pipFrame, showVideo.layoutType);
-                showVideo.pipFrame.bringToFront();
+                showVideo.applyLayoutPosition(showVideo.localFrame, showVideo.layoutType);
+                showVideo.localFrame.bringToFront();
                 showVideo.localVideoView.setVisibility(View.VISIBLE);
                 sendEmptyMessageDelayed(4, 50L);
                 break;
 
             case 3:
-                showVideo.surfaceView.setVisibility(View.GONE);
+                showVideo.remoteVideoView.setVisibility(View.GONE);
                 showVideo.applyLayoutPosition(showVideo.remoteFrame, showVideo.layoutType);
                 showVideo.remoteFrame.bringToFront();
-                showVideo.surfaceView.setVisibility(View.VISIBLE);
+                showVideo.remoteVideoView.setVisibility(View.VISIBLE);
                 sendEmptyMessageDelayed(5, 50L);
                 break;
             // The border is a 1 pixel padding showing the frame background.
             case 4:
-                showVideo.pipFrame.setPadding(1, 1, 1, 1);
-                showVideo.pipFrame.setBackgroundResource(R.drawable.video_small_screen_frame_bg);
+                showVideo.localFrame.setPadding(1, 1, 1, 1);
+                showVideo.localFrame.setBackgroundResource(R.drawable.video_small_screen_frame_bg);
                 break;
             case 5:
                 showVideo.remoteFrame.setPadding(1, 1, 1, 1);

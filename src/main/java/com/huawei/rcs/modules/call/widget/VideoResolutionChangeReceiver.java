@@ -35,7 +35,7 @@ class VideoResolutionChangeReceiver extends BroadcastReceiver
         // Otherwise it is only stored.
         if (!showVideo.localInFrame)
         {
-            showVideo.pipFrame.setLayoutParams(showVideo.fullScreenParams);
+            showVideo.localFrame.setLayoutParams(showVideo.fullScreenParams);
         }
         // The local view is rebuilt only when the broadcast asks for a camera restart.
         if (restartcamera)

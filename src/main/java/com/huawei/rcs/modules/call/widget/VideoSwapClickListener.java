@@ -21,7 +21,7 @@ class VideoSwapClickListener implements android.view.View.OnClickListener {
         LogApi.d("---->onClick", "---->is on Click");
         // A click on the full-screen frame sends a touch-down instead of swapping. With local
         // video full screen, this happens only once pip is enabled.
-        if (!showVideo.localInFrame && v == showVideo.pipFrame) {
+        if (!showVideo.localInFrame && v == showVideo.localFrame) {
             if (showVideo.pipEnabled) {
                 showVideo.sendTouchDownEvent();
             }
@@ -34,17 +34,17 @@ class VideoSwapClickListener implements android.view.View.OnClickListener {
             // then places the frame that became small.
             if (showVideo.localInFrame) {
                 showVideo.localInFrame = false;
-                showVideo.pipFrame.removeAllViews();
-                showVideo.pipFrame.setLayoutParams(showVideo.fullScreenParams);
+                showVideo.localFrame.removeAllViews();
+                showVideo.localFrame.setLayoutParams(showVideo.fullScreenParams);
                 showVideo.localVideoView.setZOrderMediaOverlay(false);
-                showVideo.pipFrame.addView(showVideo.localVideoView);
+                showVideo.localFrame.addView(showVideo.localVideoView);
                 showVideo.handler.sendEmptyMessageDelayed(3, 200L);
             } else {
                 showVideo.localInFrame = true;
                 showVideo.remoteFrame.removeAllViews();
                 showVideo.remoteFrame.setLayoutParams(showVideo.centerParams);
-                showVideo.surfaceView.setZOrderMediaOverlay(false);
-                showVideo.remoteFrame.addView(showVideo.surfaceView);
+                showVideo.remoteVideoView.setZOrderMediaOverlay(false);
+                showVideo.remoteFrame.addView(showVideo.remoteVideoView);
                 showVideo.handler.sendEmptyMessageDelayed(2, 100L);
             }
             // Keeps the switch control above the frames that were just reordered.

@@ -18,7 +18,7 @@ import com.huawei.rcs.call.CallSession;
 import com.huawei.rcs.call.VideoQosInfo;
 import com.huawei.rcs.call._CallApi;
 import com.huawei.rcs.log.LogApi;
-import com.huawei.xs.widget.call.manager.CallManager;
+import com.huawei.xs.widget.call.manager.CallSessionManager;
 
 /**
  * Call quality widget. It shows a signal icon and owns a popup with delay, jitter, loss, bit rate
@@ -78,7 +78,7 @@ public class XSPCallQosLayout extends LinearLayout {
 	private void loadCurrentSession() {
 		// The icon starts yellow. If there is no current session, sessionId stays 0.
 		setCallQOS(1);
-		CallSession currSession = CallManager.getCurrentSession();
+		CallSession currSession = CallSessionManager.getCurrentSession();
 		if (currSession != null) {
 			this.sessionId = currSession.getSessionId();
 		}

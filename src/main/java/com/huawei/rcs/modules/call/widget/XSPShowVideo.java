@@ -59,13 +59,17 @@ public class XSPShowVideo extends RelativeLayout {
     int lastTouchY = 0;
     int halfScreenWidth = 0;
     int halfScreenHeight = 0;
-    private final BroadcastReceiver resolutionChangeReceiver = new ResolutionChangeReceiver(this);
+    /** The touch on the small window moved far enough to be a drag. */
+    boolean dragging = false;
+    /** Touch action the small window is following (down, move). */
+    int florEvent = 0;
+    private final BroadcastReceiver resolutionChangeReceiver = new VideoResolutionChangeReceiver(this);
     private final BroadcastReceiver cameraStartedReceiver = new CameraStartedReceiver(this);
     private final BroadcastReceiver cameraSwitchedReceiver = new CameraSwitchedReceiver(this);
-    private final BroadcastReceiver firstFrameReceiver = new FirstFrameReceiver(this);
-    final Handler handler = new VideoEventHandler(this);
-    final View.OnTouchListener touchListener = new VideoFrameTouchListener(this);
-    public View.OnClickListener clickListener = new VideoFrameClickListener(this);
+    private final BroadcastReceiver firstFrameReceiver = new VideoFirstFrameReceiver(this);
+    final Handler handler = new VideoLayoutHandler(this);
+    final View.OnTouchListener touchListener = new VideoDragTouchListener(this);
+    public View.OnClickListener clickListener = new VideoSwapClickListener(this);
     boolean isShown = true;
     boolean pipEnabled = false;
     int layoutType = 0;
@@ -170,7 +174,7 @@ public class XSPShowVideo extends RelativeLayout {
         return params;
     }
 
-    private void updateCameraRotation(int orientationchangedtype, int cameraType) {
+    void updateCameraRotation(int orientationchangedtype, int cameraType) {
 
         // Stays 0 for any orientation type other than 0, 2 and 3.
         int localPhoneOriention = 0;
@@ -191,7 +195,7 @@ public class XSPShowVideo extends RelativeLayout {
         CallApi.setCameraRotate(localPhoneOriention);
     }
 
-    private void applyLayoutPosition(RelativeLayout relativeLayout, int position) {
+    void applyLayoutPosition(RelativeLayout relativeLayout, int position) {
         switch (position) {
             // Position 0 keeps the current layout. Values outside 1..8, including -1, are ignored
             // too.
@@ -376,7 +380,7 @@ public class XSPShowVideo extends RelativeLayout {
         this.addVideoViews();
     }
 
-    private void notifyVideoArrived() {
+    void notifyVideoArrived() {
         Intent intent = new Intent();
         intent.putExtra("is_video_arrvied", true);
         if (xsEventListener != null) {
@@ -401,7 +405,7 @@ public class XSPShowVideo extends RelativeLayout {
 
             CallApi.switchCamera();
             // Rotation depends on which camera is active, so it is recomputed after the switch.
-            updateCameraRotation(VideoOrientationHolder.getOrientation(), CallApi.getCamera());
+            updateCameraRotation(VideoOrientationHolder.getLastOrientation(), CallApi.getCamera());
         }
     }
 

@@ -16,7 +16,7 @@ public class XSPSingleVideo extends RelativeLayout {
     final String className = this.getClass().getName();
     private SurfaceView videoFrame;
     private final Context context;
-    private final BroadcastReceiver receiver = new SingleVideoFrameReceiver(this);
+    private final BroadcastReceiver receiver = new SingleVideoFirstFrameReceiver(this);
 
     public XSPSingleVideo(Context context) {
         super(context);

@@ -23,16 +23,16 @@ public class ADA_AddCallMembers extends ADA_AddMembers {
     }
 
     @Override
-    protected void bindString(ViewGroup parent, String number, ContactViewHolder holder, int position) {
+    protected void bindString(ViewGroup parent, String number, PhoneViewHolder holder, int position) {
         bindNumber(number, holder);
         bindStrangerLabel(holder, position);
         bindDividers(holder, position);
 
-        if (holder instanceof MultiSelectViewHolder)
-            bindCheckState(parent, ((MultiSelectViewHolder) holder).checkBox, position);
+        if (holder instanceof PhoneMultiSelectHolder)
+            bindCheckState(parent, ((PhoneMultiSelectHolder) holder).checkBox, position);
     }
 
-    private void bindNumber(String number, ContactViewHolder holder) {
+    private void bindNumber(String number, PhoneViewHolder holder) {
         holder.nameView.setText(number);
         holder.detailView.setVisibility(View.GONE);
         // The number must parse as a long. Letters, spaces or separators make Long.valueOf throw
@@ -40,7 +40,7 @@ public class ADA_AddCallMembers extends ADA_AddMembers {
         holder.portraitView.setImageBitmap(DefaultPortraitProvider.getNumberPortrait(Long.valueOf(number)));
     }
 
-    private void bindStrangerLabel(ContactViewHolder holder, int position) {
+    private void bindStrangerLabel(PhoneViewHolder holder, int position) {
         // Only the first row carries the stranger header.
         boolean strangerFound = position == 0;
 
@@ -52,7 +52,7 @@ public class ADA_AddCallMembers extends ADA_AddMembers {
         holder.headerLayout.setVisibility(strangerFound ? View.VISIBLE : View.GONE);
     }
 
-    private void bindDividers(ContactViewHolder holder, int position) {
+    private void bindDividers(PhoneViewHolder holder, int position) {
         int nextPosition = position + 1;
         int count = getCount();
         // The short divider is hidden on the last row and before a Phone row. The last row shows

@@ -65,12 +65,12 @@ public class ADA_ContactsSelectManager extends ADA_VariousDataBase {
         return type;
     }
 
-    private void bindGroupRow(GroupConversation conv, GroupSelectViewHolder viewHolder) {
-        viewHolder.topicView.setText(conv.getTopic());
-        groupPortraitBinder.bindGroupPortrait(conv, viewHolder.groupPortraitView);
+    private void bindGroupRow(GroupConversation conv, GroupHolder viewHolder) {
+        viewHolder.topic.setText(conv.getTopic());
+        portraitHelper.bindGroupPortrait(conv, viewHolder.portrait);
     }
 
-    private void updateGroupDividers(SelectViewHolder viewHolder, int position, boolean showDivider) {
+    private void updateGroupDividers(DataBaseHolder viewHolder, int position, boolean showDivider) {
         boolean isLastItem = this.getCount() - 1 == position;
 
         // The short divider needs both the caller's flag and a row that is not last. The last row
@@ -80,11 +80,11 @@ public class ADA_ContactsSelectManager extends ADA_VariousDataBase {
         viewHolder.lastDivider.setVisibility(isLastItem ? View.VISIBLE : View.GONE);
     }
 
-    private void setGroupChecked(SelectViewHolder viewHolder, boolean checked) {
+    private void setGroupChecked(DataBaseHolder viewHolder, boolean checked) {
         viewHolder.checkBox.setChecked(checked);
     }
 
-    private void bindContactRow(ContactSelectViewHolder viewHolder, int position) {
+    private void bindContactRow(ContactHolder viewHolder, int position) {
         // A contact row hides its short divider when the next row starts a new section. For
         // example, with a header at 5, row 4 gets none.
         boolean showDivider = !this.positions.containsValue(Integer.valueOf(position + 1));
@@ -92,20 +92,20 @@ public class ADA_ContactsSelectManager extends ADA_VariousDataBase {
         updateGroupDividers(viewHolder, position, showDivider);
     }
 
-    private void bindContactInfo(ContactSelectViewHolder viewHolder, ContactsItemInfo info) {
-        viewHolder.nameView.setText(info.getName());
-        viewHolder.numberView.setText(info.getNumber());
-        viewHolder.numberView.setVisibility(View.VISIBLE);
-        viewHolder.portraitView.setImageBitmap(portraitLoader.loadItemPortrait(info));
+    private void bindContactInfo(ContactHolder viewHolder, ContactsItemInfo info) {
+        viewHolder.topic.setText(info.getName());
+        viewHolder.name.setText(info.getNumber());
+        viewHolder.name.setVisibility(View.VISIBLE);
+        viewHolder.portrait.setImageBitmap(portraitLoader.getPortrait(info));
     }
 
-    private void bindStrangerRow(ContactSelectViewHolder viewHolder, String strangerNumber) {
-        viewHolder.nameView.setText(strangerNumber);
-        viewHolder.numberView.setVisibility(View.GONE);
-        viewHolder.portraitView.setImageBitmap(DefaultPortraitProvider.getNumberPortrait(Long.valueOf(strangerNumber)));
+    private void bindStrangerRow(ContactHolder viewHolder, String strangerNumber) {
+        viewHolder.topic.setText(strangerNumber);
+        viewHolder.name.setVisibility(View.GONE);
+        viewHolder.portrait.setImageBitmap(DefaultPortraitProvider.getNumberPortrait(Long.valueOf(strangerNumber)));
     }
 
-    private void bindGroupPosition(GroupSelectViewHolder viewHolder, int position) {
+    private void bindGroupPosition(GroupHolder viewHolder, int position) {
         int nextIndex = position + 1;
         // The flag is true when the next row is also a group or there is no next row. So the short
         // divider shows only between two group rows.
@@ -114,42 +114,42 @@ public class ADA_ContactsSelectManager extends ADA_VariousDataBase {
         bindGroupHeader(viewHolder, position);
     }
 
-    private void bindHeaderText(ContactSelectViewHolder viewHolder, int position) {
+    private void bindHeaderText(ContactHolder viewHolder, int position) {
         Integer value = Integer.valueOf(position);
         boolean containsValue = this.positions.containsValue(value);
         if (containsValue)
-            viewHolder.headerView.setText(keyForPosition(value));
+            viewHolder.dividerLetter.setText(keyForPosition(value));
 
-        viewHolder.headerView.setVisibility(containsValue ? View.VISIBLE : View.GONE);
+        viewHolder.dividerLetter.setVisibility(containsValue ? View.VISIBLE : View.GONE);
     }
 
-    private void bindGroupHeader(GroupSelectViewHolder viewHolder, int position) {
+    private void bindGroupHeader(GroupHolder viewHolder, int position) {
         // Only position 0 gets the group header, so groups must come first to be labelled.
         boolean isFirstGroup = position == 0;
         if (isFirstGroup)
-            viewHolder.headerView.setText(context.getString(R.string.str_group));
+            viewHolder.dividerLetter.setText(context.getString(R.string.str_group));
 
-        viewHolder.headerView.setVisibility(isFirstGroup ? View.VISIBLE : View.GONE);
+        viewHolder.dividerLetter.setVisibility(isFirstGroup ? View.VISIBLE : View.GONE);
     }
 
-    private void bindStrangerHeader(ContactSelectViewHolder viewHolder, int position) {
+    private void bindStrangerHeader(ContactHolder viewHolder, int position) {
         // Only position 0 gets the stranger header.
         boolean isFirstStranger = position == 0;
         if (isFirstStranger)
-            viewHolder.headerView.setText(context.getString(R.string.str_stranger_number));
+            viewHolder.dividerLetter.setText(context.getString(R.string.str_stranger_number));
 
-        viewHolder.headerView.setVisibility(isFirstStranger ? View.VISIBLE : View.GONE);
+        viewHolder.dividerLetter.setVisibility(isFirstStranger ? View.VISIBLE : View.GONE);
     }
 
     @Override
-    protected boolean isChecked(ViewGroup parent, int position) {
+    protected boolean isItemChecked2(ViewGroup parent, int position) {
         // Check state comes from the ListView, so parent must be a ListView with a choice mode
         // set.
         return ((ListView) parent).isItemChecked(position);
     }
 
     @Override
-    protected void bindContact(ContactSelectViewHolder viewHolder, Object item, int position, boolean checked) {
+    protected void bindContactItem(ContactHolder viewHolder, Object item, int position, boolean checked) {
         ContactsItemInfo info = (ContactsItemInfo) item;
         setGroupChecked(viewHolder, checked);
         bindContactInfo(viewHolder, info);
@@ -157,7 +157,7 @@ public class ADA_ContactsSelectManager extends ADA_VariousDataBase {
     }
 
     @Override
-    protected void bindGroup(GroupSelectViewHolder viewHolder, Object item, int position, boolean checked) {
+    protected void bindGroupItem(GroupHolder viewHolder, Object item, int position, boolean checked) {
         GroupConversation conversation = (GroupConversation) item;
         setGroupChecked(viewHolder, checked);
         bindGroupRow(conversation, viewHolder);
@@ -165,7 +165,7 @@ public class ADA_ContactsSelectManager extends ADA_VariousDataBase {
     }
 
     @Override
-    protected void bindStranger(ContactSelectViewHolder viewHolder, Object item, int position, boolean checked) {
+    protected void bindContactExtra(ContactHolder viewHolder, Object item, int position, boolean checked) {
         String strangerNumber = (String) item;
         bindStrangerHeader(viewHolder, position);
         setGroupChecked(viewHolder, checked);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.huawei.jialeshi.R;
 import com.huawei.rcs.common.ADA_Base;
 import com.huawei.rcs.contact.ContactSummary;
-import com.huawei.rcs.modules.contacts.adapter.listener.QuickActionClickListener;
+import com.huawei.rcs.modules.contacts.adapter.click.ContactActionListener;
 import com.huawei.rcs.modules.contacts.biz.ContactUtils;
 import com.huawei.rcs.modules.messaging.conversation.MessageUtil;
 import com.huawei.xs.widget.contacts.service.XSContactPortraitLoader;
@@ -25,7 +25,7 @@ import java.util.List;
 public class ADA_ContactsSummary extends ADA_ContactsBase {
 
     private List summaries;
-    private QuickActionCallback listener;
+    private SelectionCallback listener;
     private final Context context;
 
     public ADA_ContactsSummary(Context context, XSContactPortraitLoader portraitLoader, int functionId) {
@@ -71,15 +71,15 @@ public class ADA_ContactsSummary extends ADA_ContactsBase {
         bindName(summary, holder);
         bindAvatar(summary, holder);
         bindRcsActions(summary, holder);
-        bindSection(holder, position);
+        bindPosition(holder, position);
     }
 
     private void setClickListeners(SummaryViewHolder holder, ContactSummary summary) {
         // Listeners are rebuilt on each bind so a recycled row acts on its current summary. Each
         // button passes its own action index, 0 to 2, to the shared callback.
-        holder.callButton.setOnClickListener(new QuickActionClickListener(summary, holder, listener, 0));
-        holder.videoButton.setOnClickListener(new QuickActionClickListener(summary, holder, listener, 1));
-        holder.imButton.setOnClickListener(new QuickActionClickListener(summary, holder, listener, 2));
+        holder.callButton.setOnClickListener(new ContactActionListener(summary, holder, listener, 0));
+        holder.moreButton.setOnClickListener(new ContactActionListener(summary, holder, listener, 1));
+        holder.messageButton.setOnClickListener(new ContactActionListener(summary, holder, listener, 2));
     }
 
     private void bindName(ContactSummary summary, SummaryViewHolder holder) {
@@ -94,7 +94,7 @@ public class ADA_ContactsSummary extends ADA_ContactsBase {
 
     private void bindAvatar(ContactSummary summary, SummaryViewHolder holder) {
         holder.portraitView.setTag(Long.valueOf(summary.getContactId()));
-        holder.portraitView.setImageBitmap(loader.loadSummaryPortrait(summary));
+        holder.portraitView.setImageBitmap(loader.getPortrait(summary));
     }
 
     private boolean isRcsEnabled() {
@@ -107,7 +107,7 @@ public class ADA_ContactsSummary extends ADA_ContactsBase {
 
         // The message button is enabled for RCS users, or for anyone when SMS over IP or IM for
         // non-RCS users is enabled.
-        holder.imButton.setEnabled(rcsUser || rcsEnabled);
+        holder.messageButton.setEnabled(rcsUser || rcsEnabled);
     }
 
     private void bindSearchMatch(ContactSummary summary, SummaryViewHolder holder) {
@@ -130,18 +130,18 @@ public class ADA_ContactsSummary extends ADA_ContactsBase {
     }
 
     @Override
-    protected ContactViewHolder createHolder() {
+    protected PhoneViewHolder createHolder() {
         return new SummaryViewHolder(this);
     }
 
     @Override
-    protected void findViews(View view, ContactViewHolder holder) {
+    protected void findViews(View view, PhoneViewHolder holder) {
         super.findViews(view, holder);
         if ((holder instanceof SummaryViewHolder)) {
             SummaryViewHolder summaryHolder = (SummaryViewHolder) holder;
             summaryHolder.callButton = ((ImageButton) view.findViewById(R.id.quick_action_call));
-            summaryHolder.videoButton = ((ImageButton) view.findViewById(R.id.quick_action_video));
-            summaryHolder.imButton = ((ImageButton) view.findViewById(R.id.quick_action_im));
+            summaryHolder.moreButton = ((ImageButton) view.findViewById(R.id.quick_action_video));
+            summaryHolder.messageButton = ((ImageButton) view.findViewById(R.id.quick_action_im));
         }
     }
 
@@ -150,7 +150,7 @@ public class ADA_ContactsSummary extends ADA_ContactsBase {
         return this.context;
     }
 
-    public void setListener(QuickActionCallback listener) {
+    public void setListener(SelectionCallback listener) {
         this.listener = listener;
     }
 

@@ -23,30 +23,30 @@ public class ADA_GroupMultiSelect extends ADA_GroupBase {
 
     @Override
     protected GroupViewHolder createHolder() {
-        return new GroupMultiSelectViewHolder(this);
+        return new GroupMultiSelectHolder(this);
     }
 
     @Override
     protected void findViews(View view, GroupViewHolder holder) {
         super.findViews(view, holder);
-        if (holder instanceof GroupMultiSelectViewHolder) {
-            GroupMultiSelectViewHolder multiHolder = (GroupMultiSelectViewHolder) holder;
-            multiHolder.checkMark = (CheckedTextView) view.findViewById(R.id.group_checked_mark);
+        if (holder instanceof GroupMultiSelectHolder) {
+            GroupMultiSelectHolder multiHolder = (GroupMultiSelectHolder) holder;
+            multiHolder.checkBox = (CheckedTextView) view.findViewById(R.id.group_checked_mark);
             // This runs once when each holder is created, not on every bind. The mark is always
             // shown and the portrait margin is fixed.
-            multiHolder.checkMark.setVisibility(View.VISIBLE);
-            ContactUtils.setPortraitLayoutWithMargin(this.context, holder.portraitView);
+            multiHolder.checkBox.setVisibility(View.VISIBLE);
+            ContactUtils.setLinearPortraitParams(this.context, holder.portraitView);
         }
     }
 
     @Override
     protected void initItemViewDatas(int position, View convertView, ViewGroup parent, ADA_Base.HolderViewBase holder) {
         super.initItemViewDatas(position, convertView, parent, holder);
-        if ((holder instanceof GroupMultiSelectViewHolder)) {
-            GroupMultiSelectViewHolder multiHolder = (GroupMultiSelectViewHolder) holder;
+        if ((holder instanceof GroupMultiSelectHolder)) {
+            GroupMultiSelectHolder multiHolder = (GroupMultiSelectHolder) holder;
             // Base binding runs first. parent must be a ListView, and the mark mirrors its checked
             // state at this position.
-            multiHolder.checkMark.setChecked(((ListView) parent).isItemChecked(position));
+            multiHolder.checkBox.setChecked(((ListView) parent).isItemChecked(position));
         }
     }
 }

@@ -34,18 +34,19 @@ public abstract class ADA_PhoneBase extends ADA_ContactsBase {
     }
 
     /**
-     * Does nothing here, so Phone rows show whatever the recycled holder last held unless a
-     * subclass overrides this.
+     * A phone-book number (the typed lists of SELECT_DATAS_TYPE 1 and 2) is drawn as a contact row
+     * with its display name and number.
      */
-    protected void bindPhone(ViewGroup parent, Phone phone, ContactViewHolder holder,
+    protected void bindPhone(ViewGroup parent, Phone phone, PhoneViewHolder holder,
             int position) {
+        bindContactItem(parent, ContactUtils.fromPhone(phone), holder, position);
     }
 
     /**
      * bindName runs after bindPrimaryText and may overwrite both text views, so the portrait and
      * position are bound last.
      */
-    protected void bindContactItem(ViewGroup parent, ContactsItemInfo item, ContactViewHolder holder,
+    protected void bindContactItem(ViewGroup parent, ContactsItemInfo item, PhoneViewHolder holder,
             int position) {
         updateInfoViews(item, holder);
         bindPortrait(item, holder);
@@ -53,13 +54,13 @@ public abstract class ADA_PhoneBase extends ADA_ContactsBase {
     }
 
     /**
-     * Does nothing here, like bindPhone; String rows need a subclass override to be drawn.
+     * Does nothing here; String rows need a subclass override to be drawn.
      */
-    protected void bindString(ViewGroup parent, String number, ContactViewHolder holder,
+    protected void bindString(ViewGroup parent, String number, PhoneViewHolder holder,
             int position) {
     }
 
-    private void updateInfoViews(ContactsItemInfo contactInfo, ContactViewHolder holder) {
+    private void updateInfoViews(ContactsItemInfo contactInfo, PhoneViewHolder holder) {
         bindPrimaryText(contactInfo, holder);
         // showNames is true after setItems and false after setItemsAndMap, so only the plain list
         // gets match highlighting.
@@ -68,7 +69,7 @@ public abstract class ADA_PhoneBase extends ADA_ContactsBase {
         }
     }
 
-    private void bindPortrait(ContactsItemInfo contactInfo, ContactViewHolder holder) {
+    private void bindPortrait(ContactsItemInfo contactInfo, PhoneViewHolder holder) {
         // The tag is set before the image, so a portrait that loads later can be matched against
         // the row now holding this view.
         holder.portrait.setTag(contactInfo.getId());
@@ -80,12 +81,12 @@ public abstract class ADA_PhoneBase extends ADA_ContactsBase {
             Bitmap bm = BitmapFactory.decodeFile(file.getAbsolutePath(), null);
             holder.portrait.setImageBitmap(bm);
         } else {
-            holder.portrait.setImageBitmap(loader.loadPortrait(contactInfo));
+            holder.portrait.setImageBitmap(loader.getPortrait(contactInfo));
         }
     }
 
     @Override
-    protected void initHolderView(View view, ContactViewHolder holder) {
+    protected void initHolderView(View view, PhoneViewHolder holder) {
         super.initHolderView(view, holder);
         holder.secondaryText.setVisibility(View.VISIBLE);
     }
@@ -96,7 +97,7 @@ public abstract class ADA_PhoneBase extends ADA_ContactsBase {
      * number "12345" and a name match ending at 4, 4 > 3, so the number is highlighted in the
      * secondary text.
      */
-    private void bindName(ContactsItemInfo contactInfo, ContactViewHolder holder) {
+    private void bindName(ContactsItemInfo contactInfo, PhoneViewHolder holder) {
         boolean isPhoneAlias = contactInfo.isNameMatch();
         int start = contactInfo.getMatchStart();
         int end = contactInfo.getMatchEnd();
@@ -117,7 +118,7 @@ public abstract class ADA_PhoneBase extends ADA_ContactsBase {
         textView.setText(ContactUtils.getHighlightText(context, alias, start, end));
     }
 
-    private void bindPrimaryText(ContactsItemInfo contactsItemInfo, ContactViewHolder holder) {
+    private void bindPrimaryText(ContactsItemInfo contactsItemInfo, PhoneViewHolder holder) {
         String accountName = contactsItemInfo.getName();
         String remark = contactsItemInfo.getNumber();
 
@@ -184,8 +185,8 @@ public abstract class ADA_PhoneBase extends ADA_ContactsBase {
         Object item = getItem(position);
 
         // Holders of other types are left as they are.
-        if (holder instanceof ContactViewHolder) {
-            ContactViewHolder contactHolder = (ContactViewHolder) holder;
+        if (holder instanceof PhoneViewHolder) {
+            PhoneViewHolder contactHolder = (PhoneViewHolder) holder;
 
             if (item instanceof Phone) {
                 bindPhone(parent, (Phone) item, contactHolder, position);

@@ -22,22 +22,22 @@ public class ADA_PhoneMultiSelect extends ADA_PhoneBase {
     }
 
     @Override
-    protected ContactViewHolder createHolder() {
-        return new MultiSelectViewHolder(this);
+    protected PhoneViewHolder createHolder() {
+        return new PhoneMultiSelectHolder(this);
     }
 
     @Override
-    protected void initHolderView(View view, ContactViewHolder mHolder) {
+    protected void initHolderView(View view, PhoneViewHolder mHolder) {
         super.initHolderView(view, mHolder);
         // These are RelativeLayout params, so the portrait's parent in the row layout has to be a
         // RelativeLayout.
         ContactUtils.setRelativePortraitParams(context, mHolder.portrait);
-        // Only MultiSelectViewHolder has checkedText; holders of other types keep no check mark.
-        if (mHolder instanceof MultiSelectViewHolder) {
-            MultiSelectViewHolder holder = (MultiSelectViewHolder) mHolder;
-            holder.checkedText = (CheckedTextView) view.findViewById(R.id.ctv_contact_item);
-            holder.checkedText.setCheckMarkDrawable(R.drawable.common_contact_selector);
-            holder.checkedText.setVisibility(View.VISIBLE);
+        // Only PhoneMultiSelectHolder has checkedText; holders of other types keep no check mark.
+        if (mHolder instanceof PhoneMultiSelectHolder) {
+            PhoneMultiSelectHolder holder = (PhoneMultiSelectHolder) mHolder;
+            holder.checkBox = (CheckedTextView) view.findViewById(R.id.ctv_contact_item);
+            holder.checkBox.setCheckMarkDrawable(R.drawable.common_contact_selector);
+            holder.checkBox.setVisibility(View.VISIBLE);
         }
     }
 
@@ -48,12 +48,12 @@ public class ADA_PhoneMultiSelect extends ADA_PhoneBase {
     }
 
     @Override
-    protected void bindContactItem(ViewGroup parent, ContactsItemInfo item, ContactViewHolder holder,
+    protected void bindContactItem(ViewGroup parent, ContactsItemInfo item, PhoneViewHolder holder,
             int position) {
         super.bindContactItem(parent, item, holder, position);
         // Only ContactsItemInfo rows get a check state; Phone and String rows never reach this.
-        if (holder instanceof MultiSelectViewHolder) {
-            bindCheckState(parent, ((MultiSelectViewHolder) holder).checkedText, position);
+        if (holder instanceof PhoneMultiSelectHolder) {
+            bindCheckState(parent, ((PhoneMultiSelectHolder) holder).checkBox, position);
         }
     }
 

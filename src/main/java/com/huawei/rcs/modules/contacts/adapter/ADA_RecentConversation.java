@@ -89,7 +89,7 @@ public class ADA_RecentConversation extends ADA_VariousDataBase {
         } else {
             holder.topic.setText(phone.getDisplayname());
         }
-        holder.portrait.setImageBitmap(this.portraitLoader.loadPhonePortrait(phone));
+        holder.portrait.setImageBitmap(this.portraitLoader.getPortrait(phone));
         holder.checkBox.setChecked(checked);
         // The second line shows the raw number.
         holder.name.setText(phoneNumber);

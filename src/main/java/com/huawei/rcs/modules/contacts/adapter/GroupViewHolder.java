@@ -14,6 +14,10 @@ public class GroupViewHolder extends HolderViewBase {
     public ImageView icon;
     public ImageView checkIcon;
     public XSWGroupContactPortraitImageView portrait;
+    public TextView topicView;
+    public XSWGroupContactPortraitImageView portraitView;
+    public ImageView shortDivider;
+    public ImageView lastDivider;
 
     final ADA_GroupBase owner;
 

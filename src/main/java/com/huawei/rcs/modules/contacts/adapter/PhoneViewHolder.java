@@ -18,6 +18,17 @@ public class PhoneViewHolder extends HolderViewBase {
     public ImageView icon;
     public ImageView statusIcon;
     public LinearLayout container;
+    public TextView nameView;
+    public TextView detailView;
+    public TextView subtitleView;
+    public TextView primaryText;
+    public TextView secondaryText;
+    public ImageView portraitView;
+    public TextView headerView;
+    public ImageView headerExtraView;
+    public LinearLayout headerLayout;
+    public ImageView shortDivider;
+    public ImageView lastDivider;
     final ADA_ContactsBase owner;
 
     protected PhoneViewHolder(ADA_ContactsBase ownerAdapter) {

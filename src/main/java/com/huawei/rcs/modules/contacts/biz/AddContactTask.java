@@ -47,26 +47,26 @@ public class AddContactTask extends AsyncTask<Void, Void, Long> {
     
     protected Long addContact(Void... params) {
         DBContacts db = new DBContacts(util.context);
-        ContactsItemInfo c = DBContacts.a(contactInfo.g());
+        ContactsItemInfo c = DBContacts.lookForContact(contactInfo.getNumbers());
         
         // an existing contact without a valid number is not added again
-        if (c != null && !DBContactsUtil.hasValidNumber(c.g())) {
+        if (c != null && !DBContactsUtil.hasValidNumber(c.getNumbers())) {
             return null;
         }
         
-        long ret = db.a(contactInfo);
+        long ret = db.insertContact(contactInfo);
         if (ret > -1) {
-            contactInfo.a(ret);
-            db.b(contactInfo);
+            contactInfo.setContactId(ret);
+            db.addContactSorted(contactInfo);
             
             List<String> list = new ArrayList<String>();
             List<ContactsItemInfo> srcList = ContactsDataManager.getInstance().getContactList();
             for (ContactsItemInfo info : srcList) {
-                list.add(DBContactsUtil.toKey(info.f()));
+                list.add(DBContactsUtil.toKey(info.getPhoneNumber()));
             }
             
             ContactCache cache = ContactCache.getInstance();
-            cache.putName(contactInfo.g(), contactInfo.f());
+            cache.putName(contactInfo.getNumbers(), contactInfo.getPhoneNumber());
             cache.putContact(contactInfo);
 
             ContactsDataManager.getInstance().setSourceList(list);

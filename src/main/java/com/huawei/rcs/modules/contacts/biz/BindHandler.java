@@ -6,13 +6,27 @@ import android.os.Message;
 class BindHandler extends Handler {
 
     final TvBindHelper helper;
+
+    final BindHelper bindHelper;
     
     BindHandler(TvBindHelper helper) {
+        super(android.os.Looper.getMainLooper());
         this.helper = helper;
+        this.bindHelper = null;
+    }
+
+    BindHandler(BindHelper bindHelper) {
+        super(android.os.Looper.getMainLooper());
+        this.helper = null;
+        this.bindHelper = bindHelper;
     }
     
     @Override
     public void handleMessage(Message msg) {
+        if (bindHelper != null) {
+            handleBindHelperMessage(msg);
+            return;
+        }
 		switch (msg.what) {
 		case 1:
 			// unbind TV
@@ -35,4 +49,29 @@ class BindHandler extends Handler {
 			break;
 		}
 	}
+
+    /**
+     * The BindHelper flow: 1 stores the bound number, 2 cancels the timeout, 3 confirms the bind
+     * and -1 is the timeout.
+     */
+    private void handleBindHelperMessage(Message msg) {
+        switch (msg.what) {
+        case 1:
+            if (msg.obj instanceof String) {
+                bindHelper.saveBindNumber((String) msg.obj);
+            }
+            break;
+        case 2:
+            bindHelper.cancelTimeout();
+            break;
+        case 3:
+            bindHelper.handleBindSuccess();
+            break;
+        case -1:
+            bindHelper.onTimeout();
+            break;
+        default:
+            break;
+        }
+    }
 }

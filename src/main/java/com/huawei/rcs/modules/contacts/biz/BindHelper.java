@@ -112,7 +112,7 @@ public class BindHelper {
 				this.state = BindState.EXIST_DIFFERENT;
 			}
 		}
-		ContactEventBus.getInstance().notifyObservers(this.contactItem);
+		ContactSelectionNotifier.getInstance().notifyObservers(this.contactItem);
 	}
 
 	public void handleBindSuccess() {
@@ -138,7 +138,7 @@ public class BindHelper {
 		if (this.observer == null) {
 			this.observer = new ConversationObserver(this);
 		}
-		ContactEventBus.getInstance().addObserver(this.observer);
+		ContactSelectionNotifier.getInstance().addObserver(this.observer);
 	}
 
 	public void unregister() {
@@ -151,7 +151,7 @@ public class BindHelper {
 
 	public void removeObserver() {
 		if (this.observer != null) {
-			ContactEventBus.getInstance().deleteObserver(this.observer);
+			ContactSelectionNotifier.getInstance().deleteObserver(this.observer);
 		}
 	}
 }

@@ -60,9 +60,9 @@ class BindMessageReceiver extends BroadcastReceiver {
         }
         List<String> attachParams = new ArrayList<String>();
         attachParams.add("Param3");
-        BindCommand cmdInfo = BindCommandParser.parse(messageBody, attachParams);
+        XmlResponse cmdInfo = XmlResponseParser.parse(messageBody, attachParams);
         if (cmdInfo != null) {
-            String result = cmdInfo.getResult();
+            String result = cmdInfo.getCmdType();
             if (!TextUtils.isEmpty(result) && "0".equals(result)) {
                 helper.handleBindCommand(tvNmber, cmdInfo);
             }

@@ -22,7 +22,7 @@ class BindObserver implements Observer {
     public void update(Observable observable, Object obj) {
         if (obj instanceof ContactsItemInfo) {
             ContactsItemInfo contact = (ContactsItemInfo) obj;
-            String number = contact.g();
+            String number = contact.getNumbers();
             if (PhoneNumberUtils.stripNonDigits(number).length() <= 10) {
                 helper.onInvalidNumber();
             } else {

@@ -10,13 +10,13 @@ import com.huawei.jialeshi.R;
 import com.huawei.rcs.common.widget.XSPDiaLogWithOptions;
 import com.huawei.rcs.login.LoginApi;
 import com.huawei.rcs.system.SysApi;
-import com.huawei.xs.widget.base.frame.ActivityResultListener;
+import com.huawei.xs.widget.base.frame.FrameItemFactory;
 
 /**
  * Result gate for a picker. It finishes the host with the result at once when IMS is connected
  * over Wi-Fi, and otherwise asks first with a continue/cancel dialog.
  */
-public class CellularNetworkNotice implements ActivityResultListener {
+public class CellularNetworkNotice implements FrameItemFactory {
 
     private final View.OnClickListener dismissListener = new DismissClickListener(this);
     private final Context context;
@@ -69,7 +69,7 @@ public class CellularNetworkNotice implements ActivityResultListener {
     }
 
     @Override
-    public void onResult(Activity host, Intent result) {
+    public void handle(Activity host, Intent result) {
         if (this.isImsConnectedOnWifi()) {
             finishWithResult(host, result);
         } else {

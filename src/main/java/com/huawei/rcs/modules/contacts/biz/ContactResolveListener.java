@@ -1,5 +1,5 @@
 package com.huawei.rcs.modules.contacts.biz;
 
 public interface ContactResolveListener {
-	void onContactResolved(String contactName, String sortKey);
+	void dispatchEvent(String tag, String action);
 }

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 
 import com.huawei.jialeshi.R;
 import com.huawei.rcs.common.widget.XSWTipsBarView;
-import com.huawei.xs.widget.base.util.ViewFocusUtil;
+import com.huawei.xs.widget.base.util.KeyboardUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -75,7 +75,7 @@ public class ContactUiUtil {
      * returned.
      */
     public static void finishWithGroupTopic(View editText, Activity activity, ArrayList selectedRcsNumberList) {
-        ViewFocusUtil.clearFocus(editText);
+        KeyboardUtil.clearFocus(editText);
         Intent intent = new Intent();
         intent.putStringArrayListExtra("com.huawei.rcs.modules.contacts.SELECTED_ACCOUNTS", selectedRcsNumberList);
         if (null != editText && (editText instanceof EditText)) {

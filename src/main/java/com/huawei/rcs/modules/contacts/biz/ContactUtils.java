@@ -13,7 +13,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.huawei.jialeshi.R;
+import com.huawei.rcs.contact.Phone;
 import com.huawei.rcs.common.widget.XSWTipsBarView;
+import com.huawei.xs.widget.base.service.ContactsItemInfo;
 import com.huawei.xs.widget.base.util.KeyboardUtil;
 
 import java.util.ArrayList;
@@ -50,7 +52,7 @@ public class ContactUtils {
     public static void sortList(ArrayList nameList) {
         if (nameList != null) {
             // Sorts in place; a null list is ignored.
-            Collections.sort(nameList, new ContactComparator());
+            Collections.sort(nameList, new PhoneSortkeyComparator());
         }
     }
 
@@ -115,5 +117,44 @@ public class ContactUtils {
 
         portraitParams.setMargins(widthMargin, heightMargin, 0, heightMargin);
         contactPortrait.setLayoutParams(portraitParams);
+    }
+
+    /** Same as {@link #getHighlightText}. */
+    public static SpannableString createColoredText(Context context, String target, int start, int end) {
+        return getHighlightText(context, target, start, end);
+    }
+
+    /** Same as {@link #finishWithSelected}. */
+    public static void finishWithAccounts(Activity activity, ArrayList result) {
+        finishWithSelected(activity, result);
+    }
+
+    /** Same as {@link #finishWithSelectedFrom}. */
+    public static void finishWithAccountsFrom(Activity activity, ArrayList selected, int fromWhere) {
+        finishWithSelectedFrom(activity, selected, fromWhere);
+    }
+
+    /** Same as {@link #finishWithGroupTopic}. */
+    public static void handleContactsClick(View editText, Activity activity, ArrayList selected) {
+        finishWithGroupTopic(editText, activity, selected);
+    }
+
+    /** Same as {@link #sortList}. */
+    public static void sortContacts(ArrayList nameList) {
+        sortList(nameList);
+    }
+
+    /**
+     * A phone-book number as a contact row: the phone's id is the contact id (the key the
+     * multi-selectors keep their selection under), its display name the name and its number the
+     * number.
+     */
+    public static ContactsItemInfo fromPhone(Phone phone) {
+        ContactsItemInfo info = new ContactsItemInfo();
+        info.setContactId(phone.getId());
+        info.setName(phone.getDisplayname());
+        info.setPhoneNumber(phone.getDisplayname());
+        info.setNumbers(phone.getNumber());
+        return info;
     }
 }

@@ -8,7 +8,7 @@ import com.huawei.rcs.common.widget.XSWTipsBarView;
 import com.huawei.rcs.message.Conversation;
 import com.huawei.rcs.message.Message;
 import com.huawei.rcs.system.SysApi;
-import com.huawei.xs.widget.base.util.ActivityTracker;
+import com.huawei.xs.widget.base.util.AnalysisReporter;
 
 import java.util.Iterator;
 import java.util.List;
@@ -111,7 +111,7 @@ public class ConversationMessageSender {
                 tipBarView.showTipsBarDelay();
             } else {
                 message = conversation.sendText(text);
-                ActivityTracker.trackMessage(message);
+                AnalysisReporter.markImStart(message);
             }
         }
         return message;

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.huawei.rcs.message.MessageConversation;
 import com.huawei.xs.widget.base.service.ContactsItemInfo;
-import com.huawei.xs.widget.base.util.ContactIdResolver;
+import com.huawei.xs.widget.base.util.PhoneNumberUtils;
 import com.huawei.xs.widget.contacts.db.ContactUtils;
 
 import java.util.Observable;
@@ -21,7 +21,7 @@ class ConversationObserver implements Observer {
     public void update(Observable o, Object arg) {
         if ((arg instanceof ContactsItemInfo)) {
             String contactNumber = ((ContactsItemInfo) arg).getNumbers();
-            if (ContactIdResolver.formatNumber(contactNumber).length() <= 10) {
+            if (PhoneNumberUtils.stripNonDigits(contactNumber).length() <= 10) {
                 this.bindHelper.onInvalidNumber();
                 return;
             }

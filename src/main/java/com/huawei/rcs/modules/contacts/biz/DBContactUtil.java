@@ -10,9 +10,15 @@ import android.support.v4.content.LocalBroadcastManager;
  */
 public class DBContactUtil {
 
-    DeleteCallback updateListener;
-    InsertCallback queryListener;
-    UpdateCallback dataListener;
+    UpdateCallback updateListener;
+    /** Told by DeleteContactTask. */
+    DeleteCallback queryListener;
+    /** Told by InsertContactTask. */
+    InsertCallback dataListener;
+    /** Told by AddContactTask. */
+    ContactListener listener;
+    /** Told by UpdateContactTask. */
+    BindListener bindListener;
     
     final Context context;
 
@@ -29,15 +35,73 @@ public class DBContactUtil {
         LocalBroadcastManager.getInstance(context).sendBroadcast(queryIntent);
     }
 
-    public void setQueryListener(InsertCallback listener) {
+    /** Same as sendQueryBroadcast: the contact lists reload. */
+    final void refresh() {
+        sendQueryBroadcast();
+    }
+
+    public void setListener(ContactListener listener) {
+        this.listener = listener;
+    }
+
+    public void setBindListener(BindListener listener) {
+        bindListener = listener;
+    }
+
+    /** The listener is told when an update runs. */
+    public void registerListener(BindListener listener) {
+        bindListener = listener;
+    }
+
+    /** The listener is told when an add runs. */
+    public void registerListener(ContactListener listener) {
+        this.listener = listener;
+    }
+
+    /** The listener is told when a delete runs. */
+    public void registerListener(DeleteCallback listener) {
         queryListener = listener;
     }
 
-    public void setDataListener(UpdateCallback listener) {
+    /** The listener is told when a delete runs. */
+    public void registerListener(final DBContactListener listener) {
+        queryListener = new DeleteCallback() {
+            @Override
+            public void onStart() {
+                listener.onDeleteStart();
+            }
+
+            @Override
+            public void onDeleted(com.huawei.xs.widget.base.service.ContactsItemInfo item) {
+                listener.onDeleteComplete(item);
+            }
+        };
+    }
+
+    /** The observer is told when an add runs. */
+    public void registerObserver(final DBContactObserver observer) {
+        listener = new ContactListener() {
+            @Override
+            public void onReset() {
+                observer.onInsertStart();
+            }
+
+            @Override
+            public void onContactBound(com.huawei.xs.widget.base.service.ContactsItemInfo contact) {
+                observer.onInsertComplete(contact);
+            }
+        };
+    }
+
+    public void setQueryListener(DeleteCallback listener) {
+        queryListener = listener;
+    }
+
+    public void setDataListener(InsertCallback listener) {
         dataListener = listener;
     }
 
-    public void setUpdateListener(DeleteCallback listener) {
+    public void setUpdateListener(UpdateCallback listener) {
         updateListener = listener;
     }
     

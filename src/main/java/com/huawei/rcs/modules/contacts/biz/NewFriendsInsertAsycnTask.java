@@ -26,7 +26,8 @@ public class NewFriendsInsertAsycnTask extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object... params) {
-		return insertFriend((ContactsNewFriends[]) params);
+		// execute() hands over an Object[], so its items are copied into a typed array.
+		return insertFriend(java.util.Arrays.copyOf(params, params.length, ContactsNewFriends[].class));
 	}
 
 	@Override

@@ -47,7 +47,8 @@ public class NewFriendsUpdateAsycnTask extends AsyncTask{
 
     @Override
     protected Object doInBackground(Object... params) {
-        return updateFriend((ContactsNewFriends[])params);
+        // execute() hands over an Object[], so its items are copied into a typed array.
+        return updateFriend(java.util.Arrays.copyOf(params, params.length, ContactsNewFriends[].class));
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.huawei.rcs.log.LogApi;
 import com.huawei.rcs.login.LoginApi;
 import com.huawei.rcs.login.UserInfo;
 import com.huawei.xs.widget.base.service.ContactsItemInfo;
-import com.huawei.xs.widget.base.util.PreferenceUtil;
+import com.huawei.xs.widget.base.util.PreferenceStore;
 import com.huawei.xs.widget.contacts.db.DBContacts;
 import com.huawei.xs.widget.contacts.db.DBContactsUtil;
 
@@ -54,7 +54,7 @@ public class TvBindHelper {
     /**
      * Handles a bind command received from the TV.
      */
-    void handleBindCommand(String number, BindCommand command) {
+    void handleBindCommand(String number, XmlResponse command) {
         String opCode = command.getOpCode();
         LogApi.i("TV_Assist", "TVBindHelper onCmdBind, number=" + number
                 + ", opCode=" + opCode);
@@ -77,7 +77,7 @@ public class TvBindHelper {
                     new AddContactTask(Objects.requireNonNull(util), contact).execute();
                 } else if (bindState.equals(BindState.EXIST_DIFFERENT)) {
                     new UpdateContactTask(Objects.requireNonNull(util), contact,
-                            contact.g()).execute();
+                            contact.getNumbers()).execute();
                 } else {
                     // contact is unchanged, confirm the binding directly
                     handler.sendEmptyMessage(3);
@@ -86,7 +86,7 @@ public class TvBindHelper {
 
             // when bind TV done, set local storage
             UserInfo userInfo = LoginApi.getUserInfo(LoginApi.getLastUserName());
-            PreferenceUtil.getPreferences(context, "com.huawei.rcs.common.APP_RCS")
+            PreferenceStore.getPreferences(context, "com.huawei.rcs.common.APP_RCS")
                     .putString("binded_tv_number" + userInfo.username, number);
         } else if ("101".equals(opCode)) {
             if (!isPendingTvNumber(number)) {
@@ -113,9 +113,9 @@ public class TvBindHelper {
      */
 	private ContactsItemInfo createContactInfo(String nickname, String number) {
 	      ContactsItemInfo info = new ContactsItemInfo();
-	      info.f(nickname);
-	      info.c(nickname);
-	      info.g(number);
+	      info.setPhoneNumber(nickname);
+	      info.setName(nickname);
+	      info.setNumbers(number);
 	      return info;
 	}
     
@@ -130,10 +130,24 @@ public class TvBindHelper {
     }
 
     private ContactsItemInfo findContact(String number) {
-        ContactsItemInfo contact = DBContacts.a(number);
-        return contact == null ? null : contact.a();
+        ContactsItemInfo contact = DBContacts.lookForContact(number);
+        return contact == null ? null : contact.copy();
     }
     
+    /**
+     * Pauses the binding service while a screen runs its own TV binding.
+     */
+    public void changeTvSwitch() {
+        active = false;
+    }
+
+    /**
+     * Resumes the binding service paused by changeTvSwitch.
+     */
+    public void restoreTvSwitch() {
+        active = true;
+    }
+
     public void cancelBind() {
         // remove time out message
         handler.removeMessages(-1);
@@ -157,18 +171,18 @@ public class TvBindHelper {
     public void requestUnbind(String number) {
         // get the bound numbers of the current user and check if the number is among them
         UserInfo userInfo = LoginApi.getUserInfo(LoginApi.getLastUserName());
-        String bindNumbers = PreferenceUtil
+        String bindNumbers = PreferenceStore
                 .getPreferences(context, "com.huawei.rcs.common.BIND_NAME")
                 .getString(userInfo.username, "");
         number = DBContactsUtil.formatNumber(number);
         if (!TextUtils.isEmpty(number) && bindNumbers.contains(number)) {
-            PreferenceUtil
+            PreferenceStore
                     .getPreferences(context,
                             "com.huawei.rcs.common.APP_RCS")
                     .putString("binded_tv_number" + userInfo.username, "");
 
             // remove the number from the bound numbers of the account
-            PreferenceUtil
+            PreferenceStore
                     .getPreferences(context, "com.huawei.rcs.common.BIND_NAME")
                     .putString(
                             userInfo.username,
@@ -195,11 +209,11 @@ public class TvBindHelper {
                     "TVBindHelper requestBind, contact does not exist, start create");
             contact = createContactInfo(nickname, number);
             bindState = BindState.NEW;
-        } else if (!contact.f().equals(nickname)) {
+        } else if (!contact.getPhoneNumber().equals(nickname)) {
             // changes contact
             LogApi.i("TV_Assist", "TVBindHelper requestBind, contact exist but different");
-            contact.f(nickname);
-            contact.c(nickname);
+            contact.setPhoneNumber(nickname);
+            contact.setName(nickname);
             bindState = BindState.EXIST_DIFFERENT;
         }
         
@@ -219,11 +233,11 @@ public class TvBindHelper {
         
         // set local storage: add the TV number to the bound numbers
         UserInfo userInfo = LoginApi.getUserInfo(LoginApi.getLastUserName());
-        String numbers = PreferenceUtil
+        String numbers = PreferenceStore
                 .getPreferences(context, "com.huawei.rcs.common.BIND_NAME")
                 .getString(userInfo.username, "");
         String result = DBContactsUtil.addBindNumber(tvNumber, numbers);
-        PreferenceUtil
+        PreferenceStore
                 .getPreferences(context, "com.huawei.rcs.common.BIND_NAME")
                 .putString(userInfo.username, result);
 
@@ -232,13 +246,13 @@ public class TvBindHelper {
     }
 
     protected void setRemind(String number) {
-        PreferenceUtil.getPreferences(context,
+        PreferenceStore.getPreferences(context,
                 "com.huawei.rcs.modules.assist.REMIND_SWITCHER").putBoolean(number,
                 true);
     }
 
     protected void clearRemind(String number) {
-        PreferenceUtil.getPreferences(context,
+        PreferenceStore.getPreferences(context,
                 "com.huawei.rcs.modules.assist.REMIND_SWITCHER").remove(number);
     }
     
@@ -288,6 +302,16 @@ public class TvBindHelper {
     }
     
     
+    /** Same as {@link #startObserving()}. */
+    public void startListening() {
+        startObserving();
+    }
+
+    /** Same as {@link #stopObserving()}. */
+    public void stopListening() {
+        stopObserving();
+    }
+
     public void destroy() {
         // remove message
         clearMessages();

@@ -49,19 +49,19 @@ public class UpdateContactTask extends AsyncTask<Void, Void, Void> {
 
     protected Void updateContact(Void... params) {
         DBContacts db = new DBContacts(util.context);
-        db.d(contactInfo);
-        db.c(contactInfo);
+        db.updateContact(contactInfo);
+        db.resortContact(contactInfo);
 
         List<String> list = new ArrayList<String>();
         List<ContactsItemInfo> srcList = ContactsDataManager.getInstance().getContactList();
         for (ContactsItemInfo info : srcList) {
-            list.add(DBContactsUtil.toKey(info.f()));
+            list.add(DBContactsUtil.toKey(info.getPhoneNumber()));
         }
         
         ContactCache cache = ContactCache.getInstance();
         cache.removeName(number);
         cache.removeContact(number);
-        cache.putName(contactInfo.g(), contactInfo.f());
+        cache.putName(contactInfo.getNumbers(), contactInfo.getPhoneNumber());
         cache.putContact(contactInfo);
 
         ContactsDataManager.getInstance().setSourceList(list);

@@ -18,11 +18,14 @@ public class XmlResponseParser {
     }
 
     public static XmlResponse parse(String result,List paramsNames) {
+        return parse(result, paramsNames, new XmlResponse());
+    }
+
+    /** Parses the control XML into the given response object (subclasses name its getters). */
+    static <T extends XmlResponse> T parse(String result, List paramsNames, T response) {
         StringReader stringReader = new StringReader(result);
-        XmlResponse response = null;
 
         try {
-            response = new XmlResponse();
 
             XmlPullParserFactory pullFactory = XmlPullParserFactory.newInstance();
             pullFactory.setNamespaceAware(true);

@@ -11,9 +11,9 @@ import com.huawei.rcs.contact_sync.ContactSyncApi;
 import com.huawei.rcs.log.LogApi;
 import com.huawei.rcs.login.LoginApi;
 import com.huawei.rcs.modules.login.omp.OmpConfigIds;
-import com.huawei.rcs.modules.main.MainNavigator;
+import com.huawei.rcs.modules.main.MainLauncher;
 import com.huawei.xs.widget.base.util.JsonUtil;
-import com.huawei.xs.widget.push.registration.PushHelper;
+import com.huawei.xs.widget.push.registration.PushManager;
 
 import org.json.JSONObject;
 
@@ -31,11 +31,11 @@ public class ACT_MainChangePwd extends ACT_MainAccountManagerBase {
 	private void finishOnLogout() {
 		LogApi.i("ACT_CustomChangePassword", "finishOnLogouted");
 		// 注销手机push
-		PushHelper.unregisterPush();
+		PushManager.disablePushAsync();
 		// 退出信令登录以及通讯录同步
 		LoginApi.logout();
 		ContactSyncApi.terminateSync(1);
-		MainNavigator.afterLogout(mContext);
+		MainLauncher.relaunch(mContext);
 	}
 
 	private String getUserName() {

@@ -233,7 +233,7 @@ public abstract class ACT_MainRegisterBase extends ACT_Base implements
 		int code = -1;
 		String bodyMsg = intent.getStringExtra("message_body");
 
-		body = JsonUtil.toJsonObject(bodyMsg);
+		body = JsonUtil.parseObject(bodyMsg);
 		if (null != body) {
 			code = body.optInt("resultcode");
 		}

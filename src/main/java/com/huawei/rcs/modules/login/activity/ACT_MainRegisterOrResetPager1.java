@@ -69,7 +69,7 @@ public class ACT_MainRegisterOrResetPager1 extends ACT_MainRegisterBase
 	private JSONObject createBaseParams() {
 		JSONObject params = new JSONObject();
 		// isRegister is set only in initDatas, so this body is correct only after that.
-		JsonUtil.put(params, "service", isRegister ? "register"
+		JsonUtil.putString(params, "service", isRegister ? "register"
 				: "resetPassword");
 		return params;
 	}
@@ -95,10 +95,10 @@ public class ACT_MainRegisterOrResetPager1 extends ACT_MainRegisterBase
 		JSONObject body = createBaseParams();
 		// The session id comes from the last successful picture-code response, so the server can
 		// match it with picCode. It stays empty until one succeeds.
-		JsonUtil.put(body, "sessionID", sessionId);
-		JsonUtil.put(body, "number",
+		JsonUtil.putString(body, "sessionID", sessionId);
+		JsonUtil.putString(body, "number",
 				addCountryCode(phoneInput.getInputContent()));
-		JsonUtil.put(body, "picCode", picCodeInput.getInputContent());
+		JsonUtil.putString(body, "picCode", picCodeInput.getInputContent());
 
 		sendRequest(CaasOmpCfg.EN_OMP_CFG_METHOD_POST,
 				OmpConfigIds.smsCodeType, smsCodeUrl, body);
@@ -120,7 +120,7 @@ public class ACT_MainRegisterOrResetPager1 extends ACT_MainRegisterBase
 
 		// 发起图片验证码请求
 		JSONObject body = createBaseParams();
-		JsonUtil.put(body, "oldSessionID", "");
+		JsonUtil.putString(body, "oldSessionID", "");
 		sendRequest(CaasOmpCfg.EN_OMP_CFG_METHOD_POST, OmpConfigIds.picCodeType, picCodeUrl, body);
 	}
 
@@ -138,8 +138,8 @@ public class ACT_MainRegisterOrResetPager1 extends ACT_MainRegisterBase
 		unregisterMainReceiver();
 
 		JSONObject body = new JSONObject();
-		JsonUtil.put(body, "number", addCountryCode(phoneInput.getInputContent()));
-		JsonUtil.put(body, "smsCode", smsCodeInput.getInputContent());
+		JsonUtil.putString(body, "number", addCountryCode(phoneInput.getInputContent()));
+		JsonUtil.putString(body, "smsCode", smsCodeInput.getInputContent());
 
 		Intent intent = new Intent(mContext, ACT_MainRegisterOrResetPager2.class);
 		intent.putExtra("PARAM_KYE_FROM", fromType);

@@ -58,7 +58,7 @@ public class ACT_MainRegisterOrResetPager2 extends ACT_MainAccountManagerBase {
 		nextButton.setEnabled(false);
 		
 		// Added to the body from page 1. Submitting again overwrites the key.
-		JsonUtil.put(requestBody, "password",
+		JsonUtil.putString(requestBody, "password",
 				addCustomPrefix(confirmInput.getInputContent()));
 		
 		// Register sends a POST to regAppUser. Any other mode sends a PUT to resetPassword.
@@ -82,7 +82,7 @@ public class ACT_MainRegisterOrResetPager2 extends ACT_MainAccountManagerBase {
 		
 		titleBar.setTitle(fromType + "(2/2)");
 
-		requestBody = JsonUtil.parse(getIntent().getStringExtra("PARAM_KEY_REQUEST_BODY"));
+		requestBody = JsonUtil.parseObject(getIntent().getStringExtra("PARAM_KEY_REQUEST_BODY"));
 	}
 	
 }

@@ -16,7 +16,7 @@ import com.huawei.rcs.common.widget.XSWInputBox.OnInputContentChangeListener;
 import com.huawei.rcs.common.widget.XSWTipsBarController;
 import com.huawei.rcs.common.widget.XSWTipsBarView;
 import com.huawei.rcs.login.LoginApi;
-import com.huawei.xs.component.base.widegt.TitleBarListener;
+import com.huawei.xs.component.base.widegt.TitleBarClickListener;
 import com.huawei.xs.component.base.widegt.XSPTitlebarView;
 
 import java.util.regex.Pattern;
@@ -27,7 +27,7 @@ import java.util.regex.Pattern;
  */
 public abstract class ACT_CustomBase extends ACT_Base {
 
-	private final TitleBarListener titleBarListener = new TitleBarBackListener(this);
+	private final TitleBarClickListener titleBarListener = new TitleBarBackListener(this);
 	protected final OnInputContentChangeListener inputChangeListener = new InputChangeListener(this);
 	private final View.OnClickListener nextClickListener = new NextClickListener(this);
 	/**

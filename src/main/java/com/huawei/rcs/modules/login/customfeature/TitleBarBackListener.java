@@ -2,9 +2,9 @@ package com.huawei.rcs.modules.login.customfeature;
 
 import android.view.View;
 
-import com.huawei.xs.component.base.widegt.TitleBarListener;
+import com.huawei.xs.component.base.widegt.TitleBarClickListener;
 
-class TitleBarBackListener implements TitleBarListener {
+class TitleBarBackListener implements TitleBarClickListener {
 
 	final ACT_CustomBase base;
 

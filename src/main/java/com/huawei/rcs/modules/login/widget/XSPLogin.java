@@ -30,7 +30,7 @@ import com.huawei.xs.component.base.widegt.XSPAlertDialog;
 import com.huawei.xs.component.login.model.Country;
 import com.huawei.xs.widget.base.frame.XSEventListener;
 import com.huawei.xs.widget.base.util.AnalysisReporter;
-import com.huawei.xs.widget.base.util.PreferenceUtil;
+import com.huawei.xs.widget.base.util.PreferenceStore;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -136,7 +136,7 @@ public class XSPLogin extends LinearLayout {
         notifyDisconnected(errCode);
     }
 
-    private void handleImsStatus(Intent it) {
+    void handleImsStatus(Intent it) {
         // A missing extra reads as -1, which falls through to the default branch.
         int newStatus = it.getIntExtra("new_status", -1);
         int reason = it.getIntExtra("reason", -1);
@@ -167,7 +167,7 @@ public class XSPLogin extends LinearLayout {
         sendEvent("com.huawei.xs.widget.login.XSPLogin.EVENT_STARTED_LOGIN");
     }
 
-    private void sendEvent(String action) {
+    void sendEvent(String action) {
         sendEventWithExtras(action, null);
     }
 
@@ -376,7 +376,7 @@ public class XSPLogin extends LinearLayout {
         sendEvent("com.huawei.xs.widget.login.XSPLogin.EVENT_CONNECT_TO_SEVER");
         // The country name is remembered only if one was set.
         if (country != null)
-            PreferenceUtil.getInstance(this.context, "com.huawei.rcs.common.APP_RCS").putString("last_user_country_name", country.getCountryName());
+            PreferenceStore.getInstance(this.context, "com.huawei.rcs.common.APP_RCS").putString("last_user_country_name", country.getCountryName());
     }
 
     /**

@@ -11,11 +11,11 @@ import com.huawei.rcs.modules.messaging.conversation.MessageUtil;
  */
 class FilePreviewSendTask implements Runnable
 {
-    final MenuFuncMassSendFile owner;
+    final MenuFuncFile owner;
     private final String filePath;
     private final Conversation conversation;
 
-    FilePreviewSendTask(MenuFuncMassSendFile owner, String filePath, Conversation conversation)
+    FilePreviewSendTask(MenuFuncFile owner, String filePath, Conversation conversation)
     {
         this.owner = owner;
         this.filePath = filePath;
@@ -29,7 +29,7 @@ class FilePreviewSendTask implements Runnable
         // preview.
         MessageUtil.copyPreviewToSdCard2(this.owner.context);
         boolean isPreviewExists = MessageUtil.previewFileExists(this.filePath);
-        LogApi.d(this.owner.logTag, "sendFileOnPreviewNotExists() isPreviewExists = " + isPreviewExists);
+        LogApi.d(this.owner.tag, "sendFileOnPreviewNotExists() isPreviewExists = " + isPreviewExists);
         // With no preview the file is not sent. Only the check result is logged.
         if (isPreviewExists)
         {
@@ -37,7 +37,7 @@ class FilePreviewSendTask implements Runnable
             // The list update is posted to the activity's uiHandler rather than run here.
             if (msg != null)
             {
-                ((ACT_MessagingBase)this.owner.context).uiHandler.post(new SentMessageNotifyTask(this, msg));
+                ((ACT_MessagingBase)this.owner.context).handler.post(new SentMessageNotifyTask(this, msg));
             }
         }
     }

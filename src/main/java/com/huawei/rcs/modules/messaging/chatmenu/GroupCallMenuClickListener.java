@@ -23,7 +23,7 @@ import com.huawei.rcs.modules.contacts.ACT_GroupCallSelect;
 import com.huawei.rcs.modules.contacts.biz.ContactPageJumper;
 import com.huawei.rcs.modules.messaging.ACT_MessagingGroupChat;
 import com.huawei.rcs.system.SysApi.NetUtils;
-import com.huawei.xs.widget.base.frame.ActivityResultCallback;
+import com.huawei.xs.widget.base.frame.ResultCallback;
 import com.huawei.xs.widget.base.frame.EventDispatcher;
 import com.huawei.xs.widget.base.frame.FrameItemFactory;
 import com.huawei.xs.widget.base.util.AnalysisReporter;
@@ -93,7 +93,7 @@ public class GroupCallMenuClickListener implements View.OnClickListener {
     private final View.OnClickListener cancelClickListener = new CancelClickListener(this);
     private final DialogInterface.OnKeyListener dialogKeyListener = new DialogKeyListener(this);
 
-    private final ActivityResultCallback activityResultCallback = new ActivityResultHandler(this);
+    private final ResultCallback activityResultCallback = new ActivityResultHandler(this);
 
     /**
      * Handles the selector result, whose extra holds the list of selected Phone objects.

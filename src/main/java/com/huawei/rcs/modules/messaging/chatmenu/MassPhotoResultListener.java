@@ -27,6 +27,6 @@ class MassPhotoResultListener implements ResultCallback
             return;
         }
         AnalysisReporter.reportClickCount1(this.owner.context, "IM_SendAttachment", "TakePhoto");
-        this.owner.handlePhotoResult(data);
+        this.owner.handleCapturedPhoto(data);
     }
 }

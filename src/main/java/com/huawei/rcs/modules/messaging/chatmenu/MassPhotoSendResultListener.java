@@ -27,6 +27,6 @@ class MassPhotoSendResultListener implements ResultCallback
             return;
         }
         AnalysisReporter.reportClickCount1(this.owner.context, "IM_SendAttachment", "Photo");
-        MenuFuncMassSendPhoto.access$2900(this.owner, data);
+        this.owner.handlePickedImage(data);
     }
 }

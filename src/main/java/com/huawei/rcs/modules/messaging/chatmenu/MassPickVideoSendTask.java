@@ -21,8 +21,8 @@ class MassPickVideoSendTask implements Runnable
     @Override
     public void run()
     {
-        owner.pickedPath = MessageUtil.copyMessageFile(7, owner.pickedPath);
-        VideoMessage videoMessage = ((ACT_MessagingBase)owner.context).conversation.sendVideo(owner.pickedPath);
+        owner.fileName = MessageUtil.copyMessageFile(7, owner.fileName);
+        VideoMessage videoMessage = ((ACT_MessagingBase)owner.context).conversation.sendVideo(owner.fileName);
         // On success the mass message log opens instead of the message list. On failure nothing
         // happens.
         if (videoMessage != null) 

@@ -19,8 +19,8 @@ class MassSendFileTask implements Runnable
     @Override
 	public void run() 
     {
-        this.owner.menuFunc.filePath = MessageUtil.copyMessageFile(4, this.owner.menuFunc.filePath);
-        MenuFuncMassSendFile.access$3100(this.owner.menuFunc, ((ACT_MessagingBase)this.owner.menuFunc.context).conversation, this.owner.menuFunc.filePath);
+        this.owner.menuFunc.fileName = MessageUtil.copyMessageFile(4, this.owner.menuFunc.fileName);
+        this.owner.menuFunc.sendFileAsync(((ACT_MessagingBase)this.owner.menuFunc.context).conversation, this.owner.menuFunc.fileName);
         // The log opens whatever the send outcome.
         MassMessageHelper.openMassMessageLog(this.owner.menuFunc.context);
     }

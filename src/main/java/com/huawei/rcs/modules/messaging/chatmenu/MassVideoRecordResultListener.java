@@ -25,7 +25,7 @@ class MassVideoRecordResultListener implements ResultCallback
         if (resultCode == Activity.RESULT_OK)
         {
             AnalysisReporter.reportClickCount1(owner.context, "IM_SendAttachment", "TakeVideo");
-            owner.handleVideoResult(data);
+            owner.handleRecordedVideo(data);
         }
     }
 }

@@ -27,6 +27,6 @@ class MassVideoResultListener implements ResultCallback
             return;
         }
         AnalysisReporter.reportClickCount1(this.owner.context, "IM_SendAttachment", "Video");
-        this.owner.handlePickResult(data);
+        this.owner.handleVideoResult(data);
     }
 }

@@ -3,10 +3,10 @@ package com.huawei.rcs.modules.messaging.chatmenu;
 import android.content.Context;
 import android.view.View;
 
-import com.huawei.rcs.modules.call.biz.CallBiz;
-import com.huawei.rcs.modules.call.biz.CallRequest;
+import com.huawei.rcs.modules.call.biz.CallLauncher;
+import com.huawei.rcs.modules.call.biz.CallEntity;
 import com.huawei.rcs.modules.messaging.ACT_MessagingBase;
-import com.huawei.xs.widget.base.util.ActivityTracker;
+import com.huawei.xs.widget.base.util.AnalysisReporter;
 
 /**
  * Audio call menu function for chat interface
@@ -20,20 +20,20 @@ public class MenuFuncAudioCall implements View.OnClickListener {
 
     private void placeCall(String number) {
         // 101 is the audio call type
-        CallRequest callParam = new CallRequest(number, 101);
-        CallBiz.startCall(context, callParam);
+        CallEntity callParam = new CallEntity(number, 101);
+        CallLauncher.launchCall(context, callParam);
     }
 
     @Override
     public void onClick(View v) {
         // A call already in progress blocks a new one: only the in-call tips are shown, and
         // nothing is tracked.
-        if (CallBiz.isInCall()) {
-            CallBiz.showInCallTips(context);
+        if (CallLauncher.hasActiveCall()) {
+            CallLauncher.showCallingDialog(context);
             return;
         }
-        ActivityTracker.trackEvent(context, "Call_CreateAudio", "IM_Attachment");
+        AnalysisReporter.reportClickCount1(context, "Call_CreateAudio", "IM_Attachment");
         ((ACT_MessagingBase) context).prepareForCall();
-        placeCall(((ACT_MessagingBase) context).phoneNumber);
+        placeCall(((ACT_MessagingBase) context).peerNumber);
     }
 }

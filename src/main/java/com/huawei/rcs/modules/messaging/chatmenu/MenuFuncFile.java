@@ -1,5 +1,6 @@
 package com.huawei.rcs.modules.messaging.chatmenu;
 
+import com.huawei.xs.widget.base.util.FileUtil;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -17,10 +18,9 @@ import com.huawei.rcs.message.Message;
 import com.huawei.rcs.modules.messaging.media.MessageUtil;
 import com.huawei.rcs.system.SysApi;
 import com.huawei.xs.component.base.widegt.XSPAlertDialog;
-import com.huawei.xs.widget.base.frame.OnActivityResultListener;
-import com.huawei.xs.widget.base.util.FileHelper;
-import com.huawei.xs.widget.base.util.ToastHelper;
-import com.huawei.xs.widget.messaging.util.FileTypeUtil;
+import com.huawei.xs.widget.base.frame.ResultCallback;
+import com.huawei.xs.widget.base.util.ToastHolder;
+import com.huawei.xs.widget.messaging.util.MimeTypeUtil;
 
 /**
  * File menu function for chat interface
@@ -30,7 +30,7 @@ public class MenuFuncFile implements View.OnClickListener {
     final Context context;
     String fileName;
     XSPAlertDialog alertDialog;
-    private final OnActivityResultListener activityResultListener = new FileActivityResultListener(
+    private final ResultCallback activityResultListener = new MenuFuncFileResultListener(
             this);
 
     public MenuFuncFile(Context ctx) {
@@ -41,7 +41,7 @@ public class MenuFuncFile implements View.OnClickListener {
      * start file picker.
      */
     public static void startFilePicker(Context context, Object key,
-                                       OnActivityResultListener onActivityResultListener) {
+                                       ResultCallback onActivityResultListener) {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.setType("*/*");
         intent.addCategory(Intent.CATEGORY_OPENABLE);
@@ -92,13 +92,13 @@ public class MenuFuncFile implements View.OnClickListener {
      *
      * @param data Intent
      */
-    private void handleFileResult(Intent data) {
+    void handleFileResult(Intent data) {
         // A cancelled pick, or a result without a Uri, does nothing.
         if (null != data && null != data.getData()) {
             Uri path = data.getData();
-            int fileSize = FileHelper.getFileSize(context, path);
-            fileName = FileHelper.getFileName(context, path);
-            String strFileType = FileTypeUtil.getFileType(fileName);
+            int fileSize = FileUtil.getFileSize(context, path);
+            fileName = FileUtil.getFilePathFromUri(context, path);
+            String strFileType = MimeTypeUtil.getMediaType(fileName);
             LogApi.d(tag, "onActivityResultShareFile choooseFileName = " + fileName
                     +
                     ", fileType = " + strFileType + ", fileSize = " + fileSize);
@@ -111,8 +111,7 @@ public class MenuFuncFile implements View.OnClickListener {
             // shows its own dialog and returns true; below it, the size-info dialog is shown here.
             if (!checkFileWarnSize(context, fileSize)) {
                 showConfirmDialog(String.format(context.getResources().getString(R
-                        .string.str_messaging_file_show_file_info_before_send_015_007), FileHelper
-                        .formatSize(fileSize)));
+                        .string.str_messaging_file_show_file_info_before_send_015_007), FileUtil.formatFileSize(fileSize)));
             }
         }
     }
@@ -145,7 +144,7 @@ public class MenuFuncFile implements View.OnClickListener {
     protected void generatePreviewThenSend(Conversation conv, final String path) {
         // A new thread is started on every call; the task receives this instance, the path and the
         // conversation.
-        Thread thread = new Thread(new GeneratePreviewTask(this, path, conv));
+        Thread thread = new Thread(new FilePreviewSendTask(this, path, conv));
         thread.start();
     }
 
@@ -176,13 +175,13 @@ public class MenuFuncFile implements View.OnClickListener {
         int maxSize = Integer
                 .parseInt(((null == strMaxSize || "".equals(strMaxSize) || "null"
                         .equalsIgnoreCase(strMaxSize)) ? "0" : strMaxSize)) * 1024;
-        String strMaxFileSize = FileHelper.formatSize(maxSize).toString();
+        String strMaxFileSize = FileUtil.formatFileSize(maxSize).toString();
         // The limit is exclusive: a file of exactly maxSize bytes passes.
         if (0 != maxSize && fileSize > maxSize) {
             //warn when file size >max
             String strFileSize = context.getResources().getString(R.string
                     .str_messaging_file_show_beyond_file_size_015_006);
-            ToastHelper.show(context, String.format(strFileSize, strMaxFileSize));
+            ToastHolder.show(context, String.format(strFileSize, strMaxFileSize));
             result = false;
         }
         return result;
@@ -215,8 +214,8 @@ public class MenuFuncFile implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (!FileHelper.isSdCardAvailable(context)) {
-            ToastHelper.showStringRes(context, R.string.str_base_show_no_sd_card);
+        if (!FileUtil.isSdcardAvailable(context)) {
+            ToastHolder.show(context, R.string.str_base_show_no_sd_card);
             LogApi.d(tag, "onClick_File have not sd card");
             return;
         }

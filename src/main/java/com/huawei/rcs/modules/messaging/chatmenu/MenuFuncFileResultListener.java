@@ -26,7 +26,7 @@ class MenuFuncFileResultListener implements ResultCallback
         {
             AnalysisReporter.reportClickCount1(this.owner.context, "IM_SendAttachment", "File");
             // Goes through access$2900 to reach the owner's result handler.
-            MenuFuncFile.access$2900(this.owner, data);
+            this.owner.handleFileResult(data);
         }
     }
 }

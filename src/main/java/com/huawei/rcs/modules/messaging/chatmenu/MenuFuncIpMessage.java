@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.huawei.jialeshi.R;
 import com.huawei.rcs.modules.messaging.ACT_MessagingChat;
 import com.huawei.xs.widget.base.util.PreferenceStore;
-import com.huawei.xs.widget.base.util.ViewFocusUtil;
+import com.huawei.xs.widget.base.util.KeyboardUtil;
 
 /**
  * Show/hide ip message tips for chat interface
@@ -28,9 +28,9 @@ public class MenuFuncIpMessage implements View.OnClickListener {
      */
     public MenuFuncIpMessage(Context ctx) {
         this.context = ctx;
-        tipsBar = ((ACT_MessagingChat) context).tipsBar;
+        tipsBar = ((ACT_MessagingChat) context).ipTipsBar;
         tipsOutView = (TextView) tipsBar.findViewById(R.id.ip_message_tips_out);
-        tipsOutView.setOnClickListener(new TipsOutClickListener(this));
+        tipsOutView.setOnClickListener(new IpModeClickListener(this));
     }
 
     private void slideInTips() {
@@ -70,7 +70,7 @@ public class MenuFuncIpMessage implements View.OnClickListener {
             ((ACT_MessagingChat) context).ipMode = true;
             ((ACT_MessagingChat) context).updateInputState(false);
             ((ACT_MessagingChat) context).normalInputBar.setVisibility(View.GONE);
-            ViewFocusUtil.hideSoftInput(((ACT_MessagingChat) context).inputBox);
+            KeyboardUtil.hideSoftInput(((ACT_MessagingChat) context).inputBox);
             showTips();
         }
     }

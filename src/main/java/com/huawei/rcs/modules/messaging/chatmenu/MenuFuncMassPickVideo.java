@@ -1,5 +1,6 @@
 package com.huawei.rcs.modules.messaging.chatmenu;
 
+import com.huawei.xs.widget.base.util.FileUtil;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -11,12 +12,11 @@ import android.widget.Toast;
 import com.huawei.jialeshi.R;
 import com.huawei.rcs.common.ACT_Base;
 import com.huawei.rcs.log.LogApi;
-import com.huawei.rcs.modules.call.biz.CallBiz;
+import com.huawei.rcs.modules.call.biz.CallLauncher;
 import com.huawei.rcs.system.SysApi;
 import com.huawei.xs.component.base.widegt.XSPAlertDialog;
-import com.huawei.xs.widget.base.frame.OnActivityResultListener;
-import com.huawei.xs.widget.base.util.FileHelper;
-import com.huawei.xs.widget.messaging.util.FileTypeUtil;
+import com.huawei.xs.widget.base.frame.ResultCallback;
+import com.huawei.xs.widget.messaging.util.MimeTypeUtil;
 
 /**
  * Mass pick video menu function for chat interface
@@ -24,7 +24,7 @@ import com.huawei.xs.widget.messaging.util.FileTypeUtil;
 public class MenuFuncMassPickVideo implements View.OnClickListener {
     private final String tag = getClass().getSimpleName();
 
-    private final OnActivityResultListener resultListener = new PickVideoResultListener(this);
+    private final ResultCallback resultListener = new MassVideoResultListener(this);
     final Context context;
     String fileName;
     XSPAlertDialog alertDialog;
@@ -58,9 +58,9 @@ public class MenuFuncMassPickVideo implements View.OnClickListener {
         LogApi.e(tag, "requestCode == VIDEO_CHOOSE");
         Uri path = data.getData();
         if (null != path) {
-            int videoSize = FileHelper.getFileSize(context, path);
-            fileName = FileHelper.getFileName(context, path);
-            String strFileType = FileTypeUtil.getFileType(fileName);
+            int videoSize = FileUtil.getFileSize(context, path);
+            fileName = FileUtil.getFilePathFromUri(context, path);
+            String strFileType = MimeTypeUtil.getMediaType(fileName);
             if ("audio/*".equals(strFileType)) {
                 LogApi.e(tag, "onActivityResultVideoChoose ----fileType = " + strFileType);
                 String strMessage = context.getResources().getString(R.string
@@ -91,13 +91,13 @@ public class MenuFuncMassPickVideo implements View.OnClickListener {
         // The Handler binds to the calling thread's Looper, so this must run on a thread that has
         // one. Sending is deferred until the current callback returns.
         Handler mHandler = new Handler();
-        mHandler.post(new SendVideoTask(this));
+        mHandler.post(new MassPickVideoSendTask(this));
     }
 
     @Override
     public void onClick(View v) {
-        if (CallBiz.isInCall()) {
-            CallBiz.showInCallTips(context);
+        if (CallLauncher.hasActiveCall()) {
+            CallLauncher.showCallingDialog(context);
         } else {
             pickVideo();
         }

@@ -1,5 +1,6 @@
 package com.huawei.rcs.modules.messaging.chatmenu;
 
+import com.huawei.xs.widget.base.util.FileUtil;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -9,15 +10,14 @@ import com.huawei.jialeshi.R;
 import com.huawei.rcs.common.ACT_Base;
 import com.huawei.rcs.log.LogApi;
 import com.huawei.rcs.message.VideoMessage;
-import com.huawei.rcs.modules.call.biz.CallBiz;
+import com.huawei.rcs.modules.call.biz.CallLauncher;
 import com.huawei.rcs.modules.messaging.ACT_MessagingBase;
 import com.huawei.rcs.modules.messaging.ACT_MessagingTakeVideo;
-import com.huawei.rcs.modules.messaging.media.ContactPicker;
+import com.huawei.rcs.modules.messaging.conversation.MassMessageHelper;
 import com.huawei.rcs.modules.messaging.media.MessageUtil;
-import com.huawei.xs.widget.base.frame.OnActivityResultListener;
-import com.huawei.xs.widget.base.util.ActivityTracker;
-import com.huawei.xs.widget.base.util.FileHelper;
-import com.huawei.xs.widget.base.util.ToastHelper;
+import com.huawei.xs.widget.base.frame.ResultCallback;
+import com.huawei.xs.widget.base.util.AnalysisReporter;
+import com.huawei.xs.widget.base.util.ToastHolder;
 
 /**
  * Mass record video menu function for chat interface
@@ -26,15 +26,15 @@ public class MenuFuncMassRecordVideo implements View.OnClickListener {
     private final String tag = getClass().getSimpleName();
     final Context context;
 
-    private final OnActivityResultListener resultListener = new RecordResultListener(this);
+    private final ResultCallback resultListener = new MassVideoRecordResultListener(this);
 
     public MenuFuncMassRecordVideo(Context ctx) {
         this.context = ctx;
     }
 
     private void recordVideo() {
-        if (!FileHelper.isSdCardAvailable(context)) {
-            ToastHelper.showStringRes(context, R.string.str_base_show_no_sd_card);
+        if (!FileUtil.isSdcardAvailable(context)) {
+            ToastHolder.show(context, R.string.str_base_show_no_sd_card);
             LogApi.d(tag, "onClick_File have not sd card");
             return;
         }
@@ -57,15 +57,15 @@ public class MenuFuncMassRecordVideo implements View.OnClickListener {
         VideoMessage message = ((ACT_MessagingBase) context).conversation.sendVideo(videoPath);
         // Tracking and notification happen only when sendVideo returns a message.
         if (message != null) {
-            ActivityTracker.trackMessage(message);
-            ContactPicker.notifySent(context);
+            AnalysisReporter.markImStart(message);
+            MassMessageHelper.openMassMessageLog(context);
         }
     }
 
     @Override
     public void onClick(View v) {
-        if (CallBiz.isInCall()) {
-            CallBiz.showInCallTips(context);
+        if (CallLauncher.hasActiveCall()) {
+            CallLauncher.showCallingDialog(context);
         } else {
             recordVideo();
         }

@@ -1,5 +1,6 @@
 package com.huawei.rcs.modules.messaging.chatmenu;
 
+import com.huawei.xs.widget.base.util.FileUtil;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -10,10 +11,9 @@ import com.huawei.rcs.log.LogApi;
 import com.huawei.rcs.message.Conversation;
 import com.huawei.rcs.system.SysApi;
 import com.huawei.xs.component.base.widegt.XSPAlertDialog;
-import com.huawei.xs.widget.base.frame.OnActivityResultListener;
-import com.huawei.xs.widget.base.util.FileHelper;
-import com.huawei.xs.widget.base.util.ToastHelper;
-import com.huawei.xs.widget.messaging.util.FileTypeUtil;
+import com.huawei.xs.widget.base.frame.ResultCallback;
+import com.huawei.xs.widget.base.util.ToastHolder;
+import com.huawei.xs.widget.messaging.util.MimeTypeUtil;
 
 /**
  * Send file menu function for mass chat interface
@@ -21,7 +21,7 @@ import com.huawei.xs.widget.messaging.util.FileTypeUtil;
 public class MenuFuncMassSendFile implements View.OnClickListener {
     final String tag = getClass().getSimpleName();
     final Context context;
-    private final OnActivityResultListener resultListener = new ShareFileResultListener(this);
+    private final ResultCallback resultListener = new ShareFileResultListener(this);
     String fileName;
     XSPAlertDialog alertDialog;
 
@@ -33,13 +33,13 @@ public class MenuFuncMassSendFile implements View.OnClickListener {
         this.context = ctx;
     }
 
-    private void handleShareResult(Intent data) {
+    void handleShareResult(Intent data) {
         LogApi.d(tag, "requestCode == SHARE_FILE");
         if (null != data && null != data.getData()) {
             Uri path = data.getData();
-            int fileSize = FileHelper.getFileSize(context, path);
-            fileName = FileHelper.getFileName(context, path);
-            String strFileType = FileTypeUtil.getFileType(fileName);
+            int fileSize = FileUtil.getFileSize(context, path);
+            fileName = FileUtil.getFilePathFromUri(context, path);
+            String strFileType = MimeTypeUtil.getMediaType(fileName);
             LogApi.d(tag, "onActivityResultShareFile choooseFileName = " + fileName
                     +
                     ", fileType = " + strFileType + ", fileSize = " + fileSize);
@@ -51,15 +51,14 @@ public class MenuFuncMassSendFile implements View.OnClickListener {
             // Every file within the limit gets a confirm dialog showing its size; there is no
             // separate warn threshold.
             showConfirmDialog(String.format(context.getResources().getString(R
-                    .string.str_messaging_file_show_file_info_before_send_015_007), FileHelper
-                    .formatSize(fileSize)));
+                    .string.str_messaging_file_show_file_info_before_send_015_007), FileUtil.formatFileSize(fileSize)));
         }
     }
 
     /**
      * send file on a worker thread.
      */
-    private void sendFileAsync(Conversation conv, final String path) {
+    void sendFileAsync(Conversation conv, final String path) {
         // A new thread is started for each send; the task receives this instance, the path and the
         // conversation.
         Thread sendFileThread = new Thread(new SendFileTask(this, path, conv));
@@ -88,12 +87,12 @@ public class MenuFuncMassSendFile implements View.OnClickListener {
         int maxSize = Integer
                 .parseInt(((null == strMaxSize || "".equals(strMaxSize) ||
                         "null".equalsIgnoreCase(strMaxSize)) ? "0" : strMaxSize)) * 1024;
-        String strMaxFileSize = FileHelper.formatSize(maxSize).toString();
+        String strMaxFileSize = FileUtil.formatFileSize(maxSize).toString();
         if (0 != maxSize && fileSize > maxSize) {
             //warn when file size>max
             String strFileSize = context.getResources().getString(R.string
                     .str_messaging_file_show_beyond_file_size_015_006);
-            ToastHelper.show(context, String.format(strFileSize, strMaxFileSize));
+            ToastHolder.show(context, String.format(strFileSize, strMaxFileSize));
             result = false;
         }
         return result;
@@ -101,8 +100,8 @@ public class MenuFuncMassSendFile implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (!FileHelper.isSdCardAvailable(context)) {
-            ToastHelper.showStringRes(context, R.string.str_base_show_no_sd_card);
+        if (!FileUtil.isSdcardAvailable(context)) {
+            ToastHolder.show(context, R.string.str_base_show_no_sd_card);
             LogApi.d(tag, "onClick_File have not sd card");
             return;
         }

@@ -1,5 +1,7 @@
 package com.huawei.rcs.modules.messaging.chatmenu;
 
+import com.huawei.xs.widget.base.util.FileUtil;
+import com.huawei.xs.widget.base.util.BitmapUtil;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -10,11 +12,9 @@ import com.huawei.rcs.common.ACT_Base;
 import com.huawei.rcs.log.LogApi;
 import com.huawei.rcs.message.ImageMessage;
 import com.huawei.rcs.modules.messaging.ACT_MessagingBase;
-import com.huawei.rcs.modules.messaging.media.ContactPicker;
+import com.huawei.rcs.modules.messaging.conversation.MassMessageHelper;
 import com.huawei.rcs.system.SysApi;
-import com.huawei.xs.widget.base.frame.OnActivityResultListener;
-import com.huawei.xs.widget.base.util.AppBaseConfig;
-import com.huawei.xs.widget.base.util.FileHelper;
+import com.huawei.xs.widget.base.frame.ResultCallback;
 
 /**
  * Send photo menu function for mass chat interface
@@ -22,7 +22,7 @@ import com.huawei.xs.widget.base.util.FileHelper;
 public class MenuFuncMassSendPhoto implements View.OnClickListener {
     private final String tag = MenuFuncMassSendPhoto.class.getSimpleName();
 
-    private final OnActivityResultListener resultListener = new PickPhotoResultListener(this);
+    private final ResultCallback resultListener = new MassPhotoSendResultListener(this);
 
     private final String mimeType = "image/*";
     final Context context;
@@ -46,18 +46,17 @@ public class MenuFuncMassSendPhoto implements View.OnClickListener {
     /**
      * handle selected image.
      */
-    private void handlePickedImage(Intent data) {
+    void handlePickedImage(Intent data) {
         // data must not be null.
         Uri path = data.getData();
-        String strUtfPath = FileHelper.getFilePath(context, path);
+        String strUtfPath = FileUtil.getFilePathFromUri(context, path);
         // An invalid path ends the handling without any message to the user.
         if (isValidImagePath(strUtfPath)) {
             // The thumbnail is made from the original file before compression, and both paths are
             // passed to sendImage.
-            String strThumbPath = AppBaseConfig.createThumbnail(context,
+            String strThumbPath = BitmapUtil.getPreviewBitmapPath(context,
                     strUtfPath);
-            String strFilePath = AppBaseConfig
-                    .compressImage((Activity) context, strUtfPath);
+            String strFilePath = BitmapUtil.copyImageToSendingFolder((Activity) context, strUtfPath);
             ImageMessage message = ((ACT_MessagingBase) context).conversation
                     .sendImage(strFilePath, strThumbPath);
             // A failed send is only logged; notifySent runs only on success.
@@ -65,7 +64,7 @@ public class MenuFuncMassSendPhoto implements View.OnClickListener {
                 LogApi.d(tag, "Send image failed! message is null!");
                 return;
             }
-            ContactPicker.notifySent(context);
+            MassMessageHelper.openMassMessageLog(context);
         }
     }
 

@@ -16,7 +16,7 @@ import com.huawei.rcs.system.SysApi;
 import com.huawei.xs.component.base.widegt.XSPAlertDialog;
 import com.huawei.xs.widget.base.frame.ResultCallback;
 import com.huawei.xs.widget.base.util.FileUtil;
-import com.huawei.xs.widget.messaging.util.MimeTypeHelper;
+import com.huawei.xs.widget.messaging.util.MimeTypeUtil;
 
 /**
  * Attachment-menu action that lets the user pick a stored video and sends it, asking for
@@ -68,9 +68,9 @@ public class MenuFuncPickVideo implements View.OnClickListener
         if (uri != null) 
         {
             int videoSize = FileUtil.getFileSize(context, uri);
-            pickedPath = FileUtil.getFilePath(context, uri);
+            pickedPath = FileUtil.getFilePathFromUri(context, uri);
 
-            String fileType = MimeTypeHelper.getMimeType(pickedPath);
+            String fileType = MimeTypeUtil.getMediaType(pickedPath);
             if (!isVideoType(fileType))
             {
                 LogApi.e(logTag, "onActivityResultVideoChoose ----fileType = " + fileType);

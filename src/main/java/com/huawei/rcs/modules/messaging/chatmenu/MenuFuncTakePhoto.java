@@ -17,7 +17,7 @@ import com.huawei.xs.widget.base.frame.ResultCallback;
 import com.huawei.xs.widget.base.util.AnalysisReporter;
 import com.huawei.xs.widget.base.util.BitmapUtil;
 import com.huawei.xs.widget.base.util.FileUtil;
-import com.huawei.xs.widget.base.util.SharedPrefsHelper;
+import com.huawei.xs.widget.base.util.PreferenceStore;
 import com.huawei.xs.widget.base.util.ToastHolder;
 import com.huawei.xs.widget.messaging.util.ImagePickerHelper;
 
@@ -57,7 +57,7 @@ public class MenuFuncTakePhoto implements View.OnClickListener
         this.cameraHelper.startCapture(requestCode);
         LogApi.d(this.logTag, "ACT_Chat doTakeCapture");
         // Written only after the capture has been started, in the shared APP_RCS preferences.
-        SharedPrefsHelper.getInstance(context, "com.huawei.rcs.common.APP_RCS").putBoolean("is_taking_picture_from_attach", true);
+        PreferenceStore.getInstance(context, "com.huawei.rcs.common.APP_RCS").putBoolean("is_taking_picture_from_attach", true);
     }
     
     final void handlePhotoResult(Intent data)

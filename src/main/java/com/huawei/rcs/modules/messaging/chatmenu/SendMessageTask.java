@@ -22,8 +22,8 @@ class SendMessageTask implements Runnable
 	public void run() 
     {
         // filePath is replaced by the copy's path before sending, so later reads see the copy.
-        alias.menuFunc.filePath = MessageUtil.copyMessageFile(4, alias.menuFunc.filePath);
-        Message msg = alias.menuFunc.sendFile(((ACT_MessagingBase)alias.menuFunc.context).conversation, alias.menuFunc.filePath);
+        alias.menuFunc.fileName = MessageUtil.copyMessageFile(4, alias.menuFunc.fileName);
+        Message msg = alias.menuFunc.sendFile2(((ACT_MessagingBase)alias.menuFunc.context).conversation, alias.menuFunc.fileName);
 		// Only a message the send accepted is marked and listed.
 		if (msg != null) 
         {

@@ -7,7 +7,7 @@ import com.huawei.rcs.message.FileMessage;
 import com.huawei.rcs.modules.messaging.adapter.ChatItem;
 import com.huawei.xs.component.base.face.GifMovieView;
 import com.huawei.xs.widget.base.service.ContactCache;
-import com.huawei.xs.widget.base.util.IoUtil;
+import com.huawei.xs.widget.base.util.DatabaseUtil;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
@@ -60,7 +60,7 @@ extends AsyncTask {
             return bytes;
         }
         finally {
-            IoUtil.closeQuietly(outputStream);
+            DatabaseUtil.closeQuietly(outputStream);
         }
     }
 
@@ -107,7 +107,7 @@ extends AsyncTask {
         }
         finally {
             if (bufferedInputStream != null) {
-                IoUtil.closeQuietly(bufferedInputStream);
+                DatabaseUtil.closeQuietly(bufferedInputStream);
             }
         }
     }

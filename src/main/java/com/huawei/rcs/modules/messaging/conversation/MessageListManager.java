@@ -1,5 +1,8 @@
 package com.huawei.rcs.modules.messaging.conversation;
 
+import com.huawei.rcs.modules.messaging.media.HearModeCallback;
+import com.huawei.rcs.modules.messaging.media.HearModeController;
+
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -39,7 +42,7 @@ public class MessageListManager {
 
 	private static VoiceAutoPlayer voicePlayHelper;
 	private static PowerManager powerManager = null;
-	private static BlackScreenController blackScreenController;
+	private static HearModeController blackScreenController;
 	private static PowerManager.WakeLock wakeLock = null;
 
 	/**
@@ -144,7 +147,7 @@ public class MessageListManager {
 		powerManager = (PowerManager) messagingActivity.getSystemService(Context.POWER_SERVICE);
 		wakeLock = powerManager.newWakeLock(
 				26, "mylock");
-		blackScreenController = new BlackScreenController(((Activity) messagingActivity),
+		blackScreenController = new HearModeController(((Activity) messagingActivity),
 				uiCallback, ((ACT_MessagingBase) messagingActivity)
 						.findViewById(R.id.call_black_screen));
 		registerReceivers();
@@ -185,7 +188,7 @@ public class MessageListManager {
 				.registerReceiver(dataAddedReceiver,
 						new IntentFilter("com.huawei.rcs.message.EVENT_GROUP_MEMBER_CHANGE"));
 		LocalBroadcastManager.getInstance(messagingActivity).registerReceiver(
-				blackScreenController.receiver, new IntentFilter("com.huawei.rcs.message.EVENT_VOICE_PLAY"));
+				blackScreenController.statusReceiver, new IntentFilter("com.huawei.rcs.message.EVENT_VOICE_PLAY"));
 	}
 
 	private static void scrollToBottomDelayed() {
@@ -196,12 +199,12 @@ public class MessageListManager {
 		LocalBroadcastManager.getInstance(messagingActivity).unregisterReceiver(dataChangedReceiver);
 		LocalBroadcastManager.getInstance(messagingActivity).unregisterReceiver(dataAddedReceiver);
 		LocalBroadcastManager.getInstance(messagingActivity).unregisterReceiver(
-				blackScreenController.receiver);
+				blackScreenController.statusReceiver);
 	}
 
 	private static BroadcastReceiver dataChangedReceiver = new DataChangedReceiver();
 
 	private static BroadcastReceiver dataAddedReceiver = new DataAddedReceiver();
 
-	public static final ChatCallback uiCallback = new UiCallbackImpl();
+	public static final HearModeCallback uiCallback = new UiCallbackImpl();
 }

@@ -87,7 +87,7 @@ class MessageScrollListener implements android.widget.AbsListView.OnScrollListen
 				break;
 			// Image loading is paused while a finger drags the list.
 			case AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL:
-				((ACT_MessagingBase) messagingActivity).imageLoader.pause();
+				((ACT_MessagingBase) messagingActivity).imageLoader.shutdownExecutor();
 				break;
 		}
 	}

@@ -1,5 +1,6 @@
 package com.huawei.rcs.modules.messaging.conversation;
 
+import com.huawei.rcs.modules.messaging.media.LengthComparator;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -18,7 +19,7 @@ import com.huawei.rcs.message.TextMessage;
 import com.huawei.rcs.system.SysApi;
 import com.huawei.rcs.system.SysApi.FileUtils;
 import com.huawei.xs.widget.base.util.DatabaseUtil;
-import com.huawei.xs.widget.base.util.SharedPreferencesUtil;
+import com.huawei.xs.widget.base.util.PreferenceStore;
 import com.huawei.xs.widget.messaging.util.MimeTypeUtil;
 
 import java.io.File;
@@ -65,7 +66,7 @@ public class MessageUtil {
      */
     public static int getMediaType(String str) {
         int imageType = 1;
-        String mimeType = MimeTypeUtil.getMimeType(str);
+        String mimeType = MimeTypeUtil.getMediaType(str);
         if ("image/*".equals(mimeType)) {
             imageType = 1;
         } else if ("video/*".equals(mimeType)) {
@@ -298,7 +299,7 @@ public class MessageUtil {
             }
         }
         
-        Collections.sort(names, new PeerNameComparator());
+        Collections.sort(names, new LengthComparator());
         
         return names.toString().length()<=36? 
         		names.toString().substring(1, names.toString().length() - 1): 
@@ -410,10 +411,10 @@ public class MessageUtil {
             mIsNeedNotify = true;
 
         } else {
-            mIsNeedNotify = SharedPreferencesUtil.getInstance(context, "com.huawei.rcs.common.APP_RCS").getBoolean(
+            mIsNeedNotify = PreferenceStore.getInstance(context, "com.huawei.rcs.common.APP_RCS").getBoolean(
                     "key_request_notify", true);
 
-            if (mIsNeedNotify && SharedPreferencesUtil.getInstance(context, "com.huawei.rcs.common.APP_RCS").getBoolean("key_forbid_notify_at_default_time_zone", false)) {
+            if (mIsNeedNotify && PreferenceStore.getInstance(context, "com.huawei.rcs.common.APP_RCS").getBoolean("key_forbid_notify_at_default_time_zone", false)) {
                 if (isQuietHours()) {
                     mIsNeedNotify = false;
                 }
@@ -427,7 +428,7 @@ public class MessageUtil {
                 } else {
                     notifyKey = "key_single_message_notify" + conversation.getKeyId();
                 }
-                mIsNeedNotify = SharedPreferencesUtil.getInstance(context, "key_message_notify")
+                mIsNeedNotify = PreferenceStore.getInstance(context, "key_message_notify")
                         .getBoolean(notifyKey, true);
             }
 
@@ -471,9 +472,9 @@ public class MessageUtil {
      */
     public static int getNotifyMode(Context context) {
         int notifyMode = 0;
-        boolean isSoundOk = SharedPreferencesUtil.getInstance(context, "com.huawei.rcs.common.APP_RCS").getBoolean(
+        boolean isSoundOk = PreferenceStore.getInstance(context, "com.huawei.rcs.common.APP_RCS").getBoolean(
                 "key_request_sound_notify", true);
-        boolean isVibrateOk = SharedPreferencesUtil.getInstance(context, "com.huawei.rcs.common.APP_RCS").getBoolean(
+        boolean isVibrateOk = PreferenceStore.getInstance(context, "com.huawei.rcs.common.APP_RCS").getBoolean(
                 "key_request_vibrate_notify", true);
         if (!(!isSoundOk && !isVibrateOk)) {
             if (isSoundOk && !isVibrateOk) {
@@ -495,7 +496,7 @@ public class MessageUtil {
         if (mime == null) {
             return null;
         }
-        String strType = MimeTypeUtil.getMimeType(mime);
+        String strType = MimeTypeUtil.getMediaType(mime);
         if ("image/*".equals(strType)) {
             str = imagePreviewPath;
         } else if ("video/*".equals(strType)) {

@@ -1,5 +1,7 @@
 package com.huawei.rcs.modules.messaging.conversation;
 
+import com.huawei.rcs.modules.messaging.media.HearModeCallback;
+
 import static com.huawei.rcs.modules.messaging.conversation.MessageListManager.messagingActivity;
 
 import android.content.Context;
@@ -13,10 +15,10 @@ import com.huawei.xs.widget.base.util.WakeLockUtil;
 /**
  * Maps callback codes to actions on the current messaging activity.
  */
-class UiCallbackImpl implements ChatCallback {
+class UiCallbackImpl implements HearModeCallback {
 
 	@Override
-	public void sendVoiceMessage(int what, String filePath, int duration) {
+	public void dispatchEvent(int what, String filePath, int duration) {
 		// Only code 6 sends; other codes are ignored.
 		if (6 == what) {
 			VoiceSender.sendVoice(messagingActivity, filePath, duration);
@@ -24,7 +26,7 @@ class UiCallbackImpl implements ChatCallback {
 	}
 
 	@Override
-	public void handleAction(int what, int arg1, int arg2, Object obj) {
+	public void dispatchCommand(int what, int arg1, int arg2, Object obj) {
 		// 1 shows string resource arg1 as a toast, 2 acquires a wake lock, 3 sets the volume
 		// stream to arg1, 4 turns full screen on for nonzero arg1 and off for 0, 5 opens the
 		// calling dialog. Other codes do nothing.
@@ -68,7 +70,7 @@ class UiCallbackImpl implements ChatCallback {
 	 * Also true when no activity is set, so callers treat a missing screen as finishing.
 	 */
 	@Override
-	public boolean isFinishing2() {
+	public boolean canSwitchRoute() {
 		if (null != messagingActivity
 				&& !((ACT_MessagingBase) messagingActivity).isFinishing()) {
 			return false;

@@ -24,11 +24,11 @@ class DraftRestoreTask implements Runnable {
             // An empty draft leaves the input unchanged. Otherwise faces are parsed and the cursor
             // moves to the end.
             if (!TextUtils.isEmpty(pendingDraftMessage)) {
-                ((ACT_MessagingBase) context).messageInput.setText(FaceParser.getInstance(context).parse(pendingDraftMessage));
-                ((ACT_MessagingBase) context).messageInput.setSelection(((ACT_MessagingBase) context).messageInput.length());
+                ((ACT_MessagingBase) context).inputEdit.setText(FaceParser.getInstance(context).parse(pendingDraftMessage));
+                ((ACT_MessagingBase) context).inputEdit.setSelection(((ACT_MessagingBase) context).inputEdit.length());
             }
         } else {
-            ((ACT_MessagingBase) context).messageInput.setText("");
+            ((ACT_MessagingBase) context).inputEdit.setText("");
         }
     }
 }

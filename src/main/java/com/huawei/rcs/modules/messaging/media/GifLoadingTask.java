@@ -4,10 +4,10 @@ import android.os.AsyncTask;
 
 import com.huawei.rcs.log.LogApi;
 import com.huawei.rcs.message.FileMessage;
-import com.huawei.rcs.modules.messaging.adapter.MessageViewHolder;
+import com.huawei.rcs.modules.messaging.adapter.ChatItem;
 import com.huawei.xs.component.base.face.GifMovieView;
 import com.huawei.xs.widget.base.service.ContactCache;
-import com.huawei.xs.widget.base.util.DatabaseCloser;
+import com.huawei.xs.widget.base.util.DatabaseUtil;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
@@ -62,7 +62,7 @@ public class GifLoadingTask extends AsyncTask<String, Integer, byte[]> {
             LogApi.e("GifLoadingAsyncTask", "gif does't exist!");
         } finally {
             if (is != null) {
-                DatabaseCloser.close(is);
+                DatabaseUtil.close(is);
             }
         }
         return retBytes;
@@ -92,7 +92,7 @@ public class GifLoadingTask extends AsyncTask<String, Integer, byte[]> {
         } catch (IOException e) {
             LogApi.e("GifLoadingAsyncTask", "getGifBytes -> " + e.getMessage());
         } finally {
-            DatabaseCloser.close(byteArrayOutputStream);
+            DatabaseUtil.close(byteArrayOutputStream);
         }
         return null;
     }
@@ -110,7 +110,7 @@ public class GifLoadingTask extends AsyncTask<String, Integer, byte[]> {
 
         super.onPostExecute(result);
         // only show the bytes if the view still belongs to the loaded file
-        MessageViewHolder viewHolder = (MessageViewHolder) movieView.getTag();
+        ChatItem viewHolder = (ChatItem) movieView.getTag();
         FileMessage fileMessage = (FileMessage) viewHolder.message;
         String savePath = fileMessage.getFileName();
         if (savePath.equals(filePath))

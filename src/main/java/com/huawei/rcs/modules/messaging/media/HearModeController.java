@@ -59,7 +59,7 @@ public class HearModeController implements ProximityCallback {
         telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
     }
 
-    public void startPlayback() {
+    public void release() {
         player.release();
     }
 

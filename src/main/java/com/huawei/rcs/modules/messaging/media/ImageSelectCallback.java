@@ -1,28 +1,29 @@
 package com.huawei.rcs.modules.messaging.media;
 
+import com.huawei.xs.widget.base.util.BitmapUtil;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
 import com.huawei.rcs.message.ImageMessage;
 import com.huawei.rcs.modules.messaging.ACT_MessagingBase;
-import com.huawei.xs.widget.base.frame.ActivityResultCallback;
-import com.huawei.xs.widget.base.util.AppBaseConfig;
+import com.huawei.rcs.modules.messaging.conversation.MessageListManager;
+import com.huawei.xs.widget.base.frame.ResultCallback;
 
 /**
  * Relies on the static state LatestPhotoHelper set in startImageSelect. hostContext must be an
  * ACT_MessagingBase.
  */
-class ImageSelectCallback implements ActivityResultCallback {
+class ImageSelectCallback implements ResultCallback {
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onResult(int requestCode, int resultCode, Intent data) {
         // Any result other than OK sends nothing. On OK the result Intent is read without a null
         // check.
         if (resultCode == Activity.RESULT_OK) {
             String thumbImageFilePath = LatestPhotoHelper.imageFilePath;
             // prepareThumbnail's result is the second sendImage argument in both branches.
-            final String originImageFilePath = AppBaseConfig.prepareThumbnail((Context) LatestPhotoHelper.hostContext,
+            final String originImageFilePath = BitmapUtil.getPreviewBitmapPath((Context) LatestPhotoHelper.hostContext,
                     LatestPhotoHelper.imageFilePath);
 
             final boolean needCompress = data.getBooleanExtra("need_compress_photo", false);
@@ -30,7 +31,7 @@ class ImageSelectCallback implements ActivityResultCallback {
             // With compression, prepareImage runs again on the stored path and its result is sent.
             // Otherwise the stored path, already prepared in startImageSelect, is sent.
             if (needCompress) {
-                thumbImageFilePath = AppBaseConfig.prepareImage((Activity) LatestPhotoHelper.hostContext,
+                thumbImageFilePath = BitmapUtil.copyImageToSendingFolder((Activity) LatestPhotoHelper.hostContext,
                         LatestPhotoHelper.imageFilePath);
                 message = ((ACT_MessagingBase) LatestPhotoHelper.hostContext).conversation.sendImage(thumbImageFilePath,
                         originImageFilePath);
@@ -38,7 +39,7 @@ class ImageSelectCallback implements ActivityResultCallback {
                 message = ((ACT_MessagingBase) LatestPhotoHelper.hostContext).conversation.sendImage(LatestPhotoHelper.imageFilePath,
                         originImageFilePath);
             }
-            ChatMessageHelper.handleSentMessage(message);
+            MessageListManager.addMessage(message);
         }
     }
 

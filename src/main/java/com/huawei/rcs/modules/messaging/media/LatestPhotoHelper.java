@@ -1,5 +1,8 @@
 package com.huawei.rcs.modules.messaging.media;
 
+import com.huawei.xs.widget.base.util.DensityUtil;
+import com.huawei.xs.widget.base.util.FileUtil;
+import com.huawei.xs.widget.base.util.BitmapUtil;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -14,12 +17,9 @@ import com.huawei.rcs.log.LogApi;
 import com.huawei.rcs.modules.messaging.ACT_MessagingBase;
 import com.huawei.rcs.modules.messaging.ACT_MessagingSelectImageView;
 import com.huawei.rcs.system.SysApi.BitmapUtils;
-import com.huawei.xs.widget.base.frame.ActivityResultCallback;
-import com.huawei.xs.widget.base.util.AppBaseConfig;
-import com.huawei.xs.widget.base.util.DatabaseCloser;
+import com.huawei.xs.widget.base.frame.ResultCallback;
+import com.huawei.xs.widget.base.util.DatabaseUtil;
 import com.huawei.xs.widget.base.util.PreferenceStore;
-import com.huawei.xs.widget.base.util.ScreenUtil;
-import com.huawei.xs.widget.base.util.UriUtil;
 
 import java.io.File;
 
@@ -34,7 +34,7 @@ public class LatestPhotoHelper {
 
     private static long latestPhotoId = 0;
     private static Uri latestPhotoUri;
-    private static ActivityResultCallback resultCallback = new ImageSelectCallback();
+    private static ResultCallback resultCallback = new ImageSelectCallback();
 
     /**
      * The popup is dismissed first. A recorded photo URI then reopens the selection screen.
@@ -52,8 +52,8 @@ public class LatestPhotoHelper {
      */
     private static void startImageSelect(Context context, Uri selectedImageUri) {
         hostContext = context;
-        imageFilePath = UriUtil.getPath(context, selectedImageUri);
-        imageFilePath = AppBaseConfig.prepareImage((Activity) context, imageFilePath);
+        imageFilePath = FileUtil.getFilePathFromUri(context, selectedImageUri);
+        imageFilePath = BitmapUtil.copyImageToSendingFolder((Activity) context, imageFilePath);
         // startActivityForResult()
         Intent intent = new Intent(context, ACT_MessagingSelectImageView.class);
         intent.putExtra("imageFilePath", imageFilePath);
@@ -96,7 +96,7 @@ public class LatestPhotoHelper {
 
         // An empty result still closes the cursor before returning.
         if (!cursor.moveToFirst()) {
-            DatabaseCloser.close(cursor);
+            DatabaseUtil.close(cursor);
             return false;
         }
 
@@ -117,7 +117,7 @@ public class LatestPhotoHelper {
             LogApi.d(logTag, "hasLatestPhoto() data = " + data);
             LogApi.e(logTag, "hasLatestPhoto -> " + e.getMessage());
         } finally {
-            DatabaseCloser.close(cursor);
+            DatabaseUtil.close(cursor);
         }
         return false;
     }
@@ -142,14 +142,14 @@ public class LatestPhotoHelper {
         // The thumbnail is scaled to 80×85 dp without filtering and rounded by 8 px. The popup is
         // then shown, and a PopupTimeoutTask is posted to run after 10 seconds.
         if (latestPhotoSrc != null) {
-            latestPhotoSrc = Bitmap.createScaledBitmap(latestPhotoSrc, ScreenUtil.dipToPx(context, (float) 80), ScreenUtil.dipToPx(context, (float) 85), false);
+            latestPhotoSrc = Bitmap.createScaledBitmap(latestPhotoSrc, DensityUtil.dipToPx(context, (float) 80), DensityUtil.dipToPx(context, (float) 85), false);
             final float roundPx = 8;
             latestPhotoSrc = BitmapUtils.getRoundedCornerBitmap(latestPhotoSrc, roundPx);
 
             // Any open popup is dismissed first, so only one is shown.
             dismissPreviewPopup(context);
-            ((ACT_MessagingBase) context).latestPhotoView.setImageBitmap(AppBaseConfig.decorateBitmap(latestPhotoSrc, 45.0F));
-            ((ACT_MessagingBase) context).latestPhotoPopup.showAsDropDown(((ACT_MessagingBase) context).popupAnchor, 0, -ScreenUtil.dipToPx(context, 190.0F));
+            ((ACT_MessagingBase) context).latestPhotoView.setImageBitmap(BitmapUtil.getRoundedCornerBitmap(latestPhotoSrc, 45.0F));
+            ((ACT_MessagingBase) context).latestPhotoPopup.showAsDropDown(((ACT_MessagingBase) context).popupAnchor, 0, -DensityUtil.dipToPx(context, 190.0F));
             ((ACT_MessagingBase) context).handler.postDelayed(new PopupTimeoutTask(context), 10000L);
         }
     }

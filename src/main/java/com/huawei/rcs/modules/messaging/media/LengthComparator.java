@@ -6,7 +6,7 @@ import java.util.Comparator;
  * Comparator for string length.
  *
  */
-class LengthComparator implements Comparator {
+public class LengthComparator implements Comparator {
     @Override
     public int compare(Object obj1, Object obj2) {
         // Elements must be Strings, or the cast throws ClassCastException.

@@ -1,5 +1,6 @@
 package com.huawei.rcs.modules.messaging.media;
 
+import com.huawei.xs.widget.base.util.BitmapUtil;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -8,7 +9,6 @@ import com.huawei.rcs.contact.ContactApi;
 import com.huawei.rcs.contact.Phone;
 import com.huawei.rcs.message.ImageMessage;
 import com.huawei.rcs.message.Message;
-import com.huawei.xs.widget.base.util.AppBaseConfig;
 
 /**
  * Builds display text for a message from its type, resource strings and contact names.
@@ -95,7 +95,7 @@ public class MessageDescriber {
     }
 
     private static String describeImage(Context context, ImageMessage msg) {
-        if (AppBaseConfig.isGifFile(msg.getFileName())) {
+        if (BitmapUtil.isGifFile(msg.getFileName())) {
             return context.getResources().getString(R.string.im_gif_image_descption);
         }
         return context.getResources().getString(R.string.str_messaging_type_image_with_bracket_003_003);

@@ -18,7 +18,7 @@ import com.huawei.rcs.message.MessagingApi;
 import com.huawei.rcs.message.TextMessage;
 import com.huawei.rcs.system.SysApi;
 import com.huawei.rcs.system.SysApi.FileUtils;
-import com.huawei.xs.widget.base.util.DatabaseCloser;
+import com.huawei.xs.widget.base.util.DatabaseUtil;
 import com.huawei.xs.widget.base.util.PreferenceStore;
 import com.huawei.xs.widget.messaging.util.MimeTypeUtil;
 
@@ -420,8 +420,8 @@ public class MessageUtil {
             } catch (IOException e) {
                 LogApi.e("MessageUtil", "copyAssetsFileToDestination 2-> " + e.getMessage());
             } finally {
-                DatabaseCloser.close(fos);
-                DatabaseCloser.close(is);
+                DatabaseUtil.close(fos);
+                DatabaseUtil.close(is);
             }
         }
     }

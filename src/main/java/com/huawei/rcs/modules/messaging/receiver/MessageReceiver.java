@@ -27,10 +27,10 @@ import com.huawei.rcs.message.Message;
 import com.huawei.rcs.message.MessageConversation;
 import com.huawei.rcs.modules.main.ACT_Main;
 import com.huawei.rcs.modules.messaging.conversation.MessageUtil;
-import com.huawei.xs.widget.base.util.AppPreferences;
+import com.huawei.xs.widget.base.util.PreferenceStore;
 import com.huawei.xs.widget.base.util.BitmapUtil;
 import com.huawei.xs.widget.base.util.PhoneNumberUtils;
-import com.huawei.xs.widget.call.util.CallStateUtil;
+import com.huawei.xs.widget.call.manager.CallSessionManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -178,7 +178,8 @@ public class MessageReceiver extends BroadcastReceiver {
         notification.defaults |= Notification.DEFAULT_LIGHTS;
         notification.flags |= Notification.FLAG_AUTO_CANCEL;
 
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent,
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         // With more than one distinct sender, the text becomes a summary, for example 2 senders
         // and 5 messages.
@@ -318,7 +319,7 @@ public class MessageReceiver extends BroadcastReceiver {
      * The preference defaults to true. A ringtone already playing is stopped and then restarted.
      */
     private void playRingtone() {
-        boolean requestSoundNotify = AppPreferences.getPreferences(context, "com.huawei.rcs.common.APP_RCS")
+        boolean requestSoundNotify = PreferenceStore.getPreferences(context, "com.huawei.rcs.common.APP_RCS")
                 .getBoolean("key_request_sound_notify", true);
 
         if (requestSoundNotify) {
@@ -394,7 +395,7 @@ public class MessageReceiver extends BroadcastReceiver {
      * the wake lock and allows alerts again (2).
      */
     protected void ringAndVibrate() {
-        if (CallStateUtil.isInCall()) { // if in call don't vibrate or ring
+        if (CallSessionManager.isInCall()) { // if in call don't vibrate or ring
             return;
         }
         LogApi.d(logTag, "ringAndVibrateNotify() mIsNeedNotify=" + needNotify);
@@ -414,7 +415,7 @@ public class MessageReceiver extends BroadcastReceiver {
      */
     protected void vibrate() {
         AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
-        boolean requestVibrateNotify = AppPreferences.getPreferences(context, "com.huawei.rcs.common.APP_RCS")
+        boolean requestVibrateNotify = PreferenceStore.getPreferences(context, "com.huawei.rcs.common.APP_RCS")
                 .getBoolean("key_request_vibrate_notify", true);
 
         if (requestVibrateNotify && audioManager != null && audioManager.shouldVibrate(AudioManager.VIBRATE_TYPE_RINGER)) {

@@ -15,8 +15,8 @@ import com.huawei.rcs.modules.messaging.ACT_TurnToChat;
 import com.huawei.rcs.modules.messaging.conversation.MessageUtil;
 import com.huawei.rcs.system.SysApi.NetUtils;
 import com.huawei.rcs.system.SysApi.PhoneUtils;
-import com.huawei.xs.widget.base.util.AppPreferences;
-import com.huawei.xs.widget.call.util.CallStateUtil;
+import com.huawei.xs.widget.base.util.PreferenceStore;
+import com.huawei.xs.widget.call.manager.CallSessionManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,15 +61,15 @@ public class SingleMessageReceiver extends MessageReceiver {
      * set. The parse fills currentMessage only when not in a conference.
      */
     private boolean isAvoidNotification2(Context context, Intent intent) {
-        boolean inConference = CallStateUtil.isInConferenceOrTwoCall();
+        boolean inConference = CallSessionManager.isInConferenceOrTwoCall();
         if (inConference) {
             LogApi.d(logTag2, "isAvoidNotification() isInConferenceOrTwoCall = " + inConference);
             return true;
         } else if (parseIntentMessage(context, intent) && !TextUtils.isEmpty(senderNumber)
                 && currentMessage.getType() != 0) {
-            if (!AppPreferences.getPreferences(this.context, "com.huawei.rcs.common.APP_RCS").getBoolean(
+            if (!PreferenceStore.getPreferences(this.context, "com.huawei.rcs.common.APP_RCS").getBoolean(
                     "is_videoshare_calling", false)
-                    && !AppPreferences.getPreferences(this.context, "com.huawei.rcs.common.APP_RCS").getBoolean(
+                    && !PreferenceStore.getPreferences(this.context, "com.huawei.rcs.common.APP_RCS").getBoolean(
                             "IS_VIDEOSHARE_INVITED_WINDOWS_SHOW", false)) {
                 LogApi.d(logTag2, "isAvoidNotification() = false");
                 return false;
@@ -106,10 +106,10 @@ public class SingleMessageReceiver extends MessageReceiver {
         // The per-group key is the prefix plus the group key id. Both the global switch and the
         // per-group switch default to true.
         String key = "key_group_message_notify" + groupConversation.getKeyId();
-        boolean canNotifyAllGroupMessage = AppPreferences.getPreferences(context, "com.huawei.rcs.common.APP_RCS")
+        boolean canNotifyAllGroupMessage = PreferenceStore.getPreferences(context, "com.huawei.rcs.common.APP_RCS")
                 .getBoolean("key_request_notify", true);
         // if user want to receive this group chat
-        boolean enableOnlyNtifyMsg = AppPreferences.getPreferences(context, "key_message_notify")
+        boolean enableOnlyNtifyMsg = PreferenceStore.getPreferences(context, "key_message_notify")
                 .getBoolean(key, true);
         if (canNotifyAllGroupMessage && enableOnlyNtifyMsg && isNotifyEnabled()) {
             // No notification is shown while this group is the open chat.
@@ -198,7 +198,7 @@ public class SingleMessageReceiver extends MessageReceiver {
         }
 
         // "" when no chat is open, which matches no group ID.
-        chattingNumber = AppPreferences.getPreferences(this.context, "com.huawei.rcs.common.APP_RCS")
+        chattingNumber = PreferenceStore.getPreferences(this.context, "com.huawei.rcs.common.APP_RCS")
                 .getString("key_Chatting_user", "");
 
         LogApi.d(

@@ -20,7 +20,7 @@ class VoiceButtonTouchListener implements View.OnTouchListener {
             // Checked on every press, so no recording starts while a call is active.
             if (CallLauncher.hasActiveCall()) {
                 // recording is not allowed during a call
-                button.eventListener.notifyEvent(5, 0, 0, null);
+                button.eventListener.dispatchCommand(5, 0, 0, null);
                 // Returning true consumes this press, so the view's own touch handling does not
                 // run for it.
                 return true;

@@ -21,7 +21,7 @@ import com.huawei.rcs.log.LogApi;
 import com.huawei.rcs.login.LoginApi;
 import com.huawei.rcs.login.LoginCfg;
 import com.huawei.rcs.modules.more.util.SmsSender;
-import com.huawei.xs.widget.base.util.ViewFocusUtil;
+import com.huawei.xs.widget.base.util.KeyboardUtil;
 import com.huawei.xs.widget.push.registration.PushManager;
 
 public class ACT_DialogWithEditText extends ACT_Base implements
@@ -99,7 +99,7 @@ public class ACT_DialogWithEditText extends ACT_Base implements
                 setResult(Activity.RESULT_OK);
                 closeWithFade();
             } else {
-                ViewFocusUtil.clearFocus(mContext);
+                KeyboardUtil.clearFocus(mContext);
 
                 sendDestroyCommand(inputEdit.getText().toString());
             }

@@ -102,9 +102,9 @@ public class XSPShareAplicationGridAdapter extends BaseAdapter{
 
     public View getView(final int position, View convertView, ViewGroup parent) {
         View view;
-        ShareApplicationViewHolder holder;
+        HotApplicationViewHolder holder;
         if (convertView == null) {
-            holder = new ShareApplicationViewHolder();
+            holder = new HotApplicationViewHolder();
             //初始化 convertView
             convertView = LayoutInflater.from(context).inflate(R.layout.contact_item_010_share_application_rs, null);
             holder.textView = (TextView)convertView.findViewById(R.id.hot_application_tv);
@@ -112,7 +112,7 @@ public class XSPShareAplicationGridAdapter extends BaseAdapter{
             convertView.setTag(holder);
             view = convertView;
         } else {
-            holder = (ShareApplicationViewHolder)convertView.getTag();
+            holder = (HotApplicationViewHolder)convertView.getTag();
             view = convertView;
         }
 

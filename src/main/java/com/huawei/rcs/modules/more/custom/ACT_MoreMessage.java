@@ -12,7 +12,7 @@ import com.huawei.jialeshi.R;
 import com.huawei.rcs.log.LogApi;
 import com.huawei.rcs.modules.more.custom.adapter.MyFragmentPagerAdapter;
 import com.huawei.rcs.modules.more.custom.adapter.MyTabAdapter;
-import com.huawei.rcs.modules.more.custom.message.MessageDeleter;
+import com.huawei.rcs.modules.more.custom.manager.MessageDeleter;
 import com.huawei.rcs.modules.more.custom.database.CstMsgUnreadManager;
 import com.huawei.rcs.modules.more.custom.widget.AnimTabLayout;
 import com.huawei.rcs.modules.more.custom.widget.MyViewPager;

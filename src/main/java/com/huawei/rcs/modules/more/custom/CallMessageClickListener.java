@@ -22,12 +22,12 @@ class CallMessageClickListener implements View.OnClickListener {
 		// Rows are ignored in edit mode. Positions are accepted only from 0 to size - 1.
 		if ((this.adapter.editMode)
 				|| (this.position < 0)
-				|| (this.position > -1 + this.adapter.owner.missedCalls.size()))
+				|| (this.position > -1 + this.adapter.fragment.missedCalls.size()))
 			return;
-		this.adapter.owner.callWindow
+		this.adapter.fragment.callWindow
 				.showCallWindow(
 						view,
-						((CallMessageItem) this.adapter.owner.missedCalls
+						((CallMessageItem) this.adapter.fragment.missedCalls
 								.get(this.position)).getNumber());
 	}
 }

@@ -13,10 +13,10 @@ class CallMessageClickListener2 implements View.OnClickListener {
 	private final int position;
 	private final CallMessageViewHolder holder;
 
-	final FRA_MoreCallMessage.XSPCallMessageListAdapter adapter;
+	final FRA_MoreCallMessage$XSPCallMessageListAdapter adapter;
 
 	CallMessageClickListener2(
-			FRA_MoreCallMessage.XSPCallMessageListAdapter adapter,
+			FRA_MoreCallMessage$XSPCallMessageListAdapter adapter,
 			int position, CallMessageViewHolder holder) {
 		this.adapter = adapter;
 		this.position = position;
@@ -38,14 +38,14 @@ class CallMessageClickListener2 implements View.OnClickListener {
 				adapter.selectedItems.remove(Integer.valueOf(position));
 				// Once nothing is selected, the delete button goes back to its disabled colour.
 				if (adapter.selectedItems.size() <= 0) {
-					adapter.owner.deleteButton
-							.setTextColor(adapter.owner.getResources()
+					adapter.fragment.deleteButton
+							.setTextColor(adapter.fragment.getResources()
 									.getColor(R.color.rcs_message_delete));
 				}
 			} else {
 				holder.checkBox.setChecked(true);
 				adapter.selectedItems.add(position);
-				adapter.owner.deleteButton.setTextColor(adapter.owner
+				adapter.fragment.deleteButton.setTextColor(adapter.fragment
 						.getResources()
 						.getColor(R.color.rcs_message_delete_able));
 			}

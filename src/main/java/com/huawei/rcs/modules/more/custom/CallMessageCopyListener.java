@@ -25,7 +25,7 @@ class CallMessageCopyListener implements View.OnClickListener {
 			this.owner.popupWindow.dismiss();
 			this.owner.popupWindow = null;
 		}
-		AnalysisReporter.sendSingleEvent(this.owner.getActivity(),
+		AnalysisReporter.reportClickCount1(this.owner.getActivity(),
 				"SuperDial_Copy_Paste", "Copy" );
 		// pendingIndex must still index missedCalls. It is read without a bounds check.
 		this.owner.clipboard.setText(((CallMessageItem) this.owner.missedCalls

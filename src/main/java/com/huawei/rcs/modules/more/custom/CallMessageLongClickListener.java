@@ -23,23 +23,23 @@ class CallMessageLongClickListener implements View.OnLongClickListener {
 	@Override
 	public boolean onLongClick(View view) {
 		// Read later by the popup entries to find the target row.
-		this.adapter.owner.pendingIndex = this.position;
+		this.adapter.fragment.pendingIndex = this.position;
 		int[] location = new int[2];
 		view.getLocationInWindow(location);
 		// show the copy/delete popup offset from the pressed view
 		int i = 120 + location[0];
 		int j = -150 + location[1];
-		this.adapter.owner.layoutParams.setMargins(0, j, 0, 0);
+		this.adapter.fragment.layoutParams.setMargins(0, j, 0, 0);
 		// The copy-labelled entry is bound to the owner's selectAllListener field.
-		this.adapter.owner.popupWindow = new XSPDiaLogPopupWindow(
-				this.adapter.owner.context, 0, new int[] { R.string.str_dial_copy,
+		this.adapter.fragment.popupWindow = new XSPDiaLogPopupWindow(
+				this.adapter.fragment.context, 0, new int[] { R.string.str_dial_copy,
 						R.string.str_dial_delete }, new int[] { R.drawable.common_press_select_left_selector,
 						R.drawable.common_press_select_no_arrow_right_selector }, new View.OnClickListener[] {
-						this.adapter.owner.selectAllListener, this.adapter.owner.deleteListener }, null,
-				this.adapter.owner.layoutParams);
+						this.adapter.fragment.selectAllListener, this.adapter.fragment.deleteListener }, null,
+				this.adapter.fragment.layoutParams);
 		LogApi.d("FRA_MoreCallMessage", "PopupWindow----->X:" + i + "  Y:" + j);
 		// 51 is Gravity.TOP | Gravity.LEFT.
-		this.adapter.owner.popupWindow.showAtLocation(view, 51, i, j);
+		this.adapter.fragment.popupWindow.showAtLocation(view, 51, i, j);
 		return true;
 	}
 }

@@ -31,16 +31,16 @@ class CallMessageSelectListener implements View.OnClickListener {
 			this.adapter.selectedItems.remove(Integer.valueOf(this.position));
 			// The plain colour returns only when the last selected row is removed.
 			if (this.adapter.selectedItems.size() <= 0)
-				this.adapter.owner.deleteButton
-						.setTextColor(this.adapter.owner.getResources().getColor(
+				this.adapter.fragment.deleteButton
+						.setTextColor(this.adapter.fragment.getResources().getColor(
 								R.color.rcs_message_delete));
 		} else {
 			LogApi.d("FRA_MoreCallMessage", "---->多选添加：" + this.position);
 			this.holder.checkBox.setChecked(true);
 			this.adapter.selectedItems.add(Integer.valueOf(this.position));
 			// Any addition gives the button its enabled colour, whatever was selected before.
-			this.adapter.owner.deleteButton
-					.setTextColor(this.adapter.owner.getResources().getColor(
+			this.adapter.fragment.deleteButton
+					.setTextColor(this.adapter.fragment.getResources().getColor(
 							R.color.rcs_message_delete_able));
 		}
 	}

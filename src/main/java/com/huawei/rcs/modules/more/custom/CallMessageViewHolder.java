@@ -14,10 +14,10 @@ class CallMessageViewHolder {
 	ImageView avatarView;
 	CheckBox checkBox;
 
-	final FRA_MoreCallMessage.XSPCallMessageListAdapter adapter;
+	final FRA_MoreCallMessage$XSPCallMessageListAdapter adapter;
 
 	CallMessageViewHolder(
-			FRA_MoreCallMessage.XSPCallMessageListAdapter adapter) {
+			FRA_MoreCallMessage$XSPCallMessageListAdapter adapter) {
 		this.adapter = adapter;
 	}
 }

@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import com.huawei.jialeshi.R;
 import com.huawei.rcs.common.widget.XSPDiaLogPopupWindow;
 import com.huawei.rcs.log.LogApi;
-import com.huawei.rcs.modules.more.custom.message.MessageDeleter;
+import com.huawei.rcs.modules.more.custom.manager.MessageDeleter;
 import com.huawei.rcs.modules.more.custom.database.CallMessageItem;
 import com.huawei.rcs.modules.more.custom.database.MissedCall;
 import com.huawei.rcs.modules.more.custom.format.TimeFormatUtils;
@@ -53,8 +53,8 @@ public class FRA_MoreCallMessage extends XSFragment {
     private String template = null;
     
     RelativeLayout.LayoutParams layoutParams = null;
-    final View.OnClickListener callWindowClickListener = new CallWindowClickListener(this);
-    final View.OnClickListener popupWindowClickListener = new PopupWindowClickListener(this);
+    final View.OnClickListener selectAllListener = new CallMessageCopyListener(this);
+    final View.OnClickListener deleteListener = new CallMessageDeleteListener(this);
 
     /**
      * Rebuilds missedCalls from MessageDeleter. The template comes from DM config, and the
@@ -98,6 +98,7 @@ public class FRA_MoreCallMessage extends XSFragment {
             date = date.replaceAll(" ", "");
             msg = msg.replace("[#datetime#]", date);
             CallMessageItem callMessageItem = new CallMessageItem();
+            callMessageItem.setId(((MissedCall) missCallList.get(i)).getId());
             callMessageItem.setNumber(((MissedCall) missCallList.get(i)).getNumber());
             callMessageItem.setTime(((MissedCall) missCallList.get(i)).getTime());
             callMessageItem.setStatus(((MissedCall) missCallList.get(i)).getStatus());

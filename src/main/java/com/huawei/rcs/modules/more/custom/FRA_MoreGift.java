@@ -8,6 +8,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.huawei.jialeshi.R;
+import com.huawei.rcs.common.UTIL_Customize;
 import com.huawei.rcs.common.widget.XSWTipsBarController;
 import com.huawei.rcs.common.widget.XSWTipsBarView;
 import com.huawei.rcs.log.LogApi;
@@ -143,7 +144,8 @@ public class FRA_MoreGift extends XSFragment {
 
 	private void loadConfig() {
 		scheme = getString(R.string.custom_scdx_wap_scheme);
-		ipPort = getString(R.string.custom_scdx_wap_ipport);
+		// The server address comes from the setting, so it can point at this machine.
+		ipPort = UTIL_Customize.getProperty("scdx_wap_ipport");
 		nonceKey = getString(R.string.custom_scdx_wap_url_nonce_enc_key);
 		nonceIv = getString(R.string.custom_scdx_wap_url_nonce_enc_iv);
 

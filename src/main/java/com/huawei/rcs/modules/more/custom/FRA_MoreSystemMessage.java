@@ -56,7 +56,7 @@ public class FRA_MoreSystemMessage extends XSFragment {
 	 * extra and its title as the "title" extra.
 	 */
 	@SuppressWarnings("unchecked")
-	private void openShareWeb(int position, String webType) {
+	void openShareWeb(int position, String webType) {
 		Intent intent = new Intent(this.getActivity(), ACT_MoreShareWeb.class);
 		intent.putExtra("intent_action.more", webType);
 		intent.putExtra("url", ((MessageRecord) messages.get(position))

@@ -48,7 +48,7 @@ class GiftUrlTask extends AsyncTask<Void, Void, String> {
 		mSysJointInfo.Phone = LoginApi.getLastUserName(); 
 		// A null user info or password throws NullPointerException on the next line.
 		mSysJointInfo.Passwd = LoginApi.getUserInfo(mSysJointInfo.Phone).password;
-		mSysJointInfo.PasswdLen = ACT_WebResgisterAndForget.formatLength(mSysJointInfo.Passwd.length());
+		mSysJointInfo.PasswdLen = ACT_WebResgisterAndForget.formatTwoDigits(mSysJointInfo.Passwd.length());
 		mSysJointInfo.Fix = gift.getString(R.string.custom_scdx_wap_url_gift_fix);
 		mSysJointInfo.AppID = gift.getString(R.string.custom_scdx_wap_url_gift_appid); 
 		mSysJointInfo.Nonce = nonce;
@@ -59,7 +59,7 @@ class GiftUrlTask extends AsyncTask<Void, Void, String> {
 		//邀请码
 		mSysJointInfo.InviteCode = "";
 		// No SMS code or invite code is sent, so the invite code length is formatted from 0.
-		mSysJointInfo.InviteCodeLen = ACT_WebResgisterAndForget.formatLength(0);
+		mSysJointInfo.InviteCodeLen = ACT_WebResgisterAndForget.formatTwoDigits(0);
 
 		//加密url参数
 		String param = SysApi.EncryptJointData(2, mSysJointInfo);

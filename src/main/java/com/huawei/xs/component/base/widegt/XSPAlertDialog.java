@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.huawei.xs.component.DrawableResources;
 import com.huawei.xs.component.LayoutIds;
 import com.huawei.xs.component.ViewIds;
-import com.huawei.xs.widget.base.util.ViewUtils;
+import com.huawei.xs.widget.base.util.ViewUtil;
 
 /**
  * 包含内容:多个提示warning的通用dialog,只有具体的内容区是不同的：
@@ -723,7 +723,7 @@ public class XSPAlertDialog {
 			// The bottom selector goes on the item at items.length. If that entry is empty, or
 			// past the last child, no item gets it.
 			if (j == items.length) {
-				ViewUtils.setBackground(textView, DrawableResources.base_selector_007_alert_dialog_down_selector);
+				ViewUtil.setBackground(textView, DrawableResources.base_selector_007_alert_dialog_down_selector);
 			}
 			textView.setVisibility(View.VISIBLE);
 		}
@@ -750,5 +750,139 @@ public class XSPAlertDialog {
 	public boolean isShowing() {
 		// Always false for the edit dialog, which is not held in dialog.
 		return (dialog != null) && (dialog.isShowing());
+	}
+	/**
+	 * Sets whether back closes the dialog shown now (the next show method decides anew).
+	 */
+	public void setCancelable(boolean cancelable) {
+		if (dialog != null) {
+			dialog.setCancelable(cancelable);
+		}
+	}
+
+	/** Same as dismiss. */
+	public void closeDialog() {
+		dismiss();
+	}
+
+	/** Same as dismiss. */
+	public void dismissDialog() {
+		dismiss();
+	}
+
+	/** Same as dismiss. */
+	public void dismissMenu() {
+		dismiss();
+	}
+
+	/** Same as dismiss. */
+	public void close() {
+		dismiss();
+	}
+
+	/** Same as dismiss. */
+	public void cancel() {
+		dismiss();
+	}
+
+	/** Same as showSingleButtonDialog. */
+	public void show(String message, String buttonText) {
+		showSingleButtonDialog(message, buttonText);
+	}
+
+	/** Same as showTitleDialog. */
+	public void show(String title, String msg, String btnText, View.OnClickListener clickListener) {
+		showTitleDialog(title, msg, btnText, clickListener);
+	}
+
+	/** Same as showSingleButtonDialog. */
+	public void showAlert(String message, String buttonText) {
+		showSingleButtonDialog(message, buttonText);
+	}
+
+	/** Same as showTitleDialog. */
+	public void showAlert(String title, String msg, String btnText, View.OnClickListener clickListener) {
+		showTitleDialog(title, msg, btnText, clickListener);
+	}
+
+	/** Same as showTitleDialog. */
+	public void showSingleAction(String title, String msg, String btnText, View.OnClickListener clickListener) {
+		showTitleDialog(title, msg, btnText, clickListener);
+	}
+
+	/** Same as showTwoButtonDialog. */
+	public void show(String title, String message, String okText, View.OnClickListener okListener, String cancelText,
+			View.OnClickListener cancelListener, boolean isCancelable) {
+		showTwoButtonDialog(title, message, okText, okListener, cancelText, cancelListener, isCancelable);
+	}
+
+	/** Same as showTwoButtonDialog. */
+	public void showDialog(String title, String message, String okText, View.OnClickListener okListener, String cancelText,
+			View.OnClickListener cancelListener, boolean isCancelable) {
+		showTwoButtonDialog(title, message, okText, okListener, cancelText, cancelListener, isCancelable);
+	}
+
+	/** Same as showConfirmDialog. */
+	public void showConfirm(String message, String okButtonText, View.OnClickListener okClickListener, String cancelButtonText,
+			View.OnClickListener cancelClickListener, boolean isCancelable) {
+		showConfirmDialog(message, okButtonText, okClickListener, cancelButtonText, cancelClickListener, isCancelable);
+	}
+
+	/** Same as showEditDialog. */
+	public void showInputDialog(String title, String content, String btnText, View.OnClickListener clickListener,
+			View.OnClickListener negativeClickListener) {
+		showEditDialog(title, content, btnText, clickListener, negativeClickListener);
+	}
+
+	/** Same as showItemsByResId. */
+	public void showItemList(String title, Integer[] itemIds, View.OnClickListener[] listeners, Object[] tags) {
+		showItemsByResId(title, itemIds, listeners, tags);
+	}
+
+	/** Same as showSelectDialog1. */
+	public void showListDialog(Object data, String titleText, String textItem1, View.OnClickListener listener1) {
+		showSelectDialog1(data, titleText, textItem1, listener1);
+	}
+
+	/** Same as showSelectDialog3. */
+	public void showMenu(Object data, String titleText, String textItem1, View.OnClickListener listener1, String textItem2,
+			View.OnClickListener listener2, String textItem3, View.OnClickListener listener3) {
+		showSelectDialog3(data, titleText, textItem1, listener1, textItem2, listener2, textItem3, listener3);
+	}
+
+	/** Same as showSelectDialog4. */
+	public void showMenu(Object data, String titleText, String textItem1, View.OnClickListener listener1, String textItem2,
+			View.OnClickListener listener2, String textItem3, View.OnClickListener listener3, String textItem4, View.OnClickListener listener4) {
+		showSelectDialog4(data, titleText, textItem1, listener1, textItem2, listener2, textItem3, listener3,
+				textItem4, listener4);
+	}
+
+	/** Same as showSelectDialog4. */
+	public void showListDialog(Object data, String titleText, String textItem1, View.OnClickListener listener1, String textItem2,
+			View.OnClickListener listener2, String textItem3, View.OnClickListener listener3, String textItem4, View.OnClickListener listener4) {
+		showSelectDialog4(data, titleText, textItem1, listener1, textItem2, listener2, textItem3, listener3,
+				textItem4, listener4);
+	}
+
+	/** Same as showSelectDialog4. */
+	public void showOptions(Object data, String titleText, String textItem1, View.OnClickListener listener1, String textItem2,
+			View.OnClickListener listener2, String textItem3, View.OnClickListener listener3, String textItem4, View.OnClickListener listener4) {
+		showSelectDialog4(data, titleText, textItem1, listener1, textItem2, listener2, textItem3, listener3,
+				textItem4, listener4);
+	}
+
+	/** Same as showSelectDialog4. */
+	public void showFourItems(Object data, String titleText, String textItem1, View.OnClickListener listener1, String textItem2,
+			View.OnClickListener listener2, String textItem3, View.OnClickListener listener3, String textItem4, View.OnClickListener listener4) {
+		showSelectDialog4(data, titleText, textItem1, listener1, textItem2, listener2, textItem3, listener3,
+				textItem4, listener4);
+	}
+
+	/** Same as showSelectDialog5. */
+	public void showListDialog(Object data, String titleText, String textItem1, View.OnClickListener listener1, String textItem2,
+			View.OnClickListener listener2, String textItem3, View.OnClickListener listener3, String textItem4, View.OnClickListener listener4,
+			String textItem5, View.OnClickListener listener5) {
+		showSelectDialog5(data, titleText, textItem1, listener1, textItem2, listener2, textItem3, listener3,
+				textItem4, listener4, textItem5, listener5);
 	}
 }

@@ -13,8 +13,8 @@ import android.widget.TextView;
 
 import com.huawei.xs.component.LayoutIds;
 import com.huawei.xs.component.ViewIds;
-import com.huawei.xs.widget.base.service.ServiceDispatcher;
-import com.huawei.xs.widget.base.service.ServiceListener;
+import com.huawei.xs.widget.base.service.KeyEventListener;
+import com.huawei.xs.widget.base.service.KeyHandlerRegistry;
 
 /**
  * 当前组件：搜索状态条
@@ -54,7 +54,7 @@ public class XSWSearchBar extends RelativeLayout {
 	/**
 	 * 搜索服务通信监听回调
 	 */
-	private final ServiceListener serviceCallback = new SearchServiceListener(this);
+	private final KeyEventListener serviceCallback = new SearchServiceListener(this);
 
 	/**
 	 * 回车、等操作事件监听，提供给外面使用
@@ -64,7 +64,7 @@ public class XSWSearchBar extends RelativeLayout {
 	/**
 	 * 搜索服务
 	 */
-	private final ServiceDispatcher searchService;
+	private final KeyHandlerRegistry searchService;
 
 	/**
 	 * 输入法管理辅助者
@@ -88,7 +88,7 @@ public class XSWSearchBar extends RelativeLayout {
 	/**
 	 * 隐藏输入键盘
 	 */
-	final void hideKeyboard() {
+	public final void hideKeyboard() {
 		if ((inputMethodManager != null) && (inputMethodManager.isActive())) {
 			if (searchEdit != null) {
 				// Flag 2 is InputMethodManager.HIDE_NOT_ALWAYS, so a keyboard the user opened
@@ -110,7 +110,7 @@ public class XSWSearchBar extends RelativeLayout {
 		// Views and listeners are set up before searchService is assigned. initViews must
 		// therefore not use the service.
 		initViews();
-		searchService = ServiceDispatcher.getInstance();
+		searchService = KeyHandlerRegistry.getInstance();
 
 	}
 
@@ -154,8 +154,8 @@ public class XSWSearchBar extends RelativeLayout {
 	 * 清除搜索内容
 	 */
 	public void clearSearch() {
-		// Key 1 must match the one used in startSearch's addListener.
-		searchService.removeListener(Integer.valueOf(1));
+		// Key 1 must match the one used in startSearch's register.
+		searchService.unregister(Integer.valueOf(1));
 		// Focus moves to the bar itself, which the constructor made focusable, so the edit text
 		// loses focus.
 		requestFocus();
@@ -168,10 +168,24 @@ public class XSWSearchBar extends RelativeLayout {
 	}
 
 	/**
+	 * Same as clearSearch.
+	 */
+	public void cancelSearch() {
+		clearSearch();
+	}
+
+	/**
+	 * Same as startSearch: the search box takes the focus and the keyboard opens.
+	 */
+	public void requestSearchFocus() {
+		startSearch();
+	}
+
+	/**
 	 * 开始搜索
 	 */
 	public void startSearch() {
-		searchService.addListener(1, serviceCallback);
+		searchService.register(1, serviceCallback);
 		if (actionChangedListener != null) {
 			actionChangedListener.onActionStart();
 		}

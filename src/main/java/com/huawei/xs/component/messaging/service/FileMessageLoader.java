@@ -333,7 +333,7 @@ public class FileMessageLoader {
     /**
      * shutdownNow drops queued tasks and interrupts running ones.
      */
-    private void shutdownExecutor() {
+    public void shutdownExecutor() {
         if (null != executor) {
             executor.shutdownNow();
             executor = null;

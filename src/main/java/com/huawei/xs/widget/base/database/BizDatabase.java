@@ -34,7 +34,7 @@ public class BizDatabase
    * new Handler() binds to the looper of the thread that loads this class, so that thread must
    * have one.
    */
-  private static ContentObserver globalNotifyObserver = new GlobalNotifyObserver(new Handler());
+  private static ContentObserver globalNotifyObserver = new GlobalMsgNotifyObserver(new Handler());
   private static ContentObserver callSettingObserver = new CallSettingObserver(new Handler());
   
   // An empty forwarding number means the forwarding is switched off.

@@ -33,6 +33,13 @@ public class TabParams implements Serializable {
         tabs.add(new TabInfo(tag, view, fragmentClass));
     }
 
+    /**
+     * Same as addTab.
+     */
+    public void add(String tag, View view, Class fragmentClass) {
+        addTab(tag, view, fragmentClass);
+    }
+
     public int getContentId() {
         return contentId;
     }

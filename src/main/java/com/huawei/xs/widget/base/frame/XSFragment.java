@@ -13,7 +13,7 @@ import android.view.ViewGroup;
  */
 public abstract class XSFragment extends Fragment {
 
-    private View rootView; // 缓存Fragment view
+    protected View rootView; // 缓存Fragment view
 
     protected LayoutInflater layoutInflater;
 
@@ -21,11 +21,14 @@ public abstract class XSFragment extends Fragment {
 
     protected abstract int getLayoutId();
 
-    protected abstract void initListeners();
+    protected void initListeners() {
+    }
 
-    protected abstract void initViews2(View parentView, Bundle savedInstanceState);
+    protected void initViews2(View parentView, Bundle savedInstanceState) {
+    }
 
-    protected abstract void initData();
+    protected void initData() {
+    }
 
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container,

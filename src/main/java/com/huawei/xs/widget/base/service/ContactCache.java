@@ -42,7 +42,7 @@ public class ContactCache {
         bitmaps = new BitmapLruCache(this, avatarCacheSize);
 
         int bytesCacheSize = maxMemory/32;
-        bytesCache = new BytesLruCache(this, bytesCacheSize);
+        bytesCache = new ByteArrayLruCache(this, bytesCacheSize);
 
         displayNameMap = new HashMap();
         fallbackNameMap = new HashMap();
@@ -50,7 +50,7 @@ public class ContactCache {
     }
 
     public static ContactCache getInstance() {
-        return ContactCacheHolder.INSTANCE;
+        return CacheHolder.instance;
     }
 
     /**
@@ -360,5 +360,64 @@ public class ContactCache {
 
         phone = normalizePhone(phone);
         this.newFriends.remove(phone);
+    }
+    /** Same as putContact. */
+    public void cacheInfo(ContactsItemInfo contact) {
+        putContact(contact);
+    }
+
+    /** Same as getContact. */
+    public ContactsItemInfo getInfo(String phone) {
+        return getContact(phone);
+    }
+
+    /** Same as getContactExact. */
+    public ContactsItemInfo getExactInfo(String phone) {
+        return getContactExact(phone);
+    }
+
+    /** Same as removeContact. */
+    public ContactsItemInfo removeInfo(String phone) {
+        return removeContact(phone);
+    }
+
+    /** Same as hasName. */
+    public boolean containsName(String phone) {
+        return hasName(phone);
+    }
+
+    /** Same as putNewFriend. */
+    public void cacheFriends(ContactsNewFriends newFriend) {
+        putNewFriend(newFriend);
+    }
+
+    /** Same as putNewFriend. */
+    public void addNewFriend(ContactsNewFriends newFriend) {
+        putNewFriend(newFriend);
+    }
+
+    /** Same as removeNewFriend. */
+    public void removeFriends(String phone) {
+        removeNewFriend(phone);
+    }
+
+    /** Same as clearNewFriends. */
+    public void clearFriends() {
+        clearNewFriends();
+    }
+
+    /** Same as clearCaches. */
+    public void evictAll() {
+        clearCaches();
+    }
+
+    /** Same as getAlias. */
+    public String getPinyin(String name) {
+        return getAlias(name);
+    }
+
+    /** Same as putAlias. */
+    public void putPinyin(String name, String alias) {
+        putAlias(name, alias);
     }
 }

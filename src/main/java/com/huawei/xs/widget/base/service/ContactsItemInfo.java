@@ -468,4 +468,119 @@ public class ContactsItemInfo implements Parcelable,Serializable, Cloneable {
         dest.writeString(name);
         dest.writeInt(checked ? 1 : 0);
     }
+    /** Start of the search match in the shown name or number. */
+    private int matchStart;
+
+    /** End (exclusive) of the search match. */
+    private int matchEnd;
+
+    /** Whether the search matched the name (else the number). */
+    private boolean nameMatched;
+
+    /**
+     * Same as getNumbers.
+     */
+    public String getNumber() {
+        return numbers;
+    }
+
+    /**
+     * Same as setNumbers.
+     */
+    public void setNumber(String number) {
+        setNumbers(number);
+    }
+
+    /**
+     * The number as a long, 0 when it is no plain number.
+     */
+    public long getNumberLong() {
+        try {
+            return Long.parseLong(numbers);
+        } catch (NumberFormatException e) {
+            return 0L;
+        } catch (NullPointerException e) {
+            return 0L;
+        }
+    }
+
+    /**
+     * Same as getContactId.
+     */
+    public long getId() {
+        return contactId;
+    }
+
+    public void setId(long id) {
+        setContactId(id);
+    }
+
+    public void setId(Long id) {
+        setContactId(id == null ? 0L : id.longValue());
+    }
+
+    public String getSortKey() {
+        return sortKey;
+    }
+
+    /**
+     * The name's pinyin, searched like the name; "" when none.
+     */
+    public String getAlias() {
+        return pinyin == null ? "" : pinyin;
+    }
+
+    /**
+     * The account the contact is reached at: its number.
+     */
+    public String getAccount() {
+        return numbers;
+    }
+
+    /**
+     * Same as setChecked.
+     */
+    public void setFavourite(boolean favourite) {
+        setChecked(favourite);
+    }
+
+    public int getMatchStart() {
+        return matchStart;
+    }
+
+    public void setMatchStart(int start) {
+        matchStart = start;
+    }
+
+    public int getMatchEnd() {
+        return matchEnd;
+    }
+
+    public void setMatchEnd(int end) {
+        matchEnd = end;
+    }
+
+    public void setHighlightStart(int start) {
+        matchStart = start;
+    }
+
+    public void setHighlightEnd(int end) {
+        matchEnd = end;
+    }
+
+    public boolean isNameMatched() {
+        return nameMatched;
+    }
+
+    public boolean isNameMatch() {
+        return nameMatched;
+    }
+
+    public void setNameMatched(boolean matched) {
+        nameMatched = matched;
+    }
+
+    public void setHighlightInName(boolean inName) {
+        nameMatched = inName;
+    }
 }

@@ -214,4 +214,25 @@ public class ContactsNewFriends implements Parcelable, Serializable, Cloneable {
         dest.writeLong(time);
         dest.writeString(remark);
     }
+    /**
+     * The friend's number, kept in the remark field.
+     */
+    public String getNumber() {
+        return remark;
+    }
+
+    public String getPhoneNumber() {
+        return remark;
+    }
+
+    public void setNumber(String number) {
+        setRemark(number);
+    }
+
+    /**
+     * The row id, kept in the time field.
+     */
+    public void setId(long id) {
+        setTime(id);
+    }
 }

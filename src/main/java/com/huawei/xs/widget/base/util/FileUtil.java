@@ -12,7 +12,7 @@ import android.text.TextUtils;
 import android.webkit.MimeTypeMap;
 
 import com.huawei.rcs.log.LogApi;
-import com.huawei.rcs.system.SysApi$FileUtils;
+import com.huawei.rcs.system.SysApi;
 
 import java.io.File;
 import java.util.List;
@@ -166,10 +166,10 @@ public class FileUtil {
             }
         }
         String desPath = desFolder + fileName;
-        desPath = SysApi$FileUtils.existThenRenameFile(desPath);
+        desPath = SysApi.FileUtils.existThenRenameFile(desPath);
         File desFile = new File(desPath);
         LogApi.d(LOG_TAG, "saveImageVideoFileToDCIMFolder desFolderDirection = " + desFolderDirection + ", srcPath = " + srcPath);
-        SysApi$FileUtils.copyfile(new File(srcPath), desFile, true);
+        SysApi.FileUtils.copyfile(new File(srcPath), desFile, true);
         Intent mediaScanIntent = new Intent(
                 Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         Uri contentUri = Uri.fromFile(desFile);
@@ -201,6 +201,14 @@ public class FileUtil {
             }
         }
         return type;
+    }
+
+    /**
+     * True when the file's MIME type, judged from its extension, is an image type.
+     */
+    public static boolean isImageFile(String filePath) {
+        String type = getMimeType(filePath);
+        return type != null && type.startsWith("image/");
     }
 
     /**
@@ -286,6 +294,16 @@ public class FileUtil {
      *            The context.
      * @return Available or not.
      */
+    /** Same as isExternalStorageMounted. */
+    public static boolean hasSdCard(Context c) {
+        return isExternalStorageMounted(c);
+    }
+
+    /** Same as isExternalStorageMounted. */
+    public static boolean isSdcardAvailable(Context c) {
+        return isExternalStorageMounted(c);
+    }
+
     public static boolean isExternalStorageMounted(Context c) {
         return Environment.getExternalStorageState().equals(
                 Environment.MEDIA_MOUNTED) ? true : false;

@@ -10,8 +10,8 @@ import com.huawei.rcs.call.ConfParticipant;
 import com.huawei.rcs.contact.ContactApi;
 import com.huawei.rcs.contact.Phone;
 import com.huawei.xs.widget.base.service.ContactCache;
-import com.huawei.xs.widget.base.util.AppBaseConfig;
-import com.huawei.xs.widget.base.util.AvatarDefaults;
+import com.huawei.xs.widget.base.util.BitmapUtil;
+import com.huawei.xs.widget.base.util.DefaultPortraitProvider;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -29,9 +29,13 @@ public class CallSessionInfo implements Serializable {
     private String peerNumber;
     private long sessionId;
     private String sipContent;
+    /** The call was placed from here (it was outgoing or alerting when this holder was made). */
+    private final boolean outgoingCall;
+    private boolean invited;
 
     public CallSessionInfo(CallSession callSession) {
         this.sessionId = callSession.getSessionId();
+        this.outgoingCall = callSession.getStatus() == 1 || callSession.getStatus() == 3;
         // resolveDisplayName reads peerNumber, so the number must be loaded first.
         loadPeerNumber(callSession);
         loadSipContent(callSession);
@@ -110,9 +114,9 @@ public class CallSessionInfo implements Serializable {
                 // looked up twice.
                 Bitmap photo = (phone == null ? ContactApi.getPhone(str) : phone).getPhoto(context);
                 if (photo == null) {
-                    bitmap = AvatarDefaults.getDefaultAvatar(Long.parseLong(contactId));
+                    bitmap = DefaultPortraitProvider.getDefaultPortrait(Long.parseLong(contactId));
                 } else {
-                    bitmap = AppBaseConfig.toAvatarBitmap(photo);
+                    bitmap = BitmapUtil.applyMask(photo);
                 }
                 // The default avatar is cached too, so a contact without a photo is not queried
                 // again.
@@ -168,5 +172,14 @@ public class CallSessionInfo implements Serializable {
         if (callSessionById != null) {
             loadParticipants(callSessionById);
         }
+    }
+
+    public boolean isOutgoingCall() {
+        return this.outgoingCall;
+    }
+
+    /** Notes that members were invited into this call. */
+    public void markInvited() {
+        this.invited = true;
     }
 }

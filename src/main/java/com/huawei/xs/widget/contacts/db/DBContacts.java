@@ -13,8 +13,8 @@ import com.huawei.rcs.log.LogApi;
 import com.huawei.xs.widget.base.service.ContactCache;
 import com.huawei.xs.widget.base.service.ContactsItemInfo;
 import com.huawei.xs.widget.base.service.ContactsNewFriends;
-import com.huawei.xs.widget.base.util.ContactIdResolver;
-import com.huawei.xs.widget.base.util.DatabaseCloser;
+import com.huawei.xs.widget.base.util.PhoneNumberUtils;
+import com.huawei.xs.widget.base.util.DatabaseUtil;
 import com.huawei.xs.widget.base.util.PreferenceStore;
 import com.huawei.xs.widget.contacts.service.ContactsManager;
 
@@ -179,6 +179,8 @@ public class DBContacts
 		}
 		else
 		{
+			PreferenceStore.open(context, "FINDNEWFRIENDS").putString(
+					"FLAG_NEW_FRIEND_OP_TYPE", "FLAG_NEW_FRIEND_INSERT");
 			ContentValues insertValues = new ContentValues();
 			insertValues.put("number", aData.getRemark());
 			insertValues.put("fromtype", aData.getType());
@@ -264,7 +266,7 @@ public class DBContacts
 				}
 				else
 				{
-					DatabaseCloser.close(database);
+					DatabaseUtil.close(database);
 				}
 			}
 		}
@@ -273,8 +275,8 @@ public class DBContacts
 		}
 		finally
 		{
-			DatabaseCloser.close(cursor);
-			DatabaseCloser.close(database);
+			DatabaseUtil.close(cursor);
+			DatabaseUtil.close(database);
 		}
 	}
 
@@ -341,7 +343,7 @@ public class DBContacts
 		}
 		finally
 		{
-			DatabaseCloser.close(cursor);
+			DatabaseUtil.close(cursor);
 		}
 
 		return false;
@@ -383,7 +385,7 @@ public class DBContacts
 	 * @param aNumber
 	 * @return result type :ContactsItemInfo
 	 */
-	public ContactsItemInfo lookForIndex(String aNumber)
+	public static ContactsItemInfo lookForIndex(String aNumber)
 	{
 		ContactsItemInfo resultV = null;
 		LogApi.d("TVRCS_UI", "Enter lookForIndex");
@@ -420,7 +422,7 @@ public class DBContacts
 			{
 			    LogApi.d("TVRCS_UI",""+database.isOpen());
 			    if(!database.isOpen()){
-			        DatabaseCloser.close(database);
+			        DatabaseUtil.close(database);
 			        return;
 			    }
 				cursor = database.rawQuery(sqlLoadContacts, null);
@@ -455,8 +457,8 @@ public class DBContacts
 		}
 		finally
 		{
-			DatabaseCloser.close(cursor);
-			DatabaseCloser.close(database);
+			DatabaseUtil.close(cursor);
+			DatabaseUtil.close(database);
 		}
 
 		if (contactList != null)
@@ -495,8 +497,8 @@ public class DBContacts
 			return false;
 		}
 		// The flag is set before the delete, even if no row matches.
-		PreferenceStore.open(context, "FINDNEWFRIENDS").putBoolean(
-				"FLAG_NEW_FRIEND_DELETE", true);
+		PreferenceStore.open(context, "FINDNEWFRIENDS").putString(
+				"FLAG_NEW_FRIEND_OP_TYPE", "FLAG_NEW_FRIEND_DELETE");
 		synchronized (lock)
 		{
 			{
@@ -521,8 +523,8 @@ public class DBContacts
 		{
 			return false;
 		}
-		PreferenceStore.open(context, "FINDNEWFRIENDS").putBoolean(
-				"FLAG_NEW_FRIEND_UPDATE", true);
+		PreferenceStore.open(context, "FINDNEWFRIENDS").putString(
+				"FLAG_NEW_FRIEND_OP_TYPE", "FLAG_NEW_FRIEND_UPDATE");
 		ContentValues updateValues = new ContentValues();
 		updateValues.put("number", aNewFriend.getRemark());
 		updateValues.put("fromtype", aNewFriend.getType());
@@ -542,7 +544,7 @@ public class DBContacts
 	 * @param aNumber
 	 * @return matching contact or null
 	 */
-	public ContactsItemInfo lookForIndexMatchAll(String aNumber)
+	public static ContactsItemInfo lookForIndexMatchAll(String aNumber)
 	{
 		ContactsItemInfo resultV = null;
 		LogApi.d("TVRCS_UI", "Enter lookForIndexMatchAll");
@@ -604,7 +606,7 @@ public class DBContacts
 			{
 			    LogApi.d("TVRCS_UI",""+database.isOpen());
 			    if(!database.isOpen()){
-			        DatabaseCloser.close(database);
+			        DatabaseUtil.close(database);
 	                return result;
 	            }
 				{
@@ -641,8 +643,8 @@ public class DBContacts
 		}
 		finally
 		{
-			DatabaseCloser.close(cursor);
-			DatabaseCloser.close(database);
+			DatabaseUtil.close(cursor);
+			DatabaseUtil.close(database);
 		}
 
 		if (list != null)
@@ -677,7 +679,8 @@ public class DBContacts
 				"_id=" + iUpdateId, null);
 		if (iUpdate > 0)
 		{
-			replaceContactAt(iUpdate, aContact);
+			// Index 1 makes replaceContactAt search the queue from its first entry.
+			replaceContactAt(1, aContact);
 			return true;
 		}
 		return false;
@@ -688,7 +691,7 @@ public class DBContacts
 	 * @param aNumber
 	 * @return matching contact or null
 	 */
-	public ContactsItemInfo lookForContact(String aNumber)
+	public static ContactsItemInfo lookForContact(String aNumber)
 	{
 		ContactsItemInfo resultV = null;
 		if (null == aNumber)
@@ -699,7 +702,7 @@ public class DBContacts
 		{
 			// The number is resolved and normalized before lookup. Once contacts are loaded, only
 			// an exact match counts.
-			String strFormatNumber = ContactUtils.normalizePhoneNumber(ContactIdResolver.resolve(aNumber));
+			String strFormatNumber = ContactUtils.normalizePhoneNumber(PhoneNumberUtils.normalize(aNumber));
 
 			resultV = ContactsManager.getInstance().isLoaded() ? lookForIndexMatchAll(strFormatNumber)
 					: lookForIndex(strFormatNumber);
@@ -707,5 +710,35 @@ public class DBContacts
 
 		return resultV;
 
+	}
+
+	/** Same as {@link #lookForContact(String)}. */
+	public static ContactsItemInfo queryByNumber(String aNumber)
+	{
+		return lookForContact(aNumber);
+	}
+
+	/** Same as {@link #lookForContact(String)}. */
+	public static ContactsItemInfo getContactByNumber(String aNumber)
+	{
+		return lookForContact(aNumber);
+	}
+
+	/** Same as {@link #lookForContact(String)}. */
+	public static ContactsItemInfo findContact(String aNumber)
+	{
+		return lookForContact(aNumber);
+	}
+
+	/** Same as {@link #insertContact(ContactsItemInfo)}. */
+	public long insert(ContactsItemInfo aItem)
+	{
+		return insertContact(aItem);
+	}
+
+	/** Same as {@link #updateContact(ContactsItemInfo)}. */
+	public boolean update(ContactsItemInfo aContact)
+	{
+		return updateContact(aContact);
 	}
 }

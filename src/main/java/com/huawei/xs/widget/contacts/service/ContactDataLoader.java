@@ -10,7 +10,8 @@ import com.huawei.rcs.contact.Phone;
 import com.huawei.rcs.log.LogApi;
 import com.huawei.rcs.message.MessagingApi;
 import com.huawei.xs.widget.base.service.ContactCache;
-import com.huawei.xs.widget.base.util.AppBaseConfig;
+import com.huawei.xs.widget.base.service.ContactsItemInfo;
+import com.huawei.xs.widget.base.util.BitmapUtil;
 import com.huawei.xs.widget.contacts.db.DBContacts;
 
 import java.util.ArrayList;
@@ -87,8 +88,7 @@ class ContactDataLoader
     private final HashSet dirtyIds = new HashSet();
 
     /**
-     * Created in a field initializer with new Handler(), so the loader must be constructed on a
-     * thread with a Looper.
+     * Runs on the main looper, whatever thread builds the loader.
      */
     final Handler handler = new LoaderHandler(this);
 
@@ -264,7 +264,7 @@ class ContactDataLoader
         Bitmap old = cache.getBitmap(key);
         if (null != old)
         {
-            Bitmap photo = AppBaseConfig.convertPhoto(phone.getPhoto(this.context));
+            Bitmap photo = BitmapUtil.applyDefaultMask(phone.getPhoto(this.context));
             cache.putBitmap(key, photo);
         }
     }
@@ -575,7 +575,7 @@ class ContactDataLoader
      * 
      * @return pendingQueue 联系人处理队列
      */
-    public LinkedList getPendingQueue()
+    public LinkedList<ContactsItemInfo> getPendingQueue()
     {
         return this.pendingQueue;
     }

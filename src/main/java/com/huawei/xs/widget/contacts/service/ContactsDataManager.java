@@ -81,7 +81,8 @@ public class ContactsDataManager {
      * @param sourceList The new source list.
      */
     public void setSourceList(List sourceList) {
-        loader.setSourceList(sourceList);
+        // The index keys belong to the local contacts queue of ContactsManager.
+        ContactsManager.getInstance().setPendingContacts(sourceList);
     }
 
     public void setGroupName(String groupName) {
@@ -104,7 +105,8 @@ public class ContactsDataManager {
     }
 
     public List getContactList() {
-        return loader.getContactList();
+        // The local contacts are the queue DBContacts loads into ContactsManager.
+        return ContactsManager.getInstance().getPendingQueue();
     }
 
     public HashSet getUniqueKeys() {
@@ -161,7 +163,7 @@ public class ContactsDataManager {
     }
 
     public void rebuildIndex() {
-        loader.rebuildIndex();
+        ContactsManager.getInstance().buildPendingIndex();
     }
 
     public void loadMobileContacts() {

@@ -42,7 +42,7 @@ class ContactsLoader {
     private LinkedList contactList = new LinkedList();
     private final HashSet uniqueKeys = new HashSet();
     private final HashSet unknownKeys = new HashSet();
-    final Handler handler = new ContactsHandler(this);
+    final Handler handler = new LoaderHandler(this);
 
     /**
      * While this is below 3, an empty result counts as not loaded; from 3 on, empty results are
@@ -72,8 +72,8 @@ class ContactsLoader {
 	 * Phone and group contact change
 	 * */
     protected ContactsLoader(){
-        PhoneChangeNotifier.getInstance().addObserver(this.phoneObserver);
-        GroupChangeNotifier.getInstance().addObserver(this.groupObserver);
+        ContactsContentNotifier.getInstance().addObserver(this.phoneObserver);
+        ContactEventNotifier.getInstance().addObserver(this.groupObserver);
     }
 
     /**
@@ -284,7 +284,7 @@ class ContactsLoader {
 	}
 
 	final void saveToDb(){
-		new DBContacts(context).save();
+		new DBContacts(context).loadNewFriends();
 	}
 
 	/**
@@ -320,7 +320,7 @@ class ContactsLoader {
 	}
 
 	final void restoreFromDb(){
-		new DBContacts(this.context).restore();
+		new DBContacts(this.context).loadContacts();
 	}
 
 	final void loadNewFriendPhones(){

@@ -2,6 +2,8 @@ package com.huawei.xs.widget.contacts.service;
 
 import android.content.Context;
 
+import com.huawei.xs.widget.base.service.ContactsItemInfo;
+
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedList;
@@ -159,7 +161,7 @@ public class ContactsManager
      *
      * @return pendingQueue 联系人处理队列
      */
-    public List getPendingQueue()
+    public List<ContactsItemInfo> getPendingQueue()
     {
         return this.contactLoader.getPendingQueue();
     }

@@ -6,9 +6,19 @@ import android.os.Message;
 class LoaderHandler extends Handler
 {
     final ContactDataLoader loader;
+    final ContactsLoader contactsLoader;
     LoaderHandler(ContactDataLoader loader)
     {
+        super(android.os.Looper.getMainLooper());
         this.loader = loader;
+        this.contactsLoader = null;
+    }
+
+    LoaderHandler(ContactsLoader loader)
+    {
+        super(android.os.Looper.getMainLooper());
+        this.loader = null;
+        this.contactsLoader = loader;
     }
 
     @Override
@@ -33,7 +43,10 @@ class LoaderHandler extends Handler
         case 4:
             // Posted by GroupChangeObserver. The reload itself runs on the loader's executor, not
             // on this handler's thread.
-            this.loader.loadGroupContacts();
+            if (this.loader != null)
+                this.loader.loadGroupContacts();
+            else
+                this.contactsLoader.submitLoadGroupTask();
             break;
         default:
             break;

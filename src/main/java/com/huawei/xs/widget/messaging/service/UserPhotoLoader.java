@@ -1,5 +1,6 @@
 package com.huawei.xs.widget.messaging.service;
 
+import com.huawei.xs.widget.base.util.BitmapUtil;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.widget.ImageView;
@@ -7,7 +8,6 @@ import android.widget.ImageView;
 import com.huawei.rcs.contact.ContactApi;
 import com.huawei.rcs.contact.Phone;
 import com.huawei.rcs.log.LogApi;
-import com.huawei.xs.widget.base.util.AppBaseConfig;
 
 import java.io.File;
 
@@ -26,9 +26,9 @@ class UserPhotoLoader implements Runnable {
     public void run() {
         String id = "";
         Bitmap bitmap = null;
-        // A cached file at the setter's photo path plus ".png" takes priority; id then stays
-        // empty.
-        File file = new File(this.nameAndHeadImageSetter.getPhotoFilePath() + ".png");
+        // A cached file named after the number in the setter's photo folder takes priority; id then
+        // stays empty.
+        File file = new File(this.nameAndHeadImageSetter.getPhotoDirectory() + this.phoneNumber + ".png");
         if (file.exists()) {
             bitmap = BitmapFactory.decodeFile(file.getAbsolutePath(), null);
         } else {
@@ -37,11 +37,11 @@ class UserPhotoLoader implements Runnable {
             id = Long.toString(phoneInfo.getContactId());
             bitmap = phoneInfo.getPhoto(this.nameAndHeadImageSetter.context);
         }
-        bitmap = AppBaseConfig.processBitmap(bitmap);
+        bitmap = BitmapUtil.applyDefaultMask(bitmap);
         // Nothing is shown unless processing yields a non-null, unrecycled bitmap.
         if (bitmap != null && !bitmap.isRecycled()) {
             LogApi.d("AsynLoadImImageX", "loadUserPhoto get user bitmap from DB");
-            this.nameAndHeadImageSetter.showHeadImage(this.imageView, bitmap, id);
+            this.nameAndHeadImageSetter.onUserPhotoLoaded(this.imageView, bitmap, id);
         }
     }
 }

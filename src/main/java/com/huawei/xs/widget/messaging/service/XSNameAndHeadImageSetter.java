@@ -69,7 +69,7 @@ public class XSNameAndHeadImageSetter {
 
     private void loadPhotoAsync(ImageView imView, String number) {
         ensureExecutor();
-        PhotoLoadTask task = new PhotoLoadTask(this, number, imView);
+        UserPhotoLoader task = new UserPhotoLoader(this, number, imView);
         executor.execute(task);
     }
 

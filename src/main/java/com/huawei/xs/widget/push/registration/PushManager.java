@@ -58,7 +58,7 @@ public class PushManager {
         }
         LogApi.d("XSPushService", "enablePush PushApi.isSupportPush() = " + PushApi.isSupportPush());
         if (PushApi.isSupportPush()) {
-            disablePushAsync();
+            new Thread(registrationCheckTask).start();
         } else {
             saveShowPushTipFlag(context, false);
         }

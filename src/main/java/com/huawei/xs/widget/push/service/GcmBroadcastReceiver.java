@@ -3,6 +3,7 @@ package com.huawei.xs.widget.push.service;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.content.WakefulBroadcastReceiver;
 
 import com.huawei.rcs.log.LogApi;
 import com.huawei.rcs.login.LoginApi;
@@ -19,7 +20,7 @@ public class GcmBroadcastReceiver extends WakefulBroadcastReceiver {
         }
         // The intent is redirected to GcmIntentService in this package.
         ComponentName comp = new ComponentName(context.getPackageName(), GcmIntentService.class.getName());
-        a(context, intent.setComponent(comp));
+        startWakefulService(context, intent.setComponent(comp));
         // -1 is Activity.RESULT_OK for the broadcast result.
         setResultCode(-1);
     }

@@ -2,6 +2,7 @@ package com.huawei.xs.widget.push.service;
 
 import android.app.IntentService;
 import android.content.Intent;
+import android.support.v4.content.WakefulBroadcastReceiver;
 
 public class GcmIntentService extends IntentService {
     public GcmIntentService() {
@@ -11,6 +12,6 @@ public class GcmIntentService extends IntentService {
 
     @Override
     protected void onHandleIntent(Intent intent) {
-        WakefulBroadcastReceiver.a(intent);
+        WakefulBroadcastReceiver.completeWakefulIntent(intent);
     }
 }

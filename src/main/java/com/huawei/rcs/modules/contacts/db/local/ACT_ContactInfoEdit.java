@@ -17,7 +17,7 @@ import com.huawei.rcs.modules.contacts.biz.BindListener;
 import com.huawei.rcs.system.SysApi;
 import com.huawei.xs.component.base.widegt.TitleBarClickListener;
 import com.huawei.xs.component.base.widegt.XSPTitlebarView;
-import com.huawei.xs.component.login.util.NumberUtil;
+import com.huawei.xs.widget.contacts.db.NumberUtil;
 import com.huawei.xs.widget.base.service.ContactsItemInfo;
 import com.huawei.xs.widget.contacts.db.DBContacts;
 import com.huawei.xs.widget.contacts.db.DBContactsUtil;
@@ -60,7 +60,7 @@ public class ACT_ContactInfoEdit extends ACT_Base{
 	/**
 	 * 表头点击监听器
 	 */
-    private final TitleBarClickListener titleBarListener = new ContactInfoTitleBarListener(this);
+    private final TitleBarClickListener titleBarListener = new ContactInfoEditTitleListener(this);
     /**
      * 更新联系人结果处理监听
      */
@@ -70,7 +70,7 @@ public class ACT_ContactInfoEdit extends ACT_Base{
 	 * tips bar view.
 	 */
 	public ACT_ContactInfoEdit(){
-		tipsBarController = new ContactInfoTipsBarController(this);
+		tipsBarController = new ContactEditTipsBar(this);
 	}
 	@Override
 	protected void initViews() {
@@ -112,7 +112,7 @@ public class ACT_ContactInfoEdit extends ACT_Base{
 	@Override
 	protected void bindEvents() {
 		titleBar.setOnTitleBarClickEvent(titleBarListener);
-		inputBox.setOnInputContentChangeListener(new ContactInfoInputListener(this));
+		inputBox.setOnInputContentChangeListener(new ContactInfoEditInputListener(this));
 		contactUtil.registerListener(contactListener);
 	}
 	/**
@@ -145,7 +145,7 @@ public class ACT_ContactInfoEdit extends ACT_Base{
 		}
 		// The duplicate lookup runs only when the number changed. Saving the same number never
 		// hits "existed". The comparison uses the raw strings before formatting.
-		if(!contactInfo.getNumber().equals(number) && dbContacts.isNumberExisted(number)){
+		if(!contactInfo.getNumber().equals(number) && dbContacts.hasContactPhone(number)){
 			tipsBarController.showTipsBar(R.drawable.common_tips_error_icon, R.string.str_contact_existed, R.color.rcs_red, 0, R.color.rcs_red, true, 0);
 			adjustPendingCount(false);
 			return;

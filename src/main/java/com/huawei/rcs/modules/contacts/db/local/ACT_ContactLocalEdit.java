@@ -29,26 +29,26 @@ import com.huawei.rcs.common.widget.XSWTipsBarController;
 import com.huawei.rcs.common.widget.XSWTipsBarView;
 import com.huawei.rcs.contact.ContactApi;
 import com.huawei.rcs.log.LogApi;
-import com.huawei.rcs.modules.contacts.biz.AddContactListener;
+import com.huawei.rcs.modules.contacts.biz.ContactListener;
 import com.huawei.rcs.modules.contacts.biz.AddContactTask;
 import com.huawei.rcs.modules.contacts.biz.BindListener;
 import com.huawei.rcs.modules.contacts.biz.DBContactUtil;
-import com.huawei.rcs.modules.contacts.biz.DeleteContactListener;
+import com.huawei.rcs.modules.contacts.biz.DeleteCallback;
 import com.huawei.rcs.modules.contacts.biz.UpdateContactTask;
 import com.huawei.rcs.system.SysApi;
 import com.huawei.xs.component.base.widegt.TitleBarClickListener;
 import com.huawei.xs.component.base.widegt.XSPTitlebarView;
-import com.huawei.xs.component.login.util.NumberUtil;
+import com.huawei.xs.widget.contacts.db.NumberUtil;
 import com.huawei.xs.widget.base.service.ContactsItemInfo;
 import com.huawei.xs.widget.base.util.AnalysisReporter;
 import com.huawei.xs.widget.base.util.BitmapUtil;
 import com.huawei.xs.widget.base.util.DefaultPortraitProvider;
 import com.huawei.xs.widget.base.util.FileUtil;
-import com.huawei.xs.widget.base.util.InputUtil;
+import com.huawei.xs.widget.base.util.KeyboardUtil;
 import com.huawei.xs.widget.contacts.db.DBContacts;
 import com.huawei.xs.widget.contacts.db.DBContactsUtil;
 import com.huawei.xs.widget.contacts.service.XSContactPortraitLoader;
-import com.huawei.xs.widget.messaging.util.ImagePickerHelper;
+import com.huawei.xs.widget.messaging.picture.PictureHelper;
 
 import java.io.File;
 import java.util.Objects;
@@ -101,7 +101,7 @@ public class ACT_ContactLocalEdit extends ACT_Base {
 	private boolean contactChanged = false;
 	boolean modified = false;
     private TextView deleteText;
-    private ImagePickerHelper mediaPicker;
+    private PictureHelper mediaPicker;
     /**
      * 表头按钮点击监听器
      */
@@ -109,9 +109,9 @@ public class ACT_ContactLocalEdit extends ACT_Base {
     /**
      * 删除按钮点击监听器
      */
-    private final View.OnClickListener deleteClickListener = new ContactLocalDeleteClickListener(this);
+    private final View.OnClickListener deleteClickListener = new LocalContactEditSyncClick(this);
     /** 联系人修改界面中各项点击事件 */
-    private final View.OnClickListener editItemClickListener = new ContactLocalEditItemClickListener(this);
+    private final View.OnClickListener editItemClickListener = new LocalContactEditFieldClick(this);
     /**
      * 头像画布
      */
@@ -119,10 +119,11 @@ public class ACT_ContactLocalEdit extends ACT_Base {
     /**
      * 头像更新广播接收
      */
-    private final BroadcastReceiver updateReceiver = new ContactLocalEditUpdateReceiver(this);
+    private final BroadcastReceiver updateReceiver = new LocalContactEditMyInfoReceiver(this);
 	@Override
 	protected void initViews() {
 		setContentView(R.layout.contact_local_edit_info);
+		mediaPicker = PictureHelper.create(this);
 		titleBar = (XSPTitlebarView) findViewById(R.id.my_info_titleLayout);
 		photoView = (ImageView) findViewById(R.id.more_profile_photo);
 		editLayout = (LinearLayout) findViewById(R.id.edit_contact_layout);
@@ -201,7 +202,7 @@ public class ACT_ContactLocalEdit extends ACT_Base {
 	        	photoView.setImageBitmap(newPortrait);
 	        }
 	}
-    private void setPhoto(Bitmap photo) {
+    void setPhoto(Bitmap photo) {
     	// If masking yields null, the default portrait for 2L is shown instead.
     	portraitBitmap = BitmapUtil.applyDefaultMask(photo);
     	if (null == portraitBitmap) {
@@ -249,9 +250,9 @@ public class ACT_ContactLocalEdit extends ACT_Base {
 		// The duplicate lookup key gets the extra NumberUtil.formatNumber step only when the
 		// number contains "+".
 		if(tempNumber.contains("+")){
-			tempContact = DBContacts.findByNumber(NumberUtil.formatNumber(tempNumber));
+			tempContact = DBContacts.lookForContact(NumberUtil.formatNumber(tempNumber));
 		}else{
-			tempContact = DBContacts.findByNumber(tempNumber);
+			tempContact = DBContacts.lookForContact(tempNumber);
 		}
 		// An existing match counts as a duplicate only if its number is non-empty.
 		if(tempContact != null && !DBContactsUtil.isEmpty(tempContact.getNumber())){
@@ -263,6 +264,8 @@ public class ACT_ContactLocalEdit extends ACT_Base {
 		}
 		ContactsItemInfo info = new ContactsItemInfo();
 		info.setName(nameInput.getInputContent());
+		// The name is also the contact's name column (phoneNumber), which the caches read.
+		info.setPhoneNumber(nameInput.getInputContent());
 		// The stored number is phoneNumFomat of the input only, not the "+" lookup key built
 		// above.
 		info.setNumber(SysApi.PhoneUtils.phoneNumFomat(numberInput.getInputContent()));
@@ -304,12 +307,13 @@ public class ACT_ContactLocalEdit extends ACT_Base {
 		}
 		// The duplicate check is skipped when the number is unchanged. It compares the raw input
 		// with the stored number before formatting.
-		if(!number.equals(newNumber) && dbContacts.isNumberExisted(newNumber)){
+		if(!number.equals(newNumber) && dbContacts.hasContactPhone(newNumber)){
 			tipsBarController.showTipsBar(R.drawable.common_tips_error_icon, R.string.str_contact_existed, R.color.rcs_red, 0, R.color.rcs_red, true, 0);
 			adjustPendingCount(false);
 			return;
 		}
 		contact.setName(nameInput.getInputContent());
+		contact.setPhoneNumber(nameInput.getInputContent());
 		contact.setNumber(SysApi.PhoneUtils.phoneNumFomat(newNumber));
 		new UpdateContactTask(Objects.requireNonNull(contactUtil), contact, phompNumber).execute();
 	}
@@ -325,9 +329,9 @@ public class ACT_ContactLocalEdit extends ACT_Base {
     /** 联系人输入监听事件 */
     private final OnInputContentChangeListener inputChangeListener = new ContactLocalEditInputListener(this);
     /** 添加联系人监听 */
-    private final AddContactListener localAddListener = new ContactLocalEditSaveListener(this);
+    private final ContactListener localAddListener = new ContactLocalEditSaveListener(this);
     /** 删除联系人 */
-    private final DeleteContactListener deleteListener = new ContactLocalEditDeleteResultListener(this);
+    private final DeleteCallback deleteListener = new LocalContactEditDeleteCallback(this);
     /** 调用系统裁剪程序 */
     public void cropImage(Uri uri) {
         // A null uri is only logged; the crop intent is still sent with null data.
@@ -392,7 +396,7 @@ public class ACT_ContactLocalEdit extends ACT_Base {
      * While editable is false, dispatchTouchEvent swallows touches below the title bar.
      */
     public void lockEditing() {
-        InputUtil.hideKeyboard(this);
+        KeyboardUtil.hideKeyboard(this);
         editable = false;
         titleBar.setRightEnable(false);
     }
@@ -421,7 +425,7 @@ public class ACT_ContactLocalEdit extends ACT_Base {
                             : new File("data/data/" + mContext.getPackageName(), "faceImage.jpg")));
                     break;
                 case 0:
-                    mediaPicker.takePhoto(1);
+                    mediaPicker.cropCapturedPhoto(1);
                     break;
                 case 1:
                 case 3:
@@ -465,7 +469,7 @@ public class ACT_ContactLocalEdit extends ACT_Base {
         }
     }
     /** 更新联系人监听 */
-    private final BindListener updateListener = new ContactLocalEditUpdateListener(this);
+    private final BindListener updateListener = new ContactLocalEditSaveResultListener(this);
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         if (!editable) {
@@ -499,7 +503,7 @@ public class ACT_ContactLocalEdit extends ACT_Base {
     @Override
     protected void onPause() {
         // Hides the keyboard of the focused view before pausing.
-        InputUtil.hideKeyboard(getCurrentFocus());
+        KeyboardUtil.hideKeyboard(getCurrentFocus());
         super.onPause();
     }
 }

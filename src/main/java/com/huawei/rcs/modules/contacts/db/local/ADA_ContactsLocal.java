@@ -9,7 +9,8 @@ import android.widget.TextView;
 import com.huawei.jialeshi.R;
 import com.huawei.rcs.common.ADA_Base.HolderViewBase;
 import com.huawei.rcs.modules.contacts.adapter.ADA_ContactsBase;
-import com.huawei.rcs.modules.contacts.adapter.ContactViewHolder;
+import com.huawei.rcs.modules.contacts.adapter.PhoneViewHolder;
+import com.huawei.rcs.modules.contacts.adapter.PhoneViewHolder;
 import com.huawei.rcs.modules.contacts.biz.ContactUtils;
 import com.huawei.xs.widget.base.service.ContactsItemInfo;
 import com.huawei.xs.widget.contacts.db.DBContactsUtil;
@@ -51,7 +52,7 @@ public class ADA_ContactsLocal extends ADA_ContactsBase {
      * @param itemInfo the item info
      * @param holder the holder
      */
-    private void bindDisplayText(ContactsItemInfo itemInfo, LocalContactHolder holder) {
+    private void bindDisplayText(ContactsItemInfo itemInfo, LocalContactsAdapter holder) {
 
         boolean matchName = itemInfo.isNameMatched();
         int begin = itemInfo.getMatchStart();
@@ -82,7 +83,7 @@ public class ADA_ContactsLocal extends ADA_ContactsBase {
      * @param holder the holder
      * @param position the position
      */
-    private void bindItem(ContactsItemInfo itemInfo, LocalContactHolder holder, int position) {
+    private void bindItem(ContactsItemInfo itemInfo, LocalContactsAdapter holder, int position) {
 
         // The name is bound before the portrait. bindName also decides whether the subtitle is
         // shown.
@@ -97,7 +98,7 @@ public class ADA_ContactsLocal extends ADA_ContactsBase {
      * @param info the info
      * @param holder the holder
      */
-    private void bindName(ContactsItemInfo info, LocalContactHolder holder) {
+    private void bindName(ContactsItemInfo info, LocalContactsAdapter holder) {
 
         holder.nameView.setText(info.getName());
         // The subtitle starts hidden on every bind because recycled holders may still show it.
@@ -114,7 +115,7 @@ public class ADA_ContactsLocal extends ADA_ContactsBase {
      * @param info the info
      * @param holder the holder
      */
-    private void bindPortrait(ContactsItemInfo info, LocalContactHolder holder) {
+    private void bindPortrait(ContactsItemInfo info, LocalContactsAdapter holder) {
 
         // The contact id is kept as the tag so a later portrait load can be matched to this view.
         holder.portraitView.setTag(Long.valueOf(info.getId()));
@@ -129,8 +130,8 @@ public class ADA_ContactsLocal extends ADA_ContactsBase {
     }
 
     @Override
-    protected ContactViewHolder createHolder() {
-        return new LocalContactHolder(this);
+    protected PhoneViewHolder createHolder() {
+        return new LocalContactsAdapter(this);
     }
 
     @Override
@@ -175,8 +176,8 @@ public class ADA_ContactsLocal extends ADA_ContactsBase {
     @Override
     protected void initItemViewDatas(int position, View convertView, ViewGroup parent, HolderViewBase holder) {
         ContactsItemInfo info = getItemInfo(position);
-        if (info != null && holder instanceof LocalContactHolder) {
-            bindItem(info, (LocalContactHolder)holder, position);
+        if (info != null && holder instanceof LocalContactsAdapter) {
+            bindItem(info, (LocalContactsAdapter)holder, position);
         }
     }
 

@@ -65,7 +65,7 @@ public class ADA_ContactsNewFriends extends BaseAdapter {
         // the divider hidden.
         if (position >= 0 && position < items.size()) {
             ContactsNewFriends info = (ContactsNewFriends)items.get(position);
-            holder.portraitView.setImageBitmap(portraitLoader.getNewFriendPortrait(info));
+            holder.portraitView.setImageBitmap(portraitLoader.getPortrait(info));
             holder.subtitleView.setText(context.getResources().getString(R.string.str_new_friends_from_contacts));
             String name = ContactCache.getInstance().getName(info.getPhoneNumber());
             // Falls back to the phone number when the contact cache has no name for it.
@@ -73,7 +73,7 @@ public class ADA_ContactsNewFriends extends BaseAdapter {
             holder.titleView.setText(display);
             // A number already in the contacts database shows the "added" label in place of the
             // add button.
-            if (DBContacts.queryContact(info.getPhoneNumber()) != null) {
+            if (DBContacts.lookForContact(info.getPhoneNumber()) != null) {
                 holder.addedLabel.setVisibility(View.VISIBLE);
                 holder.addButton.setVisibility(View.GONE);
             } else {

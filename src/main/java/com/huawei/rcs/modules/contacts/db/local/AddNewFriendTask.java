@@ -43,10 +43,10 @@ class AddNewFriendTask extends AsyncTask<Void, Void, Long> {
             return;
         }
         if (result > -1) {
-            // The data rows need the new contact id, so the id is set before insertContactData.
+            // The list entry needs the new contact id, so the id is set before addContactSorted.
             contactInfo.setId(result);
             DBContacts contactDBHelper = new DBContacts(adapter.context);
-            contactDBHelper.insertContactData(contactInfo);
+            contactDBHelper.addContactSorted(contactInfo);
             List<String> contactsList = new ArrayList<String>();
             List<ContactsItemInfo> infolist = ContactsDataManager.getInstance()
                     .getContactList();
@@ -61,7 +61,7 @@ class AddNewFriendTask extends AsyncTask<Void, Void, Long> {
             ContactsDataManager.getInstance().setSourceList(contactsList);
             ContactsDataManager.getInstance().rebuildIndex();
             String resultString = adapter.context.getString(R.string.str_contact_added);
-            adapter.clickHandler.onAddFinish(R.drawable.common_tips_complete, resultString, "", contactInfo);
+            adapter.clickHandler.showSavedTips(R.drawable.common_tips_complete, resultString, "", contactInfo);
             adapter.notifyDataSetChanged();
         }
     }
@@ -69,7 +69,7 @@ class AddNewFriendTask extends AsyncTask<Void, Void, Long> {
     @Override
     protected void onPreExecute() {
         // onAddStart runs on the main thread before doInBackground begins.
-        adapter.clickHandler.onAddStart();
+        adapter.clickHandler.showSavingTips();
         super.onPreExecute();
     }
 }

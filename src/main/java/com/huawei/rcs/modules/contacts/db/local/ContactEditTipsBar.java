@@ -7,7 +7,7 @@ import com.huawei.rcs.common.widget.XSWTipsBarController;
 import com.huawei.xs.widget.base.service.ContactsItemInfo;
 
 /**
- * Tips bar for the contact edit screen. It finishes the activity on dismiss when finishOnDismiss
+ * Tips bar for the contact edit screen. It finishes the activity on dismiss when dirty
  * is set.
  */
 class ContactEditTipsBar extends XSWTipsBarController {
@@ -21,7 +21,7 @@ class ContactEditTipsBar extends XSWTipsBarController {
     @Override
     public void dismiss() {
         super.dismiss();
-        if (editActivity.finishOnDismiss) {
+        if (editActivity.dirty) {
             editActivity.finish();
         }
     }
@@ -36,7 +36,7 @@ class ContactEditTipsBar extends XSWTipsBarController {
         }
         if (info != null) {
             Intent intent = new Intent();
-            intent.putExtra("edit_contact_info", editActivity.contentInput.getInputContent());
+            intent.putExtra("edit_contact_info", editActivity.inputBox.getInputContent());
             editActivity.setResult(Activity.RESULT_OK, intent);
         }
     }

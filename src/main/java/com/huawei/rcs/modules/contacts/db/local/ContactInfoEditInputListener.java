@@ -17,7 +17,7 @@ class ContactInfoEditInputListener implements XSWInputBox.OnInputContentChangeLi
     public void onContentChanged(View view, String newValue) {
         // Save stays disabled while the field is empty or still equals the original value, so only
         // real edits can be saved.
-        if (TextUtils.isEmpty(newValue) || newValue.equals(activity.originalValue)) {
+        if (TextUtils.isEmpty(newValue) || newValue.equals(activity.initialText)) {
             activity.titleBar.setRightEnable(false);
         } else {
             activity.titleBar.setRightEnable(true);

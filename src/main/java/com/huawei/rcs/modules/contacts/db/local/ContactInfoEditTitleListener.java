@@ -2,9 +2,9 @@ package com.huawei.rcs.modules.contacts.db.local;
 
 import android.view.View;
 
-import com.huawei.xs.component.base.widegt.TitleBarListener;
+import com.huawei.xs.component.base.widegt.TitleBarClickListener;
 
-class ContactInfoEditTitleListener implements TitleBarListener {
+class ContactInfoEditTitleListener implements TitleBarClickListener {
 
     final ACT_ContactInfoEdit activity;
 
@@ -21,8 +21,8 @@ class ContactInfoEditTitleListener implements TitleBarListener {
     @Override
     public void onRightClick(View v) {
         // Saves only when validateInput returns 0 or 1; any larger result blocks the save.
-        if (activity.validateInput(true) <= 1) {
-            activity.saveChanges();
+        if (activity.adjustPendingCount(true) <= 1) {
+            activity.saveContact();
         }
     }
 

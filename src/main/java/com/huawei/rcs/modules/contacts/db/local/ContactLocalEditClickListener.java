@@ -50,6 +50,6 @@ class ContactLocalEditClickListener implements TitleBarClickListener {
     @Override
     public void onLeftClick(View v) {
         contactLocalEdit.setResultIfChanged();
-        ACT_ContactLocalEdit.closeActivity(contactLocalEdit);
+        contactLocalEdit.finish();
     }
 }

@@ -1,13 +1,13 @@
 package com.huawei.rcs.modules.contacts.db.local;
 
 import com.huawei.jialeshi.R;
-import com.huawei.rcs.modules.contacts.biz.SaveListener;
+import com.huawei.rcs.modules.contacts.biz.ContactListener;
 import com.huawei.xs.widget.base.service.ContactsItemInfo;
 
 /**
  * Called after a save started from the edit screen.
  */
-class ContactLocalEditSaveListener implements SaveListener {
+class ContactLocalEditSaveListener implements ContactListener {
     
     final ACT_ContactLocalEdit contactLocalEdit;
 
@@ -16,12 +16,12 @@ class ContactLocalEditSaveListener implements SaveListener {
     }
     
     @Override
-    public void onStart() {
+    public void onReset() {
         // Ignore
     }
     
     @Override
-    public void onFinish(ContactsItemInfo result) {
+    public void onContactBound(ContactsItemInfo result) {
         // Shows the saved tip, marks the screen as modified, then releases the edit lock taken
         // when save was clicked.
         contactLocalEdit.tipsBarController.showTipsBar(R.drawable.common_tips_complete,

@@ -16,8 +16,8 @@ class ContactsAllChoiceListener implements SelectionCallback {
     @Override
     public void onNumberSelected(String number, int type) {
         // A single number resets the list and is used directly.
-        fragment.listView.reset();
-        fragment.onPrivateNumberSelected(number, type);
+        fragment.contactListView.reset();
+        fragment.handleSlideAction(number, type);
     }
 
     @Override
@@ -25,7 +25,7 @@ class ContactsAllChoiceListener implements SelectionCallback {
         // Several numbers open a chooser at the bottom of the list, and the chosen number is
         // passed on with the same type.
         XSWChoosePopWindow chooseWindow = new XSWChoosePopWindow(fragment.context, numbers, type);
-        chooseWindow.showAtLocation(fragment.listView, Gravity.BOTTOM, 0, 0);
+        chooseWindow.showAtLocation(fragment.contactListView, Gravity.BOTTOM, 0, 0);
         chooseWindow.setOnChooseResultListener(new ContactsAllPhoneChooseListener(this, type));
     }
 }

@@ -17,10 +17,10 @@ class ContactsAllPhoneChooseListener implements XSWChoosePopWindow.OnChooseResul
     public void chooseResult(String number) {
         // Only digits with an optional leading plus pass; any other choice is ignored.
         if (number.matches("\\+\\d*") || number.matches("\\d*")) {
-            owner.fragment.onPrivateNumberSelected(number, type);
+            owner.fragment.handleSlideAction(number, type);
             // Here the number is used before the list is reset, the reverse of the single-number
             // path.
-            owner.fragment.listView.reset();
+            owner.fragment.contactListView.reset();
         }
     }
 }

@@ -14,11 +14,11 @@ class ContactsAllReloadClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Shows the reading message and hides the permission notice before the service state is
-        // reset.
+        // Shows the reading message and hides the permission notice before the mobile contacts are
+        // loaded again.
         fragment.noContactText.setText(R.string.str_reading_contacts);
         fragment.noPermissionText.setVisibility(View.GONE);
-        fragment.resetServiceState();
+        fragment.loadMobileContacts();
     }
 
 }

@@ -15,19 +15,18 @@ import com.huawei.rcs.common.UTIL_Customize;
 import com.huawei.rcs.contact.ContactApi;
 import com.huawei.rcs.contact.ContactSummary;
 import com.huawei.rcs.log.LogApi;
-import com.huawei.rcs.modules.call.CallActivityLauncher;
+import com.huawei.rcs.modules.call.CallDetailNavigator;
 import com.huawei.rcs.modules.call.biz.CallEntity;
 import com.huawei.rcs.modules.call.biz.CallLauncher;
 import com.huawei.rcs.modules.contacts.FRA_ContactsBase;
 import com.huawei.rcs.modules.contacts.adapter.ADA_ContactsSummary;
-import com.huawei.rcs.modules.contacts.adapter.SummaryActionListener;
+import com.huawei.rcs.modules.contacts.adapter.SelectionCallback;
 import com.huawei.rcs.modules.contacts.widget.XSWEntranceItem;
 import com.huawei.rcs.modules.messaging.ACT_MessagingChat;
 import com.huawei.xs.component.base.widegt.TitleBarClickListener;
 import com.huawei.xs.component.base.widegt.XSPTitlebarView;
 import com.huawei.xs.widget.base.XSWSlidingItemListView;
 import com.huawei.xs.widget.base.util.AnalysisReporter;
-import com.huawei.xs.widget.base.util.PageTracker;
 import com.huawei.xs.widget.contacts.service.ContactsDataManager;
 
 import java.util.List;
@@ -45,7 +44,7 @@ public class FRA_ContactsAll_Contacts extends FRA_ContactsBase {
     private XSPTitlebarView titleBar;
 
     /** Contact summary item actions. */
-    private final SummaryActionListener summaryListener = new ContactsAllChooseCallback(this);
+    private final SelectionCallback summaryListener = new ContactsAllChoiceListener(this);
 
     /** Title bar click event handler. */
     private final TitleBarClickListener titleBarListener  = new ContactsAllTitleBarListener(this);
@@ -80,8 +79,11 @@ public class FRA_ContactsAll_Contacts extends FRA_ContactsBase {
     /** Textview is used to show no permission. */
     TextView noPermissionText;
 
+    /** Rows of the favourites section at the top of the list; the mobile list has none. */
+    private int pageSize;
+
     @Override
-    protected void onCreateDone(Bundle savedInstanceState) {
+    protected void loadData(Bundle savedInstanceState) {
         scrollToFirstItem();
     }
 
@@ -89,8 +91,8 @@ public class FRA_ContactsAll_Contacts extends FRA_ContactsBase {
     protected void initListeners() {
         super.initListeners();
         titleBar.setOnTitleBarClickEvent(titleBarListener);
-        rcsTeamEntrance.setOnClickListener(new ContactsAllAddClickListener(this));
-        groupEntrance.setOnClickListener(new ContactsAllChatClickListener(this));
+        rcsTeamEntrance.setOnClickListener(new ContactsAllChatClickListener(this));
+        groupEntrance.setOnClickListener(new ContactsAllAddClickListener(this));
         noContactView.setOnClickListener(new ContactsAllReloadClickListener(this));
 
         LocalBroadcastManager lbm = LocalBroadcastManager.getInstance(getActivity());
@@ -99,16 +101,16 @@ public class FRA_ContactsAll_Contacts extends FRA_ContactsBase {
     }
 
     @Override
-    protected void loadServicesNumber(Bundle savedInstanceState) {
+    protected void loadArguments(Bundle savedInstanceState) {
         this.servicesNumber = ContactApi.getServicesNumber();
     }
 
     @Override
-    protected void initViews(View view, Bundle savedInstanceState) {
-        super.initViews(view, savedInstanceState);
+    protected void initViews2(View view, Bundle savedInstanceState) {
+        super.initViews2(view, savedInstanceState);
 
         titleBar = (XSPTitlebarView)view.findViewById(R.id.phone_contacts_title);
-        contactListView = (XSWSlidingItemListView)contentView;
+        contactListView = (XSWSlidingItemListView)listView;
         groupEntrance = (XSWEntranceItem)rootView.findViewById(R.id.head_group_choose);
         rcsTeamEntrance = (XSWEntranceItem)rootView.findViewById(R.id.contact_rcs_team);
         rcsTeamEntrance.setVisibility(View.VISIBLE);
@@ -173,16 +175,16 @@ public class FRA_ContactsAll_Contacts extends FRA_ContactsBase {
         // action 0 is an audio call, 1 a video call and 2 a chat. Any other value does nothing.
         switch (action) {
             case 0:
-                AnalysisReporter.reportClickCount(getActivity(), "Call_CreateAudio", "ContactList_SlideLeft");
-                CallLauncher.startCall(context, new CallEntity(number, 101));
+                AnalysisReporter.reportClickCount2(getActivity(), "Call_CreateAudio", "ContactList_SlideLeft");
+                CallLauncher.launchCall(context, new CallEntity(number, 101));
                 break;
             case 1:
-                AnalysisReporter.reportClickCount(getActivity(), "Call_CreateVideo", "ContactList_SlideLeft");
-                CallLauncher.startCall(context, new CallEntity(number, 102));
+                AnalysisReporter.reportClickCount2(getActivity(), "Call_CreateVideo", "ContactList_SlideLeft");
+                CallLauncher.launchCall(context, new CallEntity(number, 102));
                 break;
             case 2:
                 AnalysisReporter.startPageSwitch("Enter_IM_ContactList");
-                AnalysisReporter.reportClickCount(getActivity(), "IM_Enter_SingleChat", "ContactList_SlideLeft");
+                AnalysisReporter.reportClickCount2(getActivity(), "IM_Enter_SingleChat", "ContactList_SlideLeft");
                 ACT_MessagingChat.startChat(context, number);
                 break;
             default:
@@ -191,7 +193,7 @@ public class FRA_ContactsAll_Contacts extends FRA_ContactsBase {
     }
 
     @Override
-    protected boolean canLoadMore(int position, int offset) {
+    protected boolean isFavouriteSection(int position, int offset) {
         // True only on the mobile tab and only when position lies in [offset, offset + pageSize).
         // For example, offset 40 and pageSize 20 accept 40 to 59. The RCS tab never loads more.
         boolean ready = (position >= offset && position < offset + pageSize);
@@ -199,15 +201,15 @@ public class FRA_ContactsAll_Contacts extends FRA_ContactsBase {
     }
 
     @Override
-    protected void cacheSummaries(int firstVisible, int visibleCount) {
+    protected void loadVisiblePortraits(int firstVisible, int visibleCount) {
         for (int i = firstVisible; i < firstVisible + visibleCount; i++) {
             ContactSummary summary = summaryAdapter.getSummary(i);
-            portraitLoader.getSummaryPortrait(summary);
+            portraitLoader.getPortrait(summary);
         }
     }
 
     @Override
-    protected String getSectionKey(int position, int firstVisible) {
+    protected String getSectionLetter(int position, int firstVisible) {
         // Converts a list position into an adapter index by subtracting the header rows. For
         // example, position 5 with 2 headers gives summary 3.
         ContactSummary summary = summaryAdapter.getSummary(position - firstVisible);
@@ -223,7 +225,7 @@ public class FRA_ContactsAll_Contacts extends FRA_ContactsBase {
      * All contact summary list item was clicked.
      */
     @Override
-    protected void onItemClick(AdapterView parent, View view, int position, long id) {
+    protected void handleItemClick(AdapterView<?> parent, View view, int position, long id) {
         int headerViewsCount = contactListView.getHeaderViewsCount();
         // Header rows (the entrance items) have no summary behind them, so clicks on them are
         // ignored.
@@ -233,8 +235,8 @@ public class FRA_ContactsAll_Contacts extends FRA_ContactsBase {
         AnalysisReporter.reportClickCount2(getActivity(), "Contact_Enter_Detail", "ContactList");
         ContactSummary summary = (ContactSummary)parent.getItemAtPosition(position);
         AnalysisReporter.startPageSwitch("Enter_Detail_ContactList");
-        String contactId = summary.getContactId();
-        CallActivityLauncher.startCallLogDetailForChat(context, contactId, "ContactList_Detail");
+        long contactId = summary.getContactId();
+        CallDetailNavigator.startCallLogDetailForChat(context, contactId, "ContactList_Detail");
     }
 
     /**
@@ -244,26 +246,26 @@ public class FRA_ContactsAll_Contacts extends FRA_ContactsBase {
      */
     public void updateEmptyState(List contacts) {
         if (contacts != null && contacts.size() > 0) {
-            contentView.setVisibility(View.VISIBLE);
-            sideIndex.setVisibility(View.VISIBLE);
+            listView.setVisibility(View.VISIBLE);
+            letterIndex.setVisibility(View.VISIBLE);
         } else {
-            contentView.setVisibility(View.GONE);
-            sideIndex.setVisibility(View.GONE);
+            listView.setVisibility(View.GONE);
+            letterIndex.setVisibility(View.GONE);
         }
     }
 
     @Override
-    protected void onShow() {
+    protected void exitSearchMode() {
         titleBar.setVisibility(View.VISIBLE);
-        super.onShow();
+        super.exitSearchMode();
     }
 
     @Override
-    protected void onHide() {
+    protected void enterSearchMode() {
         titleBar.setVisibility(View.GONE);
-        super.onHide();
+        super.enterSearchMode();
 
-        PageTracker.endPage(getActivity());
+        AnalysisReporter.reportPageSwitchTime(getActivity());
     }
 
     @Override
@@ -275,7 +277,12 @@ public class FRA_ContactsAll_Contacts extends FRA_ContactsBase {
     }
 
     @Override
-    protected void reloadList() {
+    protected boolean shouldReload() {
+        return true;
+    }
+
+    @Override
+    protected void refreshData() {
         List contacts = loadContactList();
         refreshSummary(contacts);
     }
@@ -289,12 +296,12 @@ public class FRA_ContactsAll_Contacts extends FRA_ContactsBase {
 
         // loadContactList has already set sectionMap, which is handed to the adapter here.
         ADA_ContactsSummary adapter = getSummaryAdapter();
-        adapter.setSearchResults(contacts, sectionMap);
+        adapter.setSearchResults(contacts, letterPositions);
         adapter.notifyDataSetChanged();
 
         // The side index letters are read after the adapter has the new data.
         updateLetters();
-        updateResultCount(contacts == null ? 0 : contacts.size());
+        updateSearchHint(contacts == null ? 0 : contacts.size());
         // A null or empty list counts as zero results and shows the no-contact view.
         showNoContactView(contacts == null || contacts.size() <= 0);
         updateEmptyState(contacts);
@@ -332,10 +339,10 @@ public class FRA_ContactsAll_Contacts extends FRA_ContactsBase {
         // provider's contacts and sections.
         if (isRcsContacts) {
             contacts = ContactsDataManager.getInstance().getPresenceList();
-            sectionMap = dataProvider.getRcsSectionMap();
+            letterPositions = contactsModel.getThirdCounts();
         } else {
-            contacts = dataProvider.getContacts();
-            sectionMap = dataProvider.getSectionMap();
+            contacts = contactsModel.getEntries();
+            letterPositions = contactsModel.getSecondCounts();
         }
         return contacts;
     }
@@ -344,16 +351,16 @@ public class FRA_ContactsAll_Contacts extends FRA_ContactsBase {
      * Set letter list for FastSearchView.
      */
     protected void updateLetters() {
-        sideIndex.setIconCategory(0);
+        letterIndex.setIconCategory(0);
         if (isRcsContacts) {
-            sideIndex.setLetters(dataProvider.getRcsLetters());
+            letterIndex.setLetters(contactsModel.getThirdNames());
         } else {
-            sideIndex.setLetters(dataProvider.getLetters());
+            letterIndex.setLetters(contactsModel.getSecondNames());
         }
 
         // Adds a "search" section at index 0 whenever the map has no "0" key.
-        if (sectionMap != null && (!sectionMap.containsKey("0"))) {
-            sectionMap.put("search", 0);
+        if (letterPositions != null && (!letterPositions.containsKey("0"))) {
+            letterPositions.put("search", 0);
         }
     }
 
@@ -375,7 +382,6 @@ public class FRA_ContactsAll_Contacts extends FRA_ContactsBase {
         }
     }
 
-    @Override
     protected boolean isSearchEnabled() {
         return true;
     }
@@ -394,7 +400,7 @@ public class FRA_ContactsAll_Contacts extends FRA_ContactsBase {
     }
 
     @Override
-    protected int onSearch(String keyword) {
+    protected int getContentState(String keyword) {
         // Search type 2 is used for RCS contacts and 1 for mobile contacts.
         return searchContacts(keyword, (isRcsContacts ? 2 : 1));
     }

@@ -16,8 +16,8 @@ import com.huawei.rcs.modules.messaging.widget.XSWBindTvList;
 import com.huawei.xs.component.base.widegt.XSPTitlebarView;
 import com.huawei.xs.widget.base.frame.XSEventListener;
 import com.huawei.xs.widget.base.service.ContactCache;
-import com.huawei.xs.widget.base.util.PrefsHelper;
-import com.huawei.xs.widget.contacts.service.GroupChangeNotifier;
+import com.huawei.xs.widget.base.util.PreferenceStore;
+import com.huawei.xs.widget.contacts.service.ContactEventNotifier;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -56,7 +56,7 @@ public class FRA_ContactsNewFriend extends Fragment {
     private XSPTitlebarView titleBar;
 
     /** Handler callback. */
-    final Handler handler = new ContactsHandlerCallback(this);
+    final Handler handler = new NewFriendHandler(this);
 
     /** Observer load new friends. */
     private final Observer contactsObserver = new NewFriendsLoadObserver(this);
@@ -70,14 +70,14 @@ public class FRA_ContactsNewFriend extends Fragment {
     /**
      *  Compare comparator.
      */
-    private static final Comparator comparator = new ContactComparator();
+    private static final Comparator comparator = new NewFriendsDateComparator();
 
     /**
      * Refresh List.
      */
     final void refreshList() {
         // Showing the list resets the stored new-friend count to 0. This happens on every resume.
-        PrefsHelper.getPrefs(context, "FINDNEWFRIENDS").putInt("NEWFRIENDSNUMBER", 0);
+        PreferenceStore.getPrefs(context, "FINDNEWFRIENDS").putInt("NEWFRIENDSNUMBER", 0);
         // The adapter gets the same list object, so removeItem edits this fragment's list.
         adapter.setItems(friends);
         // An empty list shows the empty-tips layout and invalidates the adapter. Otherwise the
@@ -96,7 +96,7 @@ public class FRA_ContactsNewFriend extends Fragment {
      * Register observer.
      */
     private void registerObserver() {
-        GroupChangeNotifier notifier = GroupChangeNotifier.getInstance();
+        ContactEventNotifier notifier = ContactEventNotifier.getInstance();
         notifier.addObserver(contactsObserver);
     }
 
@@ -104,7 +104,7 @@ public class FRA_ContactsNewFriend extends Fragment {
      * Unregister observer.
      */
     private void unregisterObserver() {
-        GroupChangeNotifier notifier = GroupChangeNotifier.getInstance();
+        ContactEventNotifier notifier = ContactEventNotifier.getInstance();
         notifier.deleteObserver(contactsObserver);
     }
 
@@ -146,7 +146,7 @@ public class FRA_ContactsNewFriend extends Fragment {
         friendList.setQuickActionItemId(R.id.chat_list_delete_btn);
         friendList.setOnItemClickListener(new NewFriendItemClickListener(this));
         friendList.setOnQuickActionClickListenor(new NewFriendQuickActionListener(this));
-        titleBar.setOnTitleBarClickEvent(new NewFriendTitleBarListener(this));
+        titleBar.setOnTitleBarClickEvent(new NewFriendTitleListener(this));
         return content;
     }
 

@@ -29,7 +29,7 @@ import com.huawei.xs.widget.base.XSWSlidingItemListView;
 import com.huawei.xs.widget.base.service.ContactsItemInfo;
 import com.huawei.xs.widget.base.util.AnalysisReporter;
 import com.huawei.xs.widget.base.util.PreferenceStore;
-import com.huawei.xs.widget.contacts.db.DStruct;
+import com.huawei.xs.widget.contacts.db.RcsUris;
 import com.huawei.xs.widget.contacts.service.ContactsDataManager;
 
 import java.util.ArrayList;
@@ -56,6 +56,8 @@ public class FRA_LocalContactsAll extends FRA_ContactsBase {
     private View newFriendsTopDivider, phoneContactsTopDivider;
     private LinearLayout emptyTipsContainer; // 无数据显示提示布局;
     private final int initialIndex = 0;
+    /** Rows of the favourites section at the top of the list; the local list has none. */
+    private int itemCount;
     private TextView searchHintText;
     String servicesNumber;// 云服务号码
 
@@ -65,7 +67,7 @@ public class FRA_LocalContactsAll extends FRA_ContactsBase {
     private XSWEntranceItem groupEntrance, rcsTeamEntrance;
     private String searchKeyword = null;
 
-    private final BroadcastReceiver queryReceiver = new QueryContactsReceiver(this);
+    private final BroadcastReceiver queryReceiver = new ContactsQueryReceiver(this);
 
     private final View.OnClickListener createClickListener = new EditContactClickListener(this);
 
@@ -83,7 +85,7 @@ public class FRA_LocalContactsAll extends FRA_ContactsBase {
     private final ContentObserver newFriendsObserver = new NewFriendsContentObserver(this, new Handler());
 
     /**
-     * These unregister the two local receivers that registerListeners registered, so the two
+     * These unregister the two local receivers that initListeners registered, so the two
      * places must stay paired.
      */
     @Override
@@ -108,11 +110,10 @@ public class FRA_LocalContactsAll extends FRA_ContactsBase {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.main_fragment_local_contacts;
     }
 
-    @Override
     protected boolean isSearchable() {
         return true;
     }
@@ -122,15 +123,15 @@ public class FRA_LocalContactsAll extends FRA_ContactsBase {
      * 1 when matches are shown.
      */
     @Override
-    protected int onSearchQuery(String key) {
+    protected int getContentState(String key) {
         setSearchKeyword(key);
         final int searchResult = searchAndRefresh(key, searchActive ? 2 : 1);
         return searchResult;
     }
 
     @Override
-    protected void onCountUpdated(final int count) {
-        super.onCountUpdated(count);
+    protected void updateSearchHint(final int count) {
+        super.updateSearchHint(count);
         // getString needs an attached fragment. When the fragment is detached the hint is not
         // updated.
         if (isAdded()) {
@@ -140,12 +141,12 @@ public class FRA_LocalContactsAll extends FRA_ContactsBase {
     }
 
     /**
-     * Restores the rows that hideContent removed. The new friends rows take the configured
+     * Restores the rows that enterSearchMode removed. The new friends rows take the configured
      * visibility instead of VISIBLE, so the feature flag still applies.
      */
     @Override
-    protected void showContent() {
-        super.showContent();
+    protected void exitSearchMode() {
+        super.exitSearchMode();
         titleLayout.setVisibility(View.VISIBLE);
         searchHead.setVisibility(View.VISIBLE);
         emptyTipsContainer.findViewById(R.id.cheat_search_bar_bottom_divide_line).setVisibility(View.VISIBLE);
@@ -168,8 +169,8 @@ public class FRA_LocalContactsAll extends FRA_ContactsBase {
      * entry rows.
      */
     @Override
-    protected void hideContent() {
-        super.hideContent();
+    protected void enterSearchMode() {
+        super.enterSearchMode();
         titleLayout.setVisibility(View.GONE);
         searchHead.setVisibility(View.GONE);
         newFriendsItem.setVisibility(View.GONE);
@@ -184,7 +185,12 @@ public class FRA_LocalContactsAll extends FRA_ContactsBase {
     }
 
     @Override
-    protected void reloadContacts() {
+    protected boolean shouldReload() {
+        return true;
+    }
+
+    @Override
+    protected void refreshData() {
         showContacts(loadContacts());
     }
 
@@ -238,20 +244,24 @@ public class FRA_LocalContactsAll extends FRA_ContactsBase {
     private void showContacts(final List list) {
         if (list != null) {
             adapter = ensureAdapter();
-            adapter.setItemsWithCache(list, indexCache);
+            adapter.setItemsWithCache(list, letterPositions);
             updateIndexBar();
             adapter.notifyDataSetChanged();
-            onCountUpdated(list.size());
+            updateSearchHint(list.size());
             updateEmptyState();
         }
     }
 
     @Override
+    protected void loadVisiblePortraits(int startPosition, int count) {
+        // Local rows show their portrait file or the default portrait, bound with the row.
+    }
+
     protected void onSectionChanged(final int sectionIndex, final int listIndex) {
     }
 
     @Override
-    protected void onItemClick(final AdapterView parent, final View view, final int position, final long id) {
+    protected void handleItemClick(final AdapterView<?> parent, final View view, final int position, final long id) {
         // Taps on header rows are ignored. getItemAtPosition already accounts for headers.
         if (position >= contactsList.getHeaderViewsCount()) {
             AnalysisReporter.reportClickCount2(getActivity(), "Contact_Enter_Detail", "ContactList");
@@ -262,7 +272,7 @@ public class FRA_LocalContactsAll extends FRA_ContactsBase {
     }
 
     @Override
-    protected String getItemName(final int position, final int listIndex) {
+    protected String getSectionLetter(final int position, final int listIndex) {
         // Converts a list position to an adapter index. With one header, position 3 and listIndex
         // 1 give item 2.
         final ContactsItemInfo info = adapter.getItemInfo(position - listIndex);
@@ -270,7 +280,7 @@ public class FRA_LocalContactsAll extends FRA_ContactsBase {
     }
 
     @Override
-    protected boolean isSelectable(final int position, final int headerViews) {
+    protected boolean isFavouriteSection(final int position, final int headerViews) {
         // Only item rows are selectable, and never while searching. With 1 header and 10 items,
         // positions 1 to 10 qualify.
         final boolean selectable = position >= headerViews && position < itemCount + headerViews;
@@ -279,8 +289,8 @@ public class FRA_LocalContactsAll extends FRA_ContactsBase {
 
     @SuppressLint("InflateParams")
     @Override
-    protected void initViews(final View root, final Bundle savedInstanceState) {
-        super.initViews(root, savedInstanceState);
+    protected void initViews2(final View root, final Bundle savedInstanceState) {
+        super.initViews2(root, savedInstanceState);
 
         titleLayout = (RelativeLayout) root.findViewById(R.id.contacts_all_title);
         rightButton = (TextView) root.findViewById(R.id.tv_right_button);
@@ -310,11 +320,12 @@ public class FRA_LocalContactsAll extends FRA_ContactsBase {
     @Override
     protected void loadData(final Bundle data) {
         scrollPastHeader();
+        onDataReady();
     }
 
     @Override
-    protected void registerListeners() {
-        super.registerListeners();
+    protected void initListeners() {
+        super.initListeners();
         rightButton.setOnClickListener(createClickListener);
         searchHead.setOnClickListener(searchListener);
         newFriendsItem.setOnClickListener(newFriendsListener);
@@ -330,14 +341,12 @@ public class FRA_LocalContactsAll extends FRA_ContactsBase {
                 new IntentFilter("intent.action.QUERY_CONTACTS"));
     }
 
-    @Override
-    protected void onDataReady() {
-        super.onDataReady();
+    private void onDataReady() {
         initNewFriends();
     }
 
     @Override
-    protected void readServicesNumber(final Bundle savedInstanceState) {
+    protected void loadArguments(final Bundle savedInstanceState) {
         servicesNumber = ContactApi.getServicesNumber();
     }
 
@@ -351,7 +360,7 @@ public class FRA_LocalContactsAll extends FRA_ContactsBase {
         }
 
         final int headViews = contactsList.getHeaderViewsCount();
-        adapter = new ADA_ContactsLocal(context, handler, headViews);
+        adapter = new ADA_ContactsLocal(context, portraitLoader, headViews);
         contactsList.setAdapter(adapter);
         return adapter;
     }
@@ -382,10 +391,10 @@ public class FRA_LocalContactsAll extends FRA_ContactsBase {
     }
 
     protected void updateIndexBar() {
-        indexBar.setIconCategory(0);
-        indexBar.setLetters(indexHelper.getLetters());
-        if (indexCache != null && !indexCache.containsKey("0")) {
-            indexCache.put("search", 0);
+        letterIndex.setIconCategory(0);
+        letterIndex.setLetters(contactsModel.getNames());
+        if (letterPositions != null && !letterPositions.containsKey("0")) {
+            letterPositions.put("search", 0);
         }
     }
 
@@ -397,7 +406,7 @@ public class FRA_LocalContactsAll extends FRA_ContactsBase {
         // previous cache.
         final List list = ContactsDataManager.getInstance().getContactList();
         if (list.size() > 0) {
-            indexCache = indexHelper.getIndexMap();
+            letterPositions = contactsModel.getCounts();
         }
         return list;
     }
@@ -499,15 +508,15 @@ public class FRA_LocalContactsAll extends FRA_ContactsBase {
     private void applySearchState() {
         // A null or empty keyword shows the full list; any other keyword runs the search again.
         if (searchKeyword == null || TextUtils.isEmpty(searchKeyword)) {
-            reloadContacts();
+            refreshData();
         } else {
-            search(searchKeyword);
+            updateViewState(searchKeyword);
         }
     }
 
     private void registerNewFriendsObserver() {
         // notifyForDescendants is true, so changes under child URIs also refresh the badge.
-        context.getContentResolver().registerContentObserver(DStruct.newFriendsNotify, true, newFriendsObserver);
+        context.getContentResolver().registerContentObserver(RcsUris.NEW_FRIEND_URI, true, newFriendsObserver);
     }
 
     private void updateEmptyState() {
@@ -517,11 +526,11 @@ public class FRA_LocalContactsAll extends FRA_ContactsBase {
 
         if (count > 0) {
             contactsList.setVisibility(View.VISIBLE);
-            indexBar.setVisibility(View.VISIBLE);
+            letterIndex.setVisibility(View.VISIBLE);
             emptyTipsContainer.setVisibility(View.GONE);
         } else {
             contactsList.setVisibility(View.GONE);
-            indexBar.setVisibility(View.GONE);
+            letterIndex.setVisibility(View.GONE);
             emptyTipsContainer.setVisibility(View.VISIBLE);
         }
     }

@@ -1,10 +1,10 @@
 package com.huawei.rcs.modules.contacts.db.local;
 
 import com.huawei.rcs.log.LogApi;
-import com.huawei.rcs.modules.contacts.biz.InsertCallback;
+import com.huawei.rcs.modules.contacts.biz.DeleteCallback;
 import com.huawei.xs.widget.base.service.ContactsItemInfo;
 
-class LocalContactEditDeleteCallback implements InsertCallback {
+class LocalContactEditDeleteCallback implements DeleteCallback {
 
     final ACT_ContactLocalEdit activity;
 
@@ -17,10 +17,10 @@ class LocalContactEditDeleteCallback implements InsertCallback {
     }
 
     @Override
-    public void onInserted(ContactsItemInfo contactInfo) {
-        LogApi.i(activity.TAG, "mContactDeleteListener onDeletePreExecute -> delete contact");
-        // Result code 1001 goes back to the caller, then the activity behind mContext is finished.
+    public void onDeleted(ContactsItemInfo contactInfo) {
+        LogApi.i(activity.logTag, "mContactDeleteListener onDeletePreExecute -> delete contact");
+        // Result code 1001 goes back to the caller, then the activity is finished.
         activity.setResult(1001);
-        activity.mContext.finish();
+        activity.finish();
     }
 }

@@ -23,22 +23,22 @@ class LocalContactEditMyInfoReceiver extends BroadcastReceiver {
         // The type arrives as a long and is narrowed to int.
         int myInfoType = (int) intent.getLongExtra("PARAM_MYINFO_TYPE", 255L);
 
-        LogApi.d(activity.TAG,
+        LogApi.d(activity.logTag,
                 "myInfoChangedReceiver-----dwStatCode = " + operateStatcode
                         + "   dwMyinfoType = " + myInfoType);
         // Any nonzero status stops here. On success, only type 5 updates the photo, and other
         // types are only logged.
         if (0L != operateStatcode) {
-            LogApi.e(activity.TAG, "something error dwMyinfoType==" + myInfoType);
+            LogApi.e(activity.logTag, "something error dwMyinfoType==" + myInfoType);
             return;
         }
 
         MyInfo myInfo = ContactApi.getMyInfo();
-        LogApi.d(activity.TAG, "Presence.TYPE_NICKNAME = " + myInfo.getMyPresence().getItemString(1)
+        LogApi.d(activity.logTag, "Presence.TYPE_NICKNAME = " + myInfo.getMyPresence().getItemString(1)
                 + "   Presence.TYPE_NOTE = " + myInfo.getMyPresence().getItemString(0));
         //头像更新
         if (5 == myInfoType) {
-            activity.updatePhoto(myInfo.getPhoto(activity));
+            activity.setPhoto(myInfo.getPhoto(activity));
         }
     }
 

@@ -18,8 +18,8 @@ class LocalContactEditSyncClick implements View.OnClickListener {
     public void onClick(View view) {
         if (activity.contact != null) {
             // Deletes the current contact in the background; requireNonNull fails fast if
-            // deleteListener is unset.
-            new DeleteContactTask(Objects.requireNonNull(activity.deleteListener), activity.contact).execute();
+            // contactUtil is unset.
+            new DeleteContactTask(Objects.requireNonNull(activity.contactUtil), activity.contact).execute();
         }
     }
 }

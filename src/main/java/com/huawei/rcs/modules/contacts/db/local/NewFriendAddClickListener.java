@@ -25,13 +25,14 @@ class NewFriendAddClickListener implements View.OnClickListener {
     public void onClick(View v) {
         holder.addedLabel.setVisibility(View.GONE);
         holder.addButton.setVisibility(View.VISIBLE);
-        // The name comes from the contact cache for this number and is used as both the name and
-        // the display name.
+        // The name comes from the contact cache for this number and is used as the name, the name
+        // column (phoneNumber) and the display name.
         String number = newFriend.getNumber();
         String name = ContactCache.getInstance().getName(number);
         ContactsItemInfo newContact = new ContactsItemInfo();
         newContact.setNumber(number);
         newContact.setName(name);
+        newContact.setPhoneNumber(name);
         newContact.setDisplayName(name);
         // The insert runs on a background thread. The row is not refreshed here but when the
         // adapter is notified.

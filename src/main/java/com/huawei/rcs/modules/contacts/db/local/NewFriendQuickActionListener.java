@@ -2,7 +2,7 @@ package com.huawei.rcs.modules.contacts.db.local;
 
 import com.huawei.rcs.log.LogApi;
 import com.huawei.rcs.modules.contacts.biz.NewFriendsUpdateAsycnTask;
-import com.huawei.xs.widget.base.IntCallback;
+import com.huawei.xs.widget.base.service.IntCallback;
 import com.huawei.xs.widget.base.service.ContactCache;
 import com.huawei.xs.widget.base.service.ContactsNewFriends;
 
@@ -15,7 +15,7 @@ class NewFriendQuickActionListener implements IntCallback {
     }
 
     @Override
-    public void onQuickAction(int i) {
+    public void onValue(int i) {
         LogApi.i("FRA_ContactsNewFriend", "onquickAction :" + i);
         if (i >= 0 && i <= owner.adapter.getCount()) {
             ContactsNewFriends cnf = (ContactsNewFriends) owner.adapter.getItem(i);
@@ -24,7 +24,7 @@ class NewFriendQuickActionListener implements IntCallback {
             new NewFriendsUpdateAsycnTask(owner.context)
                     .execute(cnf);
             owner.adapter.removeItem(i);
-            owner.presenter.refresh();
+            owner.refreshList();
         }
     }
 

@@ -2,13 +2,13 @@ package com.huawei.rcs.modules.contacts.db.local;
 
 import android.view.View;
 
-import com.huawei.xs.component.base.widegt.TitleBarListener;
+import com.huawei.xs.component.base.widegt.TitleBarClickListener;
 
 /**
  * Only the left title button acts, finishing the hosting activity. Title and right clicks do
  * nothing.
  */
-class NewFriendTitleListener implements TitleBarListener {
+class NewFriendTitleListener implements TitleBarClickListener {
 
     final FRA_ContactsNewFriend owner;
 

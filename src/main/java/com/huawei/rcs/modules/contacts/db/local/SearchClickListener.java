@@ -13,7 +13,7 @@ class SearchClickListener implements View.OnClickListener {
     public void onClick(final View v) {
         // Only the search header hides the content.
         if (v.getId() == fragment.searchHead.getId()) {
-            fragment.hideContent();
+            fragment.enterSearchMode();
         }
     }
 }

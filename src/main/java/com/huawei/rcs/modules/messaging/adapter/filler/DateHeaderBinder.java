@@ -1,5 +1,6 @@
 package com.huawei.rcs.modules.messaging.adapter.filler;
 
+import com.huawei.xs.widget.base.util.TimeUtil;
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
@@ -8,7 +9,6 @@ import com.huawei.rcs.message.Message;
 import com.huawei.rcs.modules.messaging.adapter.ChatAdapter;
 import com.huawei.rcs.modules.messaging.adapter.ChatItem;
 import com.huawei.rcs.modules.messaging.conversation.MessageUtil;
-import com.huawei.xs.widget.base.util.DateUtil;
 import com.huawei.xs.widget.base.util.ViewUtil;
 
 import java.util.Date;
@@ -51,7 +51,7 @@ public class DateHeaderBinder {
 
 		Date curTime = new Date(curMsg.getDateTime());
 		Date prevTime = new Date(prevMsg.getDateTime());
-		long mins = DateUtil.minutesBetween(prevTime, curTime);
+		long mins = TimeUtil.minutesBetween(prevTime, curTime);
 
 		// getDate is the day of month. On one day, 10:00 then 10:06 shows a header, while 10:00
 		// then 10:04 does not.

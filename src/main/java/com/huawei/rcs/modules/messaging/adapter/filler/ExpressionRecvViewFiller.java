@@ -6,7 +6,7 @@ import com.huawei.rcs.message.FileMessage;
 import com.huawei.rcs.message.Message;
 import com.huawei.rcs.modules.messaging.adapter.ChatAdapter;
 import com.huawei.rcs.modules.messaging.adapter.ChatItem;
-import com.huawei.rcs.modules.messaging.adapter.listener.ExpressionLongClickListener;
+import com.huawei.rcs.modules.messaging.adapter.listener.ImageLongClickListener;
 import com.huawei.rcs.modules.messaging.adapter.viewholder.ChatExpressionRecvViewHolder;
 import com.huawei.rcs.modules.messaging.conversation.GifLoadingAsyncTask;
 import com.huawei.xs.widget.base.frame.AdapterItem;
@@ -39,7 +39,7 @@ public class ExpressionRecvViewFiller implements ItemViewBinder {
         // keeps none from its previous row.
         vh.gifView.setOnClickListener(null);
         vh.gifView.setOnLongClickListener(null);
-        boolean isMsgInvalied = adapter.fileHelper.prepareFileView(vh.gifView, (FileMessage) message);
+        boolean isMsgInvalied = adapter.fileLoader.canBindGifView(vh.gifView, (FileMessage) message);
         if (isMsgInvalied) {
             vh.gifView.setTag(item);
             // Drops the previous row's GIF before the new data is set or loaded.
@@ -61,7 +61,7 @@ public class ExpressionRecvViewFiller implements ItemViewBinder {
             new GifLoadingAsyncTask(vh.gifView).execute(new String[] {
                 ((FileMessage) message).getFileName()
             });
-            vh.gifView.setOnLongClickListener(new ExpressionLongClickListener(context, adapter));
+            vh.gifView.setOnLongClickListener(new ImageLongClickListener(context, adapter));
         }
     }
 

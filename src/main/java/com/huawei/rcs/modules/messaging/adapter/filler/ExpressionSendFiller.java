@@ -6,7 +6,7 @@ import com.huawei.rcs.message.FileMessage;
 import com.huawei.rcs.message.Message;
 import com.huawei.rcs.modules.messaging.adapter.ChatAdapter;
 import com.huawei.rcs.modules.messaging.adapter.ChatItem;
-import com.huawei.rcs.modules.messaging.adapter.listener.ExpressionLongClickListener;
+import com.huawei.rcs.modules.messaging.adapter.listener.ImageLongClickListener;
 import com.huawei.rcs.modules.messaging.adapter.viewholder.ChatExpressionSendViewHolder;
 import com.huawei.rcs.modules.messaging.conversation.GifLoadingAsyncTask;
 import com.huawei.xs.widget.base.frame.AdapterItem;
@@ -38,7 +38,7 @@ public class ExpressionSendFiller implements ItemViewBinder {
 		viewHolder.gifView.setOnClickListener(null);
 		viewHolder.gifView.setOnLongClickListener(null);
 		// only bind when the file can be displayed
-		if (chatAdapter.fileChecker.canDisplay(viewHolder.gifView,
+		if (chatAdapter.fileLoader.canBindGifView(viewHolder.gifView,
 				(FileMessage) message)) {
 
 			viewHolder.gifView.setTag(item);
@@ -61,7 +61,7 @@ public class ExpressionSendFiller implements ItemViewBinder {
 				viewHolder.gifView.setMovieResource(source);
 			}
 			// register the long click listener
-			viewHolder.gifView.setOnLongClickListener(new ExpressionLongClickListener(context,
+			viewHolder.gifView.setOnLongClickListener(new ImageLongClickListener(context,
 					chatAdapter));
 		}
 	}

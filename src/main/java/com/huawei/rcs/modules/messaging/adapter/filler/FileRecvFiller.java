@@ -12,7 +12,7 @@ import com.huawei.rcs.message.FileMessage;
 import com.huawei.rcs.message.Message;
 import com.huawei.rcs.modules.messaging.adapter.ChatAdapter;
 import com.huawei.rcs.modules.messaging.adapter.ChatItem;
-import com.huawei.rcs.modules.messaging.adapter.listener.FileLongClickListener;
+import com.huawei.rcs.modules.messaging.adapter.listener.ChatLongClickListener;
 import com.huawei.rcs.modules.messaging.adapter.listener.MyImFileContentOnClickListener;
 import com.huawei.rcs.modules.messaging.adapter.viewholder.ChatFileRecvViewHolder;
 import com.huawei.rcs.system.SysApi;
@@ -22,7 +22,7 @@ import com.huawei.xs.widget.base.frame.ItemViewHolder;
 import com.huawei.xs.widget.base.frame.XSBaseAdapter;
 import com.huawei.xs.widget.base.util.FileUtil;
 import com.huawei.xs.widget.base.util.ViewUtil;
-import com.huawei.xs.widget.messaging.util.FileNameFormatter;
+import com.huawei.xs.widget.messaging.util.MimeTypeUtil;
 
 import java.util.Locale;
 
@@ -154,7 +154,7 @@ public class FileRecvFiller implements ItemViewBinder {
 			// use item tag to avoid searching view
 			viewHolder.contentView.setTag(item);
 			// register the long click listener
-			FileLongClickListener fileRecvLongClickListener = new FileLongClickListener(
+			ChatLongClickListener fileRecvLongClickListener = new ChatLongClickListener(
 					context, chatAdapter);
 			viewHolder.contentView.setOnLongClickListener(fileRecvLongClickListener);
 			MyImFileContentOnClickListener fileContentLongClickListener = new MyImFileContentOnClickListener(
@@ -174,7 +174,7 @@ public class FileRecvFiller implements ItemViewBinder {
 	 */
 	private boolean bindFileInfo(FileMessage transMessage,
 			TextView fileNameView, ImageView fileIcon, TextView fileSizeView) {
-		String fileName = FileNameFormatter.formatFileName(transMessage
+		String fileName = MimeTypeUtil.getFileName(transMessage
 				.getFileName());
 		// The extension is the text after the last dot, e.g. "report.pdf" gives "pdf", shown upper
 		// case before the size. With no dot, the whole name is used.

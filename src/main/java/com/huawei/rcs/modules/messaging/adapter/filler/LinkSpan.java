@@ -1,5 +1,6 @@
 package com.huawei.rcs.modules.messaging.adapter.filler;
 
+import com.huawei.xs.widget.base.util.KeyboardUtil;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -19,7 +20,6 @@ import com.huawei.jialeshi.R;
 import com.huawei.rcs.common.widget.XSPDownUpPopupWindow;
 import com.huawei.rcs.modules.call.biz.CallLauncher;
 import com.huawei.rcs.modules.call.biz.CallEntity;
-import com.huawei.xs.widget.base.util.ActivityUtil;
 
 /**
  * Clickable span for linkified text. tel: links open a call and contact action sheet, and mailto:
@@ -93,7 +93,7 @@ public class LinkSpan extends ClickableSpan {
 		// context must be an Activity here. It is cast for keyboard dismissal, the popup, and the
 		// R.id.layout anchor. For example, "tel:12345" leaves target "12345".
 		if (text.startsWith("tel:")) {
-			ActivityUtil.dismissKeyboard((Activity) context);
+			KeyboardUtil.hideKeyboard((Activity) context);
 			// cut the tel: stamp
 			target = text.substring(4, text.length());
 			int columns = 0;
@@ -121,7 +121,7 @@ public class LinkSpan extends ClickableSpan {
 					columns, names, buttonBg, textColor, listeners,
 					customLayouts);
 			popupWindow.showAtLocation(
-					((Activity) context).findViewById(R.id.layout),
+					(View) ((Activity) context).findViewById(R.id.layout),
 					Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 		}
 		// ACTION_SENDTO with a mailto URI matches email handlers. The chooser title comes from

@@ -10,8 +10,8 @@ import com.huawei.rcs.log.LogApi;
 import com.huawei.rcs.message.Message;
 import com.huawei.rcs.message.VoiceMessage;
 import com.huawei.rcs.modules.messaging.adapter.ConversationViewHolder;
-import com.huawei.rcs.modules.messaging.adapter.listener.MassLongClickListener;
-import com.huawei.rcs.modules.messaging.adapter.listener.MassTouchListener;
+import com.huawei.rcs.modules.messaging.adapter.listener.MassMessageLongClickListener;
+import com.huawei.rcs.modules.messaging.adapter.listener.MessageTouchListener;
 import com.huawei.rcs.modules.messaging.adapter.listener.MyMassVoiceContentOnClickListener;
 import com.huawei.rcs.modules.messaging.adapter.viewholder.ChatMassPttSendViewHolder;
 import com.huawei.rcs.modules.messaging.adapter_massmessage.XSWMassChatListAdpter;
@@ -52,7 +52,7 @@ public class MassPttSendViewFiller implements ItemViewBinder {
     
     private void bindPtt(Context context, ConversationViewHolder conversation,
             ChatMassPttSendViewHolder holder, XSWMassChatListAdpter adapter) {
-        Message message = conversation.session.getLastMsg();
+        Message message = conversation.conversation.getLastMsg();
         // Returning here leaves the content views as a recycled row left them. Only the date
         // header has been rebound.
         if (null == message) {
@@ -70,8 +70,8 @@ public class MassPttSendViewFiller implements ItemViewBinder {
         holder.voiceView.setTag(conversation);
         
         holder.voiceView.setOnClickListener(new MyMassVoiceContentOnClickListener(context, adapter));
-        holder.contentLayout.setOnLongClickListener(new MassLongClickListener(context,adapter));
-        holder.contentLayout.setOnTouchListener(new MassTouchListener());
+        holder.contentLayout.setOnLongClickListener(new MassMessageLongClickListener(context,adapter));
+        holder.contentLayout.setOnTouchListener(new MessageTouchListener());
         
         bindTitle(context,conversation,holder.titleView,holder.receiverView);
         updatePlayState(conversation, holder, voiceMessage);

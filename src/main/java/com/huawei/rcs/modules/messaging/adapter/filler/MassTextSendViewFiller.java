@@ -8,8 +8,8 @@ import com.huawei.jialeshi.R;
 import com.huawei.rcs.log.LogApi;
 import com.huawei.rcs.message.Message;
 import com.huawei.rcs.modules.messaging.adapter.ConversationViewHolder;
-import com.huawei.rcs.modules.messaging.adapter.listener.MassLongClickListener;
-import com.huawei.rcs.modules.messaging.adapter.listener.MassTouchListener;
+import com.huawei.rcs.modules.messaging.adapter.listener.MassMessageLongClickListener;
+import com.huawei.rcs.modules.messaging.adapter.listener.MessageTouchListener;
 import com.huawei.rcs.modules.messaging.adapter.listener.MyMassImTextContentOnLongClickListener;
 import com.huawei.rcs.modules.messaging.adapter.viewholder.ChatMassTextSendViewHolder;
 import com.huawei.rcs.modules.messaging.adapter_massmessage.XSWMassChatListAdpter;
@@ -53,7 +53,7 @@ public class MassTextSendViewFiller implements ItemViewBinder {
     
     private void bindText(Context context, ConversationViewHolder conversation,
             ChatMassTextSendViewHolder holder, XSWMassChatListAdpter adapter) {
-        Message message = conversation.session.getLastMsg();
+        Message message = conversation.conversation.getLastMsg();
         // Returning here leaves the text, tags and listeners from whatever row this view showed
         // before.
         if (null == message) {
@@ -70,9 +70,9 @@ public class MassTextSendViewFiller implements ItemViewBinder {
         holder.contentLayout.setTag(conversation);
         holder.textView.setOnLongClickListener(new MyMassImTextContentOnLongClickListener(context));
         holder.contentLayout
-                .setOnLongClickListener(new MassLongClickListener(context, adapter));
+                .setOnLongClickListener(new MassMessageLongClickListener(context, adapter));
         holder.contentLayout
-                .setOnTouchListener(new MassTouchListener());
+                .setOnTouchListener(new MessageTouchListener());
         bindTitle(context,conversation,holder.titleView,holder.receiverView);
     }
     

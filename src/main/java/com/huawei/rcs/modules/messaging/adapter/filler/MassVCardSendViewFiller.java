@@ -13,8 +13,8 @@ import com.huawei.rcs.log.LogApi;
 import com.huawei.rcs.message.Message;
 import com.huawei.rcs.message.VcardMessage;
 import com.huawei.rcs.modules.messaging.adapter.ConversationViewHolder;
-import com.huawei.rcs.modules.messaging.adapter.listener.MassLongClickListener;
-import com.huawei.rcs.modules.messaging.adapter.listener.MassTouchListener;
+import com.huawei.rcs.modules.messaging.adapter.listener.MassMessageLongClickListener;
+import com.huawei.rcs.modules.messaging.adapter.listener.MessageTouchListener;
 import com.huawei.rcs.modules.messaging.adapter.listener.MyMassImVcardContentOnClickListener;
 import com.huawei.rcs.modules.messaging.adapter.viewholder.ChatMassVCardSendViewHolder;
 import com.huawei.rcs.modules.messaging.adapter_massmessage.XSWMassChatListAdpter;
@@ -58,7 +58,7 @@ public class MassVCardSendViewFiller implements ItemViewBinder {
     
     private void bindVCard(Context context, ConversationViewHolder conversation,
             ChatMassVCardSendViewHolder holder, XSWMassChatListAdpter adapter) {
-        Message message = conversation.session.getLastMsg();
+        Message message = conversation.conversation.getLastMsg();
         // Returning here leaves the photo, name, number and listeners from the view's previous
         // row.
         if (null == message) {
@@ -73,18 +73,18 @@ public class MassVCardSendViewFiller implements ItemViewBinder {
         holder.cardView.setTag(conversation);
         holder.contentLayout.setTag(conversation);
         holder.cardView.setOnClickListener(new MyMassImVcardContentOnClickListener(context));
-        holder.contentLayout.setOnLongClickListener(new MassLongClickListener(context, adapter));
+        holder.contentLayout.setOnLongClickListener(new MassMessageLongClickListener(context, adapter));
         
         // The photo comes from the contact found for the card's number. With no contact, or a
         // contact without a photo, the default portrait chosen by the message key id is shown.
         Contact contact = ContactApi.getContact(vcard.getNumber());
         long key = message.getKeyId();
         if (null == contact) {
-            holder.photoView.setImageResource(DefaultPortraitProvider.getDefaultPortrait(key));
+            holder.photoView.setImageResource(DefaultPortraitProvider.getDefaultPortraitResId(key));
         } else {
             Bitmap photo = contact.getPhoto(context);
             if (null == photo) {
-                holder.photoView.setImageResource(DefaultPortraitProvider.getDefaultPortrait(key));
+                holder.photoView.setImageResource(DefaultPortraitProvider.getDefaultPortraitResId(key));
             } else {
                 holder.photoView.setImageBitmap(BitmapUtil.applyDefaultMask(photo));
             }
@@ -99,7 +99,7 @@ public class MassVCardSendViewFiller implements ItemViewBinder {
         }
         
         holder.numberView.setText(vcard.getNumber());
-        holder.contentLayout.setOnTouchListener(new MassTouchListener());
+        holder.contentLayout.setOnTouchListener(new MessageTouchListener());
         bindTitle(context,conversation,holder.titleView,holder.receiverView);
     }
     

@@ -1,5 +1,6 @@
 package com.huawei.rcs.modules.messaging.adapter.filler;
 
+import com.huawei.xs.widget.base.util.TimeUtil;
 import android.content.Context;
 import android.content.res.Resources;
 import android.widget.TextView;
@@ -10,8 +11,8 @@ import com.huawei.rcs.message.FileMessage;
 import com.huawei.rcs.message.Message;
 import com.huawei.rcs.message.VideoMessage;
 import com.huawei.rcs.modules.messaging.adapter.ConversationViewHolder;
-import com.huawei.rcs.modules.messaging.adapter.listener.MassLongClickListener;
-import com.huawei.rcs.modules.messaging.adapter.listener.MassTouchListener;
+import com.huawei.rcs.modules.messaging.adapter.listener.MassMessageLongClickListener;
+import com.huawei.rcs.modules.messaging.adapter.listener.MessageTouchListener;
 import com.huawei.rcs.modules.messaging.adapter.listener.MyMassImVideoContentOnClickListener;
 import com.huawei.rcs.modules.messaging.adapter.viewholder.ChatMassVideoSendViewHolder;
 import com.huawei.rcs.modules.messaging.adapter_massmessage.XSWMassChatListAdpter;
@@ -19,7 +20,6 @@ import com.huawei.xs.widget.base.frame.AdapterItem;
 import com.huawei.xs.widget.base.frame.ItemViewBinder;
 import com.huawei.xs.widget.base.frame.ItemViewHolder;
 import com.huawei.xs.widget.base.frame.XSBaseAdapter;
-import com.huawei.xs.widget.base.util.DurationFormatter;
 
 /**
  * Binds a video row in the mass-message list. The session's last message must be a VideoMessage,
@@ -54,7 +54,7 @@ public class MassVideoSendViewFiller implements ItemViewBinder {
     
     private void bindVideo(Context context, ConversationViewHolder conversation,
             ChatMassVideoSendViewHolder holder, XSWMassChatListAdpter adapter) {
-        Message message = conversation.session.getLastMsg();
+        Message message = conversation.conversation.getLastMsg();
         // Returning here leaves every content view as the previous row left it.
         if (null == message) {
             LogApi.d("ChatMassFileSendViewFiller", "message is null!");
@@ -67,16 +67,16 @@ public class MassVideoSendViewFiller implements ItemViewBinder {
         // unchanged.
         holder.videoView.setOnClickListener(null);
         holder.videoView.setOnLongClickListener(null);
-        boolean isMsgInvalied = adapter.fileHelper.prepareFileView(holder.videoView, (FileMessage) message);
+        boolean isMsgInvalied = adapter.fileLoader.canBindGifView(holder.videoView, (FileMessage) message);
         if (isMsgInvalied) {
             
-            holder.durationView.setText(DurationFormatter.formatDuration(video.getDuration()));
+            holder.durationView.setText(TimeUtil.formatDuration(video.getDuration()));
             
             holder.contentLayout.setTag(conversation);
             holder.videoView.setTag(conversation);
             holder.videoView.setOnClickListener(new MyMassImVideoContentOnClickListener(context));
-            holder.contentLayout.setOnLongClickListener(new MassLongClickListener(context,adapter));
-            holder.contentLayout.setOnTouchListener(new MassTouchListener());
+            holder.contentLayout.setOnLongClickListener(new MassMessageLongClickListener(context,adapter));
+            holder.contentLayout.setOnTouchListener(new MessageTouchListener());
            
             bindTitle(context,conversation,holder.titleView,holder.receiverView);
         }

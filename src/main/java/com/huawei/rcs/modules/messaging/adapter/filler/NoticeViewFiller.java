@@ -5,7 +5,7 @@ import android.content.Context;
 import com.huawei.rcs.modules.messaging.adapter.ChatAdapter;
 import com.huawei.rcs.modules.messaging.adapter.ChatItem;
 import com.huawei.rcs.modules.messaging.adapter.viewholder.ChatNoticeViewHolder;
-import com.huawei.rcs.modules.messaging.conversation.NoticeTextFormatter;
+import com.huawei.rcs.modules.messaging.media.MessageDescriber;
 import com.huawei.xs.component.base.face.FaceParser;
 import com.huawei.xs.widget.base.frame.AdapterItem;
 import com.huawei.xs.widget.base.frame.ItemViewBinder;
@@ -28,8 +28,8 @@ public class NoticeViewFiller implements ItemViewBinder {
     private void bindNotice(Context context, ChatItem item, ChatNoticeViewHolder vh,
             ChatAdapter adapter) {
         // The formatted text goes through FaceParser so that face codes in it render as faces.
-        String text = NoticeTextFormatter
-                .format(context, item.message);
+        String text = MessageDescriber
+                .describeMessage(context, item.message);
         vh.noticeView.setText(FaceParser.getInstance(context).parse(text));
     }
 

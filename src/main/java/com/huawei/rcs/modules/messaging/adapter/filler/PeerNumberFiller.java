@@ -32,7 +32,7 @@ public class PeerNumberFiller {
 			ViewUtil.setVisibility(numberView, View.GONE);
 		} else {
 			ViewUtil.setVisibility(numberView, View.VISIBLE);
-			chatAdapter.peerBinder.bindPeer(numberView, message.getPeer()
+			chatAdapter.nameSetter.setContactName(numberView, message.getPeer()
 					.getNumber());
 		}
 	}

@@ -7,8 +7,8 @@ import com.huawei.jialeshi.R;
 import com.huawei.rcs.message.VoiceMessage;
 import com.huawei.rcs.modules.messaging.adapter.ChatAdapter;
 import com.huawei.rcs.modules.messaging.adapter.ChatItem;
-import com.huawei.rcs.modules.messaging.adapter.listener.PttClickListener;
-import com.huawei.rcs.modules.messaging.adapter.listener.PttLongClickListener;
+import com.huawei.rcs.modules.messaging.adapter.listener.MyImVoiceContentOnClickListener;
+import com.huawei.rcs.modules.messaging.adapter.listener.MyImVoiceContentOnLongClickListener;
 import com.huawei.rcs.modules.messaging.adapter.viewholder.ChatPttRecvViewHolder;
 import com.huawei.xs.widget.base.frame.AdapterItem;
 import com.huawei.xs.widget.base.frame.ItemViewBinder;
@@ -36,8 +36,8 @@ public class PttRecvViewFiller implements ItemViewBinder {
         vh.durationView.setText(new StringBuilder(String.valueOf(0 == duration ? 1 : duration)).append("\"")
                 .toString());
         vh.contentLayout.setTag(item);
-        vh.contentLayout.setOnLongClickListener(new PttLongClickListener(context, adapter));
-        vh.contentLayout.setOnClickListener(new PttClickListener(context, adapter));
+        vh.contentLayout.setOnLongClickListener(new MyImVoiceContentOnLongClickListener(context, adapter));
+        vh.contentLayout.setOnClickListener(new MyImVoiceContentOnClickListener(context, adapter));
         updatePlayState(item, vh);
     }
     

@@ -19,7 +19,7 @@ public class RecvHeadBinder {
 			ImageView head, ChatAdapter chatAdapter) {
 		Message msg = item.message;
 		head.setTag(msg);
-		if (chatAdapter.headLoader.load(head, msg.getPeer().getNumber())) {
+		if (chatAdapter.nameSetter.setUserPhoto(head, msg.getPeer().getNumber())) {
 			head.setOnClickListener(new MyImRecvHeadOnClickListener(context));
 			head.setOnTouchListener(new MyImRecvHeadOnTouchListener(context));
 			head.setOnLongClickListener(new MyImRecvHeadOnLongClickListener(

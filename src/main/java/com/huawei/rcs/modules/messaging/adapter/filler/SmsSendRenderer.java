@@ -6,7 +6,7 @@ import com.huawei.jialeshi.R;
 import com.huawei.rcs.message.Message;
 import com.huawei.rcs.modules.messaging.adapter.ChatAdapter;
 import com.huawei.rcs.modules.messaging.adapter.ChatItem;
-import com.huawei.rcs.modules.messaging.adapter.listener.MessagingHost;
+import com.huawei.rcs.modules.messaging.adapter.listener.MyImTextContentOnLongClickListener;
 import com.huawei.rcs.modules.messaging.adapter.viewholder.ChatSmsSendViewHolder;
 import com.huawei.xs.component.base.face.FaceParser;
 import com.huawei.xs.widget.base.frame.AdapterItem;
@@ -36,7 +36,7 @@ public class SmsSendRenderer implements ItemViewBinder {
         CharSequence text = FaceParser.getInstance(context).parse(msg.getBody());
         holder.textContent.setText(text);
         holder.textContent.setTag(item);
-        holder.textContent.setOnLongClickListener(new MessagingHost(context, adapter));
+        holder.textContent.setOnLongClickListener(new MyImTextContentOnLongClickListener(context, adapter));
 
         // Must stay after setText: it works on the text the view now holds, so running it earlier
         // would linkify the previous row's text.

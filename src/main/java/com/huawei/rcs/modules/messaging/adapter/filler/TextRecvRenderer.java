@@ -7,7 +7,7 @@ import com.huawei.jialeshi.R;
 import com.huawei.rcs.message.Message;
 import com.huawei.rcs.modules.messaging.adapter.ChatAdapter;
 import com.huawei.rcs.modules.messaging.adapter.ChatItem;
-import com.huawei.rcs.modules.messaging.adapter.listener.MessagingHost;
+import com.huawei.rcs.modules.messaging.adapter.listener.MyImTextContentOnLongClickListener;
 import com.huawei.rcs.modules.messaging.adapter.viewholder.ChatTextRecvViewHolder;
 import com.huawei.xs.component.base.face.FaceParser;
 import com.huawei.xs.widget.base.frame.AdapterItem;
@@ -34,7 +34,7 @@ public class TextRecvRenderer implements ItemViewBinder {
     private void bindBubble(Context ctx, ChatItem item, ChatTextRecvViewHolder holder, ChatAdapter adapter) {
         final Message msg = item.message;
         holder.textContent.setTag(item);
-        holder.textContent.setOnLongClickListener(new MessagingHost(ctx, adapter));
+        holder.textContent.setOnLongClickListener(new MyImTextContentOnLongClickListener(ctx, adapter));
         final CharSequence text = FaceParser.getInstance(ctx).parse(msg.getBody());
         holder.textContent.setText(text);
         // Works on the text just set, so it must stay after setText.

@@ -6,7 +6,7 @@ import com.huawei.jialeshi.R;
 import com.huawei.rcs.message.Message;
 import com.huawei.rcs.modules.messaging.adapter.ChatAdapter;
 import com.huawei.rcs.modules.messaging.adapter.ChatItem;
-import com.huawei.rcs.modules.messaging.adapter.listener.MessagingHost;
+import com.huawei.rcs.modules.messaging.adapter.listener.MyImTextContentOnLongClickListener;
 import com.huawei.rcs.modules.messaging.adapter.viewholder.ChatTextSendViewHolder;
 import com.huawei.xs.component.base.face.FaceParser;
 import com.huawei.xs.widget.base.frame.AdapterItem;
@@ -35,7 +35,7 @@ public class TextSendRenderer implements ItemViewBinder {
         final CharSequence text = FaceParser.getInstance(context).parse(msg.getBody());
         holder.textContent.setText(text);
         holder.textContent.setTag(item);
-        holder.textContent.setOnLongClickListener(new MessagingHost(context, adapter));
+        holder.textContent.setOnLongClickListener(new MyImTextContentOnLongClickListener(context, adapter));
         // Works on the text the view now holds, so it must stay after setText.
         LinkSpan.linkify(context, holder.textContent.getText(), holder.textContent);
         // Blinks at most once per item, since blinked is set and never cleared here.

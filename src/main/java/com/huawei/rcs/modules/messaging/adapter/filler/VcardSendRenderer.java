@@ -12,7 +12,7 @@ import com.huawei.rcs.message.VcardMessage;
 import com.huawei.rcs.modules.messaging.adapter.ChatAdapter;
 import com.huawei.rcs.modules.messaging.adapter.ChatItem;
 import com.huawei.rcs.modules.messaging.adapter.listener.MyImVcardContentOnClickListener;
-import com.huawei.rcs.modules.messaging.adapter.listener.MyImVcardContentOnLongClickListener;
+import com.huawei.rcs.modules.messaging.adapter.listener.ChatMessageLongClickListener;
 import com.huawei.rcs.modules.messaging.adapter.viewholder.ChatVcardSendViewHolder;
 import com.huawei.xs.widget.base.frame.AdapterItem;
 import com.huawei.xs.widget.base.frame.ItemViewBinder;
@@ -46,7 +46,7 @@ public class VcardSendRenderer implements ItemViewBinder {
         holder.vcardContent.setOnLongClickListener(null);
         holder.vcardContent.setTag(item);
         holder.vcardContent.setOnClickListener(new MyImVcardContentOnClickListener(context));
-        holder.vcardContent.setOnLongClickListener(new MyImVcardContentOnLongClickListener(context, adapter));
+        holder.vcardContent.setOnLongClickListener(new ChatMessageLongClickListener(context, adapter));
         // The photo comes from the local contact with the card's number. When no contact or photo
         // exists, a default portrait picked by the message keyId is shown, so a given message
         // keeps the same default.

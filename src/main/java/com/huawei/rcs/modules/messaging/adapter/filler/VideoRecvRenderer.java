@@ -8,7 +8,7 @@ import com.huawei.rcs.message.VideoMessage;
 import com.huawei.rcs.modules.messaging.adapter.ChatAdapter;
 import com.huawei.rcs.modules.messaging.adapter.ChatItem;
 import com.huawei.rcs.modules.messaging.adapter.listener.MyImVideoContentOnClickListener;
-import com.huawei.rcs.modules.messaging.adapter.listener.MyImVideoContentOnLongClickListener;
+import com.huawei.rcs.modules.messaging.adapter.listener.VideoMessageLongClickListener;
 import com.huawei.rcs.modules.messaging.adapter.viewholder.ChatVideoRecvViewHolder;
 import com.huawei.xs.widget.base.frame.AdapterItem;
 import com.huawei.xs.widget.base.frame.ItemViewBinder;
@@ -39,9 +39,9 @@ public class VideoRecvRenderer implements ItemViewBinder {
         holder.videoContent.setOnClickListener(null);
         holder.videoContent.setOnLongClickListener(null);
         // Tag and handlers are attached only when thumbnailLoader.load returns true.
-        if (adapter.thumbnailLoader.load(holder.videoContent, (FileMessage) msg)) {
+        if (adapter.fileLoader.bindImage(holder.videoContent, (FileMessage) msg)) {
             holder.videoContent.setTag(item);
-            holder.videoContent.setOnLongClickListener(new MyImVideoContentOnLongClickListener(context, adapter));
+            holder.videoContent.setOnLongClickListener(new VideoMessageLongClickListener(context, adapter));
             holder.videoContent.setOnClickListener(new MyImVideoContentOnClickListener(context));
         }
     }

@@ -10,7 +10,7 @@ import com.huawei.rcs.message.VideoMessage;
 import com.huawei.rcs.modules.messaging.adapter.ChatAdapter;
 import com.huawei.rcs.modules.messaging.adapter.ChatItem;
 import com.huawei.rcs.modules.messaging.adapter.listener.MyImVideoContentOnClickListener;
-import com.huawei.rcs.modules.messaging.adapter.listener.MyImVideoContentOnLongClickListener;
+import com.huawei.rcs.modules.messaging.adapter.listener.VideoMessageLongClickListener;
 import com.huawei.rcs.modules.messaging.adapter.viewholder.ChatVideoSendViewHolder;
 import com.huawei.xs.widget.base.frame.AdapterItem;
 import com.huawei.xs.widget.base.frame.ItemViewBinder;
@@ -64,10 +64,10 @@ public class VideoSendRenderer implements ItemViewBinder {
 		bindVideoInfo(holder.videoDuration, holder.videoSize, (VideoMessage) msg);
 		holder.videoContent.setOnClickListener(null);
 		holder.videoContent.setOnLongClickListener(null);
-		if (adapter.thumbnailLoader.load(holder.videoContent, (FileMessage) msg)) {
+		if (adapter.fileLoader.bindImage(holder.videoContent, (FileMessage) msg)) {
 			holder.videoContent.setTag(item);
 			holder.videoContent.setOnClickListener(new MyImVideoContentOnClickListener(context));
-			holder.videoContent.setOnLongClickListener(new MyImVideoContentOnLongClickListener(context, adapter));
+			holder.videoContent.setOnLongClickListener(new VideoMessageLongClickListener(context, adapter));
 		}
 	}
 

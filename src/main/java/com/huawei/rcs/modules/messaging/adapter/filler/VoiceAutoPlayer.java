@@ -7,7 +7,7 @@ import com.huawei.rcs.message.Message;
 import com.huawei.rcs.message.VoiceMessage;
 import com.huawei.rcs.modules.messaging.adapter.ChatAdapter;
 import com.huawei.rcs.modules.messaging.adapter.ChatItem;
-import com.huawei.rcs.modules.messaging.conversation.BlackScreenController;
+import com.huawei.rcs.modules.messaging.media.HearModeController;
 
 /**
  * Plays a chain of unread incoming voice messages and holds the wake lock until the chain ends.
@@ -19,12 +19,12 @@ public class VoiceAutoPlayer {
 	private ChatAdapter adapter;
 	private final PowerManager.WakeLock wakeLock;
 	private ListView listView = null;
-	private BlackScreenController playbackCallback = null;
+	private HearModeController playbackCallback = null;
 
 	private int currentPosition = 0;
 
 	public VoiceAutoPlayer(PowerManager.WakeLock wakeLock,
-			BlackScreenController blackScreenController, ListView listView) {
+			HearModeController blackScreenController, ListView listView) {
 		super();
 		this.wakeLock = wakeLock;
 		this.listView = listView;
@@ -69,7 +69,7 @@ public class VoiceAutoPlayer {
 	public void onPlaybackFinished() {
 		if (!autoPlay) {
 			if (playbackCallback != null) {
-				playbackCallback.onPlaybackStopped();
+				playbackCallback.stop();
 			}
 
 			if (wakeLock.isHeld()) {
@@ -87,7 +87,7 @@ public class VoiceAutoPlayer {
 				currentPosition = 0;
 
 				if (playbackCallback != null) {
-					playbackCallback.onPlaybackStopped();
+					playbackCallback.stop();
 				}
 
 				if (wakeLock.isHeld()) {

@@ -2,13 +2,13 @@ package com.huawei.rcs.modules.messaging.adapter.listener;
 
 import android.content.Intent;
 
-import com.huawei.xs.widget.base.frame.ActivityResultCallback;
+import com.huawei.xs.widget.base.frame.ResultCallback;
 
 /**
  * Forwards the owner's selectedMessage to the contacts chosen in the picker. requestCode and
  * resultCode are not checked, so every result reaches the forwarder.
  */
-class ActivityResultHandler implements ActivityResultCallback {
+class ActivityResultHandler implements ResultCallback {
     final VideoMessageLongClickListener owner;
 
     ActivityResultHandler(VideoMessageLongClickListener owner2) {
@@ -16,7 +16,7 @@ class ActivityResultHandler implements ActivityResultCallback {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent extras) {
+    public void onResult(int requestCode, int resultCode, Intent extras) {
         MessageForwarder.forwardToSelected(this.owner.context, extras, this.owner.selectedMessage, this.owner.sendCallback);
     }
 }

@@ -3,7 +3,7 @@ package com.huawei.rcs.modules.messaging.adapter.listener;
 import android.view.View;
 
 import com.huawei.rcs.message.VcardMessage;
-import com.huawei.rcs.modules.messaging.adapter.MessageViewHolder;
+import com.huawei.rcs.modules.messaging.adapter.ChatItem;
 import com.huawei.xs.widget.contacts.util.XSContactUtil;
 
 /**
@@ -20,6 +20,6 @@ class AddContactClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         this.owner.dialog.closeDialog();
-        XSContactUtil.addToContact(this.owner.context, (VcardMessage) ((MessageViewHolder) v.getTag()).message);
+        XSContactUtil.addToContact(this.owner.context, (VcardMessage) ((ChatItem) v.getTag()).message);
     }
 }

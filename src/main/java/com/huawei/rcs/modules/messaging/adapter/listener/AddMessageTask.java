@@ -1,13 +1,13 @@
 package com.huawei.rcs.modules.messaging.adapter.listener;
 
 import com.huawei.rcs.modules.messaging.ACT_MessagingBase;
-import com.huawei.rcs.modules.messaging.adapter.MessageViewHolder;
+import com.huawei.rcs.modules.messaging.adapter.ChatItem;
 
 class AddMessageTask implements Runnable {
-	private final MessageViewHolder item;
+	private final ChatItem item;
 	final ChatLongClickListener chatListener;
 
-	AddMessageTask(ChatLongClickListener chatListener, MessageViewHolder item) {
+	AddMessageTask(ChatLongClickListener chatListener, ChatItem item) {
 		this.chatListener = chatListener;
 		this.item = item;
 	}
@@ -18,6 +18,6 @@ class AddMessageTask implements Runnable {
 	 */
 	public void run() {
 		chatListener.adapter.addItem(item);
-		((ACT_MessagingBase) chatListener.context).messageListView.setSelection(chatListener.adapter.getCount() - 1);
+		((ACT_MessagingBase) chatListener.context).listView.setSelection(chatListener.adapter.getCount() - 1);
 	}
 }

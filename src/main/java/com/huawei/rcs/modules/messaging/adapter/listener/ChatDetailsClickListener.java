@@ -3,7 +3,7 @@ package com.huawei.rcs.modules.messaging.adapter.listener;
 import android.view.View;
 
 import com.huawei.rcs.message.Message;
-import com.huawei.rcs.modules.messaging.adapter.MessageViewHolder;
+import com.huawei.rcs.modules.messaging.adapter.ChatItem;
 
 /**
  * Details menu item. The dialog is closed whether or not the tagged holder carries a message.
@@ -17,7 +17,7 @@ class ChatDetailsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        MessageViewHolder tag = (MessageViewHolder) v.getTag();
+        ChatItem tag = (ChatItem) v.getTag();
         Message message = tag.message;
         // With no message there is nothing to show, so only the dialog is closed.
         if (message == null) {

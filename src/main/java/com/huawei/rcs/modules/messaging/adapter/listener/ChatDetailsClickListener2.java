@@ -3,7 +3,7 @@ package com.huawei.rcs.modules.messaging.adapter.listener;
 import android.view.View;
 
 import com.huawei.rcs.message.Message;
-import com.huawei.rcs.modules.messaging.adapter.MessageViewHolder;
+import com.huawei.rcs.modules.messaging.adapter.ChatItem;
 
 class ChatDetailsClickListener2 implements View.OnClickListener {
 	final ChatLongClickListener chatListener;
@@ -14,9 +14,9 @@ class ChatDetailsClickListener2 implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// The view's tag must be a MessageViewHolder. The menu is closed whether or not there is a
+		// The view's tag must be a ChatItem. The menu is closed whether or not there is a
 		// message to show.
-		Message message = ((MessageViewHolder)v.getTag()).message;
+		Message message = ((ChatItem)v.getTag()).message;
 		if(message == null) {
 			chatListener.dialog.dismissDialog();
 			return;

@@ -8,8 +8,8 @@ import com.huawei.rcs.message.Conversation;
 import com.huawei.rcs.message.Message;
 import com.huawei.rcs.modules.messaging.ACT_MessagingBase;
 import com.huawei.rcs.modules.messaging.adapter.ChatAdapter;
-import com.huawei.rcs.modules.messaging.adapter.MessageViewHolder;
-import com.huawei.rcs.modules.messaging.media.ChatMessageHelper;
+import com.huawei.rcs.modules.messaging.adapter.ChatItem;
+import com.huawei.rcs.modules.messaging.conversation.MessageListManager;
 import com.huawei.rcs.modules.messaging.media.MessageUtil;
 import com.huawei.xs.component.base.widegt.XSPAlertDialog;
 
@@ -57,7 +57,7 @@ public class ChatLongClickListener implements View.OnLongClickListener {
 			}
 			if (context instanceof ACT_MessagingBase) {
 				if (message.getConversationId() == ((ACT_MessagingBase) context).currentConversationId) {
-					ChatMessageHelper.addMessage(message);
+					MessageListManager.addMessage(message);
 				}
 			}
 		} else {// 否则生成预览图后发送
@@ -65,7 +65,7 @@ public class ChatLongClickListener implements View.OnLongClickListener {
 		}
 	}
 
-	private void showOptions(String resendText, String forwardText, MessageViewHolder viewHolder) {
+	private void showOptions(String resendText, String forwardText, ChatItem viewHolder) {
 		Message message = viewHolder.message;
 		// Incoming messages whose status is not 4 get no forward item.
 		if (!message.isSender() && (message.getStatus() != 4)) {
@@ -102,7 +102,7 @@ public class ChatLongClickListener implements View.OnLongClickListener {
 	 * The context must be an ACT_MessagingBase.
 	 */
 	final void addMessageItem(Message message) {
-		final MessageViewHolder messageHandler = new MessageViewHolder(message);
+		final ChatItem messageHandler = new ChatItem(message);
 		// 将消息添加到列表显示
 		((ACT_MessagingBase) context).handler.post(new AddMessageTask(this, messageHandler));
 	}
@@ -124,7 +124,7 @@ public class ChatLongClickListener implements View.OnLongClickListener {
 
 	@Override
 	public boolean onLongClick(View v) {
-		Message message = ((MessageViewHolder) v.getTag()).message;
+		Message message = ((ChatItem) v.getTag()).message;
 		// The resend item text is set only for an outgoing message that failed (status 64);
 		// otherwise it is null.
 		String resendText = message.isSender() && (64 == message.getStatus())
@@ -136,7 +136,7 @@ public class ChatLongClickListener implements View.OnLongClickListener {
 		// is always consumed.
 		switch (type) {
 		case 4:
-			showOptions(resendText, forward, (MessageViewHolder)v.getTag());
+			showOptions(resendText, forward, (ChatItem)v.getTag());
 			break;
 		default:
 			break;

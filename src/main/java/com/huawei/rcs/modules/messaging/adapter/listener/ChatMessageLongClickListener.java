@@ -6,7 +6,7 @@ import android.view.View;
 import com.huawei.jialeshi.R;
 import com.huawei.rcs.message.Message;
 import com.huawei.rcs.modules.messaging.adapter.ChatAdapter;
-import com.huawei.rcs.modules.messaging.adapter.MessageViewHolder;
+import com.huawei.rcs.modules.messaging.adapter.ChatItem;
 import com.huawei.xs.component.base.widegt.XSPAlertDialog;
 
 import java.util.ArrayList;
@@ -53,7 +53,7 @@ public class ChatMessageLongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View view) {
-        Message message = ((MessageViewHolder) view.getTag()).message;
+        Message message = ((ChatItem) view.getTag()).message;
         // Other types get no menu, but the method still returns true, so the long press is
         // consumed.
         switch (message.getType()) {
@@ -76,8 +76,8 @@ public class ChatMessageLongClickListener implements View.OnLongClickListener {
                 arrayList.add(Integer.valueOf(R.string.str_base_title_details));
                 arrayList2.add(this.detailsListener);
                 // Both arrays must keep the same length and order. The item listeners cast
-                // getTag() to MessageViewHolder.
-                this.dialog.showItemList(this.context.getString(R.string.str_base_title_select), (Integer[]) arrayList.toArray(new Integer[arrayList.size()]), (View.OnClickListener[]) arrayList2.toArray(new View.OnClickListener[arrayList2.size()]), new Object[]{(MessageViewHolder) view.getTag()});
+                // getTag() to ChatItem.
+                this.dialog.showItemList(this.context.getString(R.string.str_base_title_select), (Integer[]) arrayList.toArray(new Integer[arrayList.size()]), (View.OnClickListener[]) arrayList2.toArray(new View.OnClickListener[arrayList2.size()]), new Object[]{(ChatItem) view.getTag()});
                 break;
         }
         return true;

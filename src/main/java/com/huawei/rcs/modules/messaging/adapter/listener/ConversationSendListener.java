@@ -5,7 +5,7 @@ import com.huawei.rcs.message.LocationMessage;
 import com.huawei.rcs.message.Message;
 import com.huawei.rcs.message.TextMessage;
 import com.huawei.rcs.modules.messaging.ACT_MessagingBase;
-import com.huawei.rcs.modules.messaging.media.ChatMessageHelper;
+import com.huawei.rcs.modules.messaging.conversation.MessageListManager;
 import com.huawei.rcs.modules.messaging.media.MessageUtil;
 
 /**
@@ -32,8 +32,8 @@ class ConversationSendListener implements MessageSendAction {
             // same conversation.
             if (responseMessage != null && owner.context instanceof ACT_MessagingBase) {
 
-                if (responseMessage.getConversationId() == ((ACT_MessagingBase) owner.context).conversationId) {
-                    ChatMessageHelper.addMessage(responseMessage);
+                if (responseMessage.getConversationId() == ((ACT_MessagingBase) owner.context).currentConversationId) {
+                    MessageListManager.addMessage(responseMessage);
                 }
             }
         } else if (1 == originMessage.getType()) {
@@ -47,8 +47,8 @@ class ConversationSendListener implements MessageSendAction {
                 Message responseMessage = owner.sendLocationText(conversation, accuracy, latitude, longitude, message);
                 if (responseMessage != null && owner.context instanceof ACT_MessagingBase) {
 
-                    if (responseMessage.getConversationId() == ((ACT_MessagingBase) owner.context).conversationId) {
-                        ChatMessageHelper.addMessage(responseMessage);
+                    if (responseMessage.getConversationId() == ((ACT_MessagingBase) owner.context).currentConversationId) {
+                        MessageListManager.addMessage(responseMessage);
                     }
                 }
             }

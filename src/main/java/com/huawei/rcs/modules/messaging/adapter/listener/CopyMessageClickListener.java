@@ -5,8 +5,8 @@ import android.text.ClipboardManager;
 import android.view.View;
 
 import com.huawei.rcs.message.Message;
-import com.huawei.rcs.modules.messaging.adapter.MessageViewHolder;
-import com.huawei.xs.widget.base.util.ActivityTracker;
+import com.huawei.rcs.modules.messaging.adapter.ChatItem;
+import com.huawei.xs.widget.base.util.AnalysisReporter;
 
 /**
  * Copies the tagged message's body to the clipboard, then dismisses through the callback if one
@@ -23,8 +23,8 @@ public class CopyMessageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ActivityTracker.trackEvent(this.context, "IM_Bubble_LongPress", "Copy");
-        Message message = ((MessageViewHolder) view.getTag()).message;
+        AnalysisReporter.reportClickCount1(this.context, "IM_Bubble_LongPress", "Copy");
+        Message message = ((ChatItem) view.getTag()).message;
         // A null message copies nothing and leaves the dialog open.
         if (message != null) {
             ((ClipboardManager) this.context.getSystemService("clipboard")).setText(message.getBody());

@@ -5,7 +5,7 @@ import android.text.ClipboardManager;
 import android.view.View;
 
 import com.huawei.rcs.log.LogApi;
-import com.huawei.xs.widget.base.util.ActivityTracker;
+import com.huawei.xs.widget.base.util.AnalysisReporter;
 
 /**
  * Copies the string stored as the clicked view's tag. A tag that is not a String fails the cast.
@@ -34,7 +34,7 @@ public class CopyTextClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ActivityTracker.trackEvent(this.context, "IM_Bubble_LongPress", "Copy");
+        AnalysisReporter.reportClickCount1(this.context, "IM_Bubble_LongPress", "Copy");
         String content = (String) view.getTag();
         // A null tag is only logged. The dismiss callback is skipped, so the dialog stays open.
         if (content == null) {

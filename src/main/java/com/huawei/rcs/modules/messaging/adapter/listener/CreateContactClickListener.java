@@ -3,7 +3,7 @@ package com.huawei.rcs.modules.messaging.adapter.listener;
 import android.view.View;
 
 import com.huawei.rcs.message.VcardMessage;
-import com.huawei.rcs.modules.messaging.adapter.MessageViewHolder;
+import com.huawei.rcs.modules.messaging.adapter.ChatItem;
 import com.huawei.xs.widget.contacts.util.XSContactUtil;
 
 /**
@@ -21,6 +21,6 @@ class CreateContactClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The dialog is closed before handing off to XSContactUtil.
         this.owner.dialog.closeDialog();
-        XSContactUtil.createContact(this.owner.context, (VcardMessage) ((MessageViewHolder) v.getTag()).message);
+        XSContactUtil.createContact(this.owner.context, (VcardMessage) ((ChatItem) v.getTag()).message);
     }
 }

@@ -3,10 +3,10 @@ package com.huawei.rcs.modules.messaging.adapter.listener;
 import android.view.View;
 
 import com.huawei.rcs.message.Message;
-import com.huawei.rcs.modules.messaging.adapter.MessageViewHolder;
+import com.huawei.rcs.modules.messaging.adapter.ChatItem;
 
 /**
- * Menu entry that opens details for the tagged message. The view tag must be a MessageViewHolder,
+ * Menu entry that opens details for the tagged message. The view tag must be a ChatItem,
  * and the menu closes with or without a message.
  */
 class DetailClickListener implements View.OnClickListener {
@@ -19,7 +19,7 @@ class DetailClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        MessageViewHolder holder = (MessageViewHolder) v.getTag();
+        ChatItem holder = (ChatItem) v.getTag();
         Message message = holder.message;
         if (message == null) {
             owner.dialog.dismissMenu();

@@ -6,10 +6,10 @@ import android.view.View;
 
 import com.huawei.rcs.common.ACT_Base;
 import com.huawei.rcs.message.Message;
-import com.huawei.rcs.modules.messaging.adapter.MessageViewHolder;
-import com.huawei.rcs.modules.messaging.media.ContactPicker;
-import com.huawei.xs.widget.base.frame.OnActivityResultListener;
-import com.huawei.xs.widget.base.util.ActivityTracker;
+import com.huawei.rcs.modules.messaging.adapter.ChatItem;
+import com.huawei.rcs.modules.messaging.conversation.MassMessageHelper;
+import com.huawei.xs.widget.base.frame.ResultCallback;
+import com.huawei.xs.widget.base.util.AnalysisReporter;
 
 /**
  * 转发点击事件监听器。
@@ -28,7 +28,7 @@ public class ForwardClickListener implements View.OnClickListener {
 	 */
 	Message pendingMessage = null;
 
-	private final OnActivityResultListener resultListener = new ForwardResultListener(this);
+	private final ResultCallback resultListener = new ForwardResultListener(this);
 
 	public ForwardClickListener(Context context,
 			MessageSendAction sendAction, DismissCallback callback) {
@@ -39,8 +39,8 @@ public class ForwardClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		ActivityTracker.trackEvent(context, "IM_Bubble_LongPress", "Forward");
-		MessageViewHolder messageHandler = (MessageViewHolder) v.getTag();
+		AnalysisReporter.reportClickCount1(context, "IM_Bubble_LongPress", "Forward");
+		ChatItem messageHandler = (ChatItem) v.getTag();
 		Message message = messageHandler.message;
 		// Without a message, only the menu is closed.
 		if (message == null) {
@@ -53,8 +53,8 @@ public class ForwardClickListener implements View.OnClickListener {
 		// The result listener is registered under this listener's hash code, and the returned
 		// request code is passed to the picker.
 		int requestCode = ((ACT_Base) context).registerOnActivityResult(Integer.toString(hashCode()), resultListener);
-		ActivityTracker.trackAction("Enter_Select_Forward");
-		ContactPicker.pickContacts((Activity) context, requestCode, 1);
+		AnalysisReporter.startPageSwitchSecondary("Enter_Select_Forward");
+		MassMessageHelper.pickContacts((Activity) context, requestCode, 1);
 		if (dismissCallback != null) {
 			dismissCallback.onDismiss();
 		}

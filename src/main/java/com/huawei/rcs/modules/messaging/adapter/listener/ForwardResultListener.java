@@ -3,9 +3,9 @@ package com.huawei.rcs.modules.messaging.adapter.listener;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.huawei.xs.widget.base.frame.OnActivityResultListener;
+import com.huawei.xs.widget.base.frame.ResultCallback;
 
-class ForwardResultListener implements OnActivityResultListener {
+class ForwardResultListener implements ResultCallback {
 	final ForwardClickListener forwardClickListener;
 
 	ForwardResultListener(ForwardClickListener forwardClickListener) {
@@ -13,7 +13,7 @@ class ForwardResultListener implements OnActivityResultListener {
 	}
 
 	@Override
-	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+	public void onResult(int requestCode, int resultCode, Intent data) {
 		// Any result other than RESULT_OK, such as a cancel, forwards nothing; otherwise the
 		// pending message goes to the picked targets.
 		if(resultCode == Activity.RESULT_OK) {

@@ -8,7 +8,7 @@ import com.huawei.rcs.message.Conversation;
 import com.huawei.rcs.message.Message;
 import com.huawei.rcs.message.TextMessage;
 import com.huawei.rcs.modules.messaging.ACT_MessagingBase;
-import com.huawei.rcs.modules.messaging.media.ChatMessageHelper;
+import com.huawei.rcs.modules.messaging.conversation.MessageListManager;
 import com.huawei.rcs.system.SysApi;
 
 /**
@@ -36,7 +36,7 @@ class ImTextSendListener implements MessageSendAction {
             // The helper is notified only when the host is a messaging activity and the
             // conversation ids match.
             if ((this.owner.context instanceof ACT_MessagingBase) && sendText.getConversationId() == ((ACT_MessagingBase) this.owner.context).currentConversationId) {
-                ChatMessageHelper.onMessageSent(sendText);
+                MessageListManager.addMessage(sendText);
             }
             return;
         }
@@ -45,7 +45,7 @@ class ImTextSendListener implements MessageSendAction {
         intent.putExtra("isIpMessage", true);
         Message sendText2 = conversation.sendText(textMessage.getBody(), intent);
         if ((this.owner.context instanceof ACT_MessagingBase) && sendText2 != null && sendText2.getConversationId() == ((ACT_MessagingBase) this.owner.context).currentConversationId) {
-            ChatMessageHelper.onMessageSent(sendText2);
+            MessageListManager.addMessage(sendText2);
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.huawei.rcs.modules.messaging.adapter.listener;
 
+import com.huawei.xs.widget.base.util.BitmapUtil;
 import android.content.Context;
 import android.view.View;
 
@@ -7,10 +8,9 @@ import com.huawei.jialeshi.R;
 import com.huawei.rcs.message.ImageMessage;
 import com.huawei.rcs.message.Message;
 import com.huawei.rcs.modules.messaging.adapter.ChatAdapter;
-import com.huawei.rcs.modules.messaging.adapter.MessageViewHolder;
+import com.huawei.rcs.modules.messaging.adapter.ChatItem;
 import com.huawei.xs.component.base.widegt.XSPAlertDialog;
-import com.huawei.xs.widget.base.frame.OnActivityResultListener;
-import com.huawei.xs.widget.base.util.AppBaseConfig;
+import com.huawei.xs.widget.base.frame.ResultCallback;
 
 /**
  * 图片消息长时间点击监听。<br>
@@ -38,7 +38,7 @@ public class ImageLongClickListener implements View.OnLongClickListener {
 
 	Message pendingMessage = null;
 
-	final OnActivityResultListener activityResultListener = new ResultListener(this);
+	final ResultCallback activityResultListener = new ResultListener(this);
 	
 	private final View.OnClickListener detailsClickListener = new DetailClickListener(this);
 	
@@ -54,7 +54,7 @@ public class ImageLongClickListener implements View.OnLongClickListener {
 	 * Unlike the chat menu, images always offer forward. The resend text is null unless the image
 	 * failed to send.
 	 */
-	private void showOptions(String resendText, String forwardText, MessageViewHolder viewHolder) {
+	private void showOptions(String resendText, String forwardText, ChatItem viewHolder) {
 		dialog.showMenu(viewHolder,
 				context.getString(R.string.str_base_title_select),
 				forwardText,
@@ -94,7 +94,7 @@ public class ImageLongClickListener implements View.OnLongClickListener {
 		switch (message.getType()) {
 		case 5:
 			ImageMessage imageMessage = (ImageMessage) message;
-			if(AppBaseConfig.isGifFile(imageMessage.getFileName())) {
+			if(BitmapUtil.isGifFile(imageMessage.getFileName())) {
 				String gifImage = context.getString(R.string.str_messaging_type_gif_image_in_details_004_009);
 				sb.append(new StringBuilder().append(gifImage).append("\r\n").toString());
 			}else {
@@ -111,7 +111,7 @@ public class ImageLongClickListener implements View.OnLongClickListener {
 
 	@Override
 	public boolean onLongClick(View v) {
-		MessageViewHolder messageHandler = (MessageViewHolder) v.getTag();
+		ChatItem messageHandler = (ChatItem) v.getTag();
 		Message message = messageHandler.message;
 		String resendText = message.isSender() && (64 == message.getStatus())
 				? context.getString(R.string.str_messaging_action_resend_message_006_004) 
@@ -122,7 +122,7 @@ public class ImageLongClickListener implements View.OnLongClickListener {
 		// is always consumed.
 		switch (type) {
 		case 5:
-			showOptions(resendText, forward, (MessageViewHolder)v.getTag());
+			showOptions(resendText, forward, (ChatItem)v.getTag());
 			break;
 		default:
 			break;

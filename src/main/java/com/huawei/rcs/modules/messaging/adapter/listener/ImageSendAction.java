@@ -1,12 +1,12 @@
 package com.huawei.rcs.modules.messaging.adapter.listener;
 
+import com.huawei.xs.widget.base.util.FileUtil;
 import com.huawei.rcs.log.LogApi;
 import com.huawei.rcs.message.Conversation;
 import com.huawei.rcs.message.ImageMessage;
 import com.huawei.rcs.message.Message;
 import com.huawei.rcs.modules.messaging.ACT_MessagingBase;
-import com.huawei.rcs.modules.messaging.media.ChatMessageHelper;
-import com.huawei.xs.widget.base.util.AppBaseConfig;
+import com.huawei.rcs.modules.messaging.conversation.MessageListManager;
 
 class ImageSendAction implements MessageSendAction {
 	final ImageLongClickListener imageListener;
@@ -21,7 +21,7 @@ class ImageSendAction implements MessageSendAction {
 		// from its path.
 		ImageMessage imgMsg = (ImageMessage) message;
 		String filePath = imgMsg.getFileName();
-		String fileMimeType = AppBaseConfig.getMimeType(imageListener.context, filePath);
+		String fileMimeType = FileUtil.getMimeType(filePath);
 		Message newMessage = conversation.sendImage(filePath, fileMimeType);
 		// A null result is logged and dropped.
 		if (newMessage == null) {
@@ -32,7 +32,7 @@ class ImageSendAction implements MessageSendAction {
 		// conversation.
 		if (imageListener.context instanceof ACT_MessagingBase) {
 			if (newMessage.getConversationId() == ((ACT_MessagingBase) imageListener.context).currentConversationId) {
-				ChatMessageHelper.addMessage(newMessage);
+				MessageListManager.addMessage(newMessage);
 			}
 		}
 	}

@@ -7,10 +7,10 @@ import android.widget.Toast;
 import com.huawei.rcs.log.LogApi;
 import com.huawei.rcs.message.Conversation;
 import com.huawei.rcs.message.ImageMessage;
-import com.huawei.rcs.modules.messaging.media.ChatMessageHelper;
+import com.huawei.rcs.modules.messaging.conversation.MessageListManager;
 import com.huawei.rcs.system.SysApi;
 import com.huawei.rcs.system.SysApi.FileUtils;
-import com.huawei.xs.widget.base.util.DatabaseCloser;
+import com.huawei.xs.widget.base.util.DatabaseUtil;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -74,8 +74,8 @@ public class ImageSendClickListener implements View.OnClickListener {
 		} catch (Exception e) {
 			LogApi.e("MyImExpressionSendOnClickListener", e.getMessage());
 		} finally {  
-            DatabaseCloser.closeQuietly(fileOutputStream);
-            DatabaseCloser.closeQuietly(inputStream);
+            DatabaseUtil.closeQuietly(fileOutputStream);
+            DatabaseUtil.closeQuietly(inputStream);
         }
 		return conversation.sendImage(filePathString);
 	}
@@ -93,7 +93,7 @@ public class ImageSendClickListener implements View.OnClickListener {
 			ImageMessage msg = copyResourceToSendFolder(imageResId);
 			// A null message means nothing was sent, so the list is left as is.
 			if (msg != null) {
-				ChatMessageHelper.addMessage(msg);
+				MessageListManager.addMessage(msg);
 			}
 		} catch (Exception e) {
 			Toast.makeText(context, "Exception", Toast.LENGTH_LONG).show();

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.view.View;
 
 import com.huawei.rcs.message.Conversation;
-import com.huawei.rcs.modules.messaging.adapter.MassChatItemHolder;
+import com.huawei.rcs.modules.messaging.adapter.ConversationViewHolder;
 import com.huawei.rcs.modules.messaging.adapter_massmessage.XSWMassChatListAdpter;
-import com.huawei.xs.widget.base.util.ActivityTracker;
+import com.huawei.xs.widget.base.util.AnalysisReporter;
 
 /**
  * Removes the tagged holder's mass conversation and then its row in the adapter.
@@ -24,8 +24,8 @@ public class MassMessageDeleteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ActivityTracker.trackEvent(this.context, "IM_Bubble_LongPress", "Delete");
-        Conversation conversation = ((MassChatItemHolder) view.getTag()).conversation;
+        AnalysisReporter.reportClickCount1(this.context, "IM_Bubble_LongPress", "Delete");
+        Conversation conversation = ((ConversationViewHolder) view.getTag()).conversation;
         // With no conversation there is nothing to delete. The callback is still fired if one was
         // given.
         if (conversation == null) {
@@ -37,7 +37,7 @@ public class MassMessageDeleteClickListener implements View.OnClickListener {
         // The conversation is removed before its row. The callback may be null, in which case
         // nothing is dismissed.
         conversation.remove();
-        this.adapter.removeItem((MassChatItemHolder) view.getTag());
+        this.adapter.removeItem((ConversationViewHolder) view.getTag());
         if (this.callback != null) {
             this.callback.onDismiss();
         }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.huawei.jialeshi.R;
-import com.huawei.rcs.modules.messaging.adapter.MassChatItemHolder;
+import com.huawei.rcs.modules.messaging.adapter.ConversationViewHolder;
 import com.huawei.rcs.modules.messaging.adapter_massmessage.XSWMassChatListAdpter;
 import com.huawei.xs.component.base.widegt.XSPAlertDialog;
 
@@ -26,13 +26,13 @@ public class MassMessageLongClickListener implements View.OnLongClickListener {
         this.deleteListener = new MassMessageDeleteClickListener(this.context, this.adapter, this.dismissCallback);
     }
 
-    private void showDeleteMenu(MassChatItemHolder view) {
-        this.dialog.showSingleItem(view, this.context.getString(R.string.str_base_title_select), this.context.getString(R.string.str_base_action_delete), this.deleteListener);
+    private void showDeleteMenu(ConversationViewHolder view) {
+        this.dialog.showSelectDialog1(view, this.context.getString(R.string.str_base_title_select), this.context.getString(R.string.str_base_action_delete), this.deleteListener);
     }
 
     @Override
     public boolean onLongClick(View view) {
-        showDeleteMenu((MassChatItemHolder) view.getTag());
+        showDeleteMenu((ConversationViewHolder) view.getTag());
         // Returns false, unlike the chat listeners. The long press is not consumed, so the view
         // may still handle a click on release.
         return false;

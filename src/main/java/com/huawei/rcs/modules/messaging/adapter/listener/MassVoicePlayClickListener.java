@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.huawei.rcs.message.Message;
 import com.huawei.rcs.message.VoiceMessage;
-import com.huawei.rcs.modules.messaging.adapter.MassChatItemHolder;
+import com.huawei.rcs.modules.messaging.adapter.ConversationViewHolder;
 import com.huawei.rcs.modules.messaging.adapter_massmessage.XSWMassChatListAdpter;
 
 /**
@@ -22,13 +22,13 @@ public class MassVoicePlayClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        MassChatItemHolder tag = (MassChatItemHolder) view.getTag();
+        ConversationViewHolder tag = (ConversationViewHolder) view.getTag();
         // tag.conversation must be non-null, since only the last message is checked. That message
         // must also be a VoiceMessage, or the cast below fails.
         Message message = tag.conversation.getLastMsg();
         if (message == null) {
             return;
         }
-        this.adapter.getVoicePlayer().play((VoiceMessage) message);
+        this.adapter.getVoicePlayer().playMessage((VoiceMessage) message);
     }
 }

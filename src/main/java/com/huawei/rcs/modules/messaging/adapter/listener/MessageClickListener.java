@@ -7,8 +7,8 @@ import com.huawei.rcs.common.ACT_Base;
 import com.huawei.rcs.message.Message;
 import com.huawei.rcs.modules.messaging.ACT_MessagingBase;
 import com.huawei.rcs.modules.messaging.ACT_MessagingShowImage;
-import com.huawei.rcs.modules.messaging.adapter.MessageViewHolder;
-import com.huawei.rcs.modules.messaging.media.ContactPicker;
+import com.huawei.rcs.modules.messaging.adapter.ChatItem;
+import com.huawei.rcs.modules.messaging.conversation.MassMessageHelper;
 
 /**
  * Menu entry handler bound to an ImageLongClickListener; it shares that owner's dialog, context
@@ -24,8 +24,8 @@ class MessageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The view tag must be a MessageViewHolder. With no message, the menu is only closed.
-        MessageViewHolder holder = (MessageViewHolder) v.getTag();
+        // The view tag must be a ChatItem. With no message, the menu is only closed.
+        ChatItem holder = (ChatItem) v.getTag();
         Message message = holder.message;
         if (message == null) {
             owner.dialog.dismissMenu();
@@ -43,7 +43,7 @@ class MessageClickListener implements View.OnClickListener {
             // Activity.
             String key = Integer.toString(hashCode());
             int requestCode = ((ACT_Base) owner.context).registerOnActivityResult(key, owner.activityResultListener);
-            ContactPicker.pickContact((Activity) owner.context, requestCode, 2);
+            MassMessageHelper.pickContacts((Activity) owner.context, requestCode, 2);
 
         } else {
             // Here the context must be an ACT_MessagingBase.

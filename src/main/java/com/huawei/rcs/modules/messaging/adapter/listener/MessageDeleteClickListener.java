@@ -6,8 +6,8 @@ import android.view.View;
 import com.huawei.rcs.message.Message;
 import com.huawei.rcs.modules.messaging.ACT_MessagingBase;
 import com.huawei.rcs.modules.messaging.adapter.ChatAdapter;
-import com.huawei.rcs.modules.messaging.adapter.MessageViewHolder;
-import com.huawei.xs.widget.base.util.ActivityTracker;
+import com.huawei.rcs.modules.messaging.adapter.ChatItem;
+import com.huawei.xs.widget.base.util.AnalysisReporter;
 
 /**
  * Deletes the tagged chat message, then tells the adapter's delete observer.
@@ -25,8 +25,8 @@ public class MessageDeleteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ActivityTracker.trackEvent(this.context, "IM_Bubble_LongPress", "Delete");
-        Message message = ((MessageViewHolder) view.getTag()).message;
+        AnalysisReporter.reportClickCount1(this.context, "IM_Bubble_LongPress", "Delete");
+        Message message = ((ChatItem) view.getTag()).message;
         // With no message there is nothing to delete. The callback is still fired if one was
         // given.
         if (message == null) {
@@ -37,8 +37,8 @@ public class MessageDeleteClickListener implements View.OnClickListener {
         }
         ((ACT_MessagingBase) this.context).messages.remove(message);
         message.remove();
-        this.adapter.removeItem((MessageViewHolder) view.getTag());
-        this.adapter.deleteObserver.onMessageDeleted(message);
+        this.adapter.removeItem((ChatItem) view.getTag());
+        this.adapter.onMessageDeleted(message);
         if (this.callback != null) {
             this.callback.onDismiss();
         }

@@ -10,7 +10,7 @@ import com.huawei.rcs.message.LocationMessage;
 import com.huawei.rcs.message.Message;
 import com.huawei.rcs.message.TextMessage;
 import com.huawei.rcs.modules.messaging.adapter.ChatAdapter;
-import com.huawei.rcs.modules.messaging.adapter.MessageViewHolder;
+import com.huawei.rcs.modules.messaging.adapter.ChatItem;
 import com.huawei.xs.component.base.widegt.XSPAlertDialog;
 
 /**
@@ -61,7 +61,7 @@ public class MessageLongClickListener implements View.OnLongClickListener {
      * Label and listener pairs go in the order forward, delete, resend, details. A null
      * resendString is passed through unchanged.
      */
-    private void showMenu(String resendString, String forwardString, MessageViewHolder holder) {
+    private void showMenu(String resendString, String forwardString, ChatItem holder) {
         dialog.showOptions(holder, this.context.getString(R.string.str_base_title_select), forwardString, forwardClickListener,
                 this.context.getString(R.string.str_base_action_delete), deleteClickListener, resendString,
                 selectClickListener, this.context.getString(R.string.str_base_title_details), detailsClickListener);
@@ -99,7 +99,7 @@ public class MessageLongClickListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View v) {
         // holder.message must be non-null here, because it is read without a check.
-        MessageViewHolder holder = (MessageViewHolder) v.getTag();
+        ChatItem holder = (ChatItem) v.getTag();
         Message message = holder.message;
         String resendString = null;
         // resend is offered only for own messages in status 64
@@ -117,7 +117,7 @@ public class MessageLongClickListener implements View.OnLongClickListener {
             break;
 
         case 3:
-            showMenu(resendString, forwardString, (MessageViewHolder) v.getTag());
+            showMenu(resendString, forwardString, (ChatItem) v.getTag());
             break;
         default:
             break;

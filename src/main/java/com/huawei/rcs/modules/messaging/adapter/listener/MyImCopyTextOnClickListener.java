@@ -9,17 +9,17 @@ import com.huawei.rcs.modules.messaging.adapter.ChatItem;
 import com.huawei.xs.widget.base.util.AnalysisReporter;
 
 public class MyImCopyTextOnClickListener implements View.OnClickListener {
-    private final ActionCallback callback;
+    private final DismissCallback callback;
     private final Context        context;
 
-    public MyImCopyTextOnClickListener(final Context context, final ActionCallback callback) {
+    public MyImCopyTextOnClickListener(final Context context, final DismissCallback callback) {
         this.context = context;
         this.callback = callback;
     }
 
     @Override
     public void onClick(final View view) {
-        AnalysisReporter.reportClickCount(this.context, "IM_Bubble_LongPress", "Copy");
+        AnalysisReporter.reportClickCount1(this.context, "IM_Bubble_LongPress", "Copy");
 
         final Message message = ((ChatItem) view.getTag()).message;
 
@@ -29,7 +29,7 @@ public class MyImCopyTextOnClickListener implements View.OnClickListener {
             ((ClipboardManager) this.context.getSystemService("clipboard"))
                     .setText(message.getBody());
             if (this.callback != null) {
-                this.callback.execute();
+                this.callback.onDismiss();
             }
         }
     }

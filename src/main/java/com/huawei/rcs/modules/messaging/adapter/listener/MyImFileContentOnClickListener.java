@@ -59,7 +59,7 @@ public class MyImFileContentOnClickListener implements View.OnClickListener {
 				return;
 			} else if (((4 == subType)
 					|| (0 == subType) || isRead)
-					&& !FileUtil.canOpenFile(this.context, fileName)) {
+					&& !FileUtil.isFileOpenable(this.context, fileName)) {
 				ToastHolder.show(this.context,
 						this.context.getString(R.string.files_cannot_open));
 				return;

@@ -6,7 +6,7 @@ import android.view.View;
 import com.huawei.rcs.message.Message;
 import com.huawei.rcs.modules.messaging.ACT_MessagingBase;
 import com.huawei.rcs.modules.messaging.ACT_MessagingShowImage;
-import com.huawei.rcs.modules.messaging.adapter.MessageViewHolder;
+import com.huawei.rcs.modules.messaging.adapter.ChatItem;
 
 /**
  * MyImImageContentOnClickListener
@@ -24,9 +24,9 @@ public class MyImImageContentOnClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The tag must be a MessageViewHolder and the context an ACT_MessagingBase, whose
+        // The tag must be a ChatItem and the context an ACT_MessagingBase, whose
         // conversation is passed along. A wrong type makes either cast throw.
-        Message message = ((MessageViewHolder) v.getTag()).message;
+        Message message = ((ChatItem) v.getTag()).message;
         ACT_MessagingShowImage.showImage(this.context, message, ((ACT_MessagingBase) this.context).conversation);
     }
 

@@ -1,11 +1,11 @@
 package com.huawei.rcs.modules.messaging.adapter.listener;
 
+import com.huawei.rcs.modules.call.CallDetailNavigator;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 
 import com.huawei.rcs.message.Message;
-import com.huawei.rcs.modules.call.ContactNavigator;
 import com.huawei.xs.widget.base.util.AnalysisReporter;
 
 public class MyImRecvHeadOnClickListener implements View.OnClickListener {
@@ -25,9 +25,9 @@ public class MyImRecvHeadOnClickListener implements View.OnClickListener {
             // If the peer number is empty, nothing is reported and no detail page opens. Analytics
             // are sent only before navigating.
             if (!TextUtils.isEmpty(number)) {
-                AnalysisReporter.reportEventCount(this.a, "Contact_Enter_Detail", "Chat_HeadImage");
+                AnalysisReporter.reportClickCount2(this.a, "Contact_Enter_Detail", "Chat_HeadImage");
                 AnalysisReporter.startPageSwitch("Enter_Detail_Chat");
-                ContactNavigator.showContactDetail(this.a, number, "GroupChat_HeadImage");
+                CallDetailNavigator.startCallLogDetailByNumber(this.a, number);
             }
         }
     }

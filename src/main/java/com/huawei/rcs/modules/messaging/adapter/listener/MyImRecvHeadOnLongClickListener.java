@@ -27,7 +27,7 @@ public class MyImRecvHeadOnLongClickListener implements View.OnLongClickListener
 
         // The context must be an ACT_MessagingBase, or the cast throws ClassCastException.
         final ACT_MessagingBase activity = (ACT_MessagingBase) this.a;
-        final EditText editText = activity.messageInput;
+        final EditText editText = activity.inputEdit;
         final Editable editable = editText.getText();
         // Appends "@name " after the existing text. For example, "hi" with sender Bob becomes "hi
         // @Bob ".

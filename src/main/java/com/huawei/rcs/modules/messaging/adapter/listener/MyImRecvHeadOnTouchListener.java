@@ -26,7 +26,7 @@ public class MyImRecvHeadOnTouchListener implements View.OnTouchListener {
         // event to the click and long-click listeners.
         if ((MotionEvent.ACTION_UP == event.getAction())
                 || (MotionEvent.ACTION_CANCEL == event.getAction())) {
-            ((ACT_MessagingBase) context).mentionPending = false;
+            ((ACT_MessagingBase) context).atMentionPending = false;
         }
 
         return false;

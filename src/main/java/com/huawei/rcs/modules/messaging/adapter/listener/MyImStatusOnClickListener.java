@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.huawei.rcs.message.Message;
-import com.huawei.rcs.modules.messaging.adapter.MessageViewHolder;
+import com.huawei.rcs.modules.messaging.adapter.ChatItem;
 
 /**
  * MyImStatusOnClickListener
@@ -24,7 +24,7 @@ public class MyImStatusOnClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Tapping the status icon resends the message with this context. A holder with no message
         // is ignored.
-        Message message = ((MessageViewHolder) v.getTag()).message;
+        Message message = ((ChatItem) v.getTag()).message;
         if (message != null) {
             message.reSend(context);
         }

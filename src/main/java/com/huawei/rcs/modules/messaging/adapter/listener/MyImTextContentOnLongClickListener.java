@@ -6,7 +6,7 @@ import android.view.View;
 import com.huawei.jialeshi.R;
 import com.huawei.rcs.message.Message;
 import com.huawei.rcs.modules.messaging.adapter.ChatAdapter;
-import com.huawei.rcs.modules.messaging.adapter.MessageViewHolder;
+import com.huawei.rcs.modules.messaging.adapter.ChatItem;
 import com.huawei.xs.component.base.widegt.XSPAlertDialog;
 
 /**
@@ -70,7 +70,7 @@ public class MyImTextContentOnLongClickListener implements View.OnLongClickListe
 
     @Override
     public boolean onLongClick(View v) {
-        Message message = ((MessageViewHolder) v.getTag()).message;
+        Message message = ((ChatItem) v.getTag()).message;
         String resendmsg = null;
         // Resend gets a label only for messages this user sent that have status 64. Otherwise it
         // stays null.

@@ -1,10 +1,10 @@
 package com.huawei.rcs.modules.messaging.adapter.listener;
 
+import com.huawei.rcs.modules.call.CallDetailNavigator;
 import android.content.Context;
 import android.view.View;
 
 import com.huawei.rcs.message.VcardMessage;
-import com.huawei.rcs.modules.call.ContactNavigator;
 import com.huawei.rcs.modules.messaging.adapter.ChatItem;
 
 public class MyImVcardContentOnClickListener implements View.OnClickListener {
@@ -20,6 +20,6 @@ public class MyImVcardContentOnClickListener implements View.OnClickListener {
         // The tag must be a ChatItem whose message is a VcardMessage. The message goes to
         // showVcard unchecked.
         final VcardMessage m = (VcardMessage) ((ChatItem) view.getTag()).message;
-        ContactNavigator.showVcard(this.a, m);
+        CallDetailNavigator.startStrangerDetail(this.a, m);
     }
 }

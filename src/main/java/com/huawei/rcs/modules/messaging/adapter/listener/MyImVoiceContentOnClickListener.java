@@ -4,9 +4,9 @@ import android.content.Context;
 import android.view.View;
 
 import com.huawei.rcs.message.VoiceMessage;
-import com.huawei.rcs.modules.call.biz.CallBiz;
+import com.huawei.rcs.modules.call.biz.CallLauncher;
 import com.huawei.rcs.modules.messaging.adapter.ChatAdapter;
-import com.huawei.rcs.modules.messaging.adapter.MessageViewHolder;
+import com.huawei.rcs.modules.messaging.adapter.ChatItem;
 
 /**
  * 点击播放ptt
@@ -26,11 +26,11 @@ public class MyImVoiceContentOnClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Playback is refused during a call and a tip is shown instead. Otherwise the adapter's
         // shared player plays the holder's VoiceMessage.
-        if (CallBiz.isInCall()) {
-            CallBiz.showInCallTip(context);
+        if (CallLauncher.hasActiveCall()) {
+            CallLauncher.showCallingDialog(context);
         } else {
-            VoiceMessage voiceMsg = (VoiceMessage) ((MessageViewHolder) v.getTag()).message;
-            adapter.getVoicePlayer().play(voiceMsg);
+            VoiceMessage voiceMsg = (VoiceMessage) ((ChatItem) v.getTag()).message;
+            adapter.getVoicePlayer().startPlayback(voiceMsg);
         }
     }
 

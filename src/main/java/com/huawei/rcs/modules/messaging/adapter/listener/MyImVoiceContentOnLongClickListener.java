@@ -7,7 +7,7 @@ import com.huawei.jialeshi.R;
 import com.huawei.rcs.message.Message;
 import com.huawei.rcs.message.VoiceMessage;
 import com.huawei.rcs.modules.messaging.adapter.ChatAdapter;
-import com.huawei.rcs.modules.messaging.adapter.MessageViewHolder;
+import com.huawei.rcs.modules.messaging.adapter.ChatItem;
 import com.huawei.xs.component.base.widegt.XSPAlertDialog;
 
 public class MyImVoiceContentOnLongClickListener implements View.OnLongClickListener {
@@ -40,7 +40,7 @@ public class MyImVoiceContentOnLongClickListener implements View.OnLongClickList
      * Labels pair with listeners in display order: forward, delete, resend, details. resendItem is
      * null unless the message was sent and has status 64.
      */
-    private void showMenu(String resendItem, String forwardItem, MessageViewHolder holder) {
+    private void showMenu(String resendItem, String forwardItem, ChatItem holder) {
         dialog.showListDialog(holder, context.getString(R.string.str_base_title_select), forwardItem, actionMenu,
                 context.getString(R.string.str_base_action_delete), deleteListener, resendItem, resendListener,
                 context.getString(R.string.str_base_title_details), detailListener);
@@ -84,7 +84,7 @@ public class MyImVoiceContentOnLongClickListener implements View.OnLongClickList
 
     @Override
     public boolean onLongClick(View v) {
-        Message message = ((MessageViewHolder) v.getTag()).message;
+        Message message = ((ChatItem) v.getTag()).message;
         String resendmsg = null;
         // Resend is offered only for messages this user sent that have status 64.
         if (message.isSender() && (64 == message.getStatus())) {
@@ -94,7 +94,7 @@ public class MyImVoiceContentOnLongClickListener implements View.OnLongClickList
         // The menu opens only for type 6, yet the long press is consumed for every type.
         switch (message.getType()) {
             case 6:
-                showMenu(resendmsg, forwardmsg, (MessageViewHolder) v.getTag());
+                showMenu(resendmsg, forwardmsg, (ChatItem) v.getTag());
                 break;
         }
         return true;

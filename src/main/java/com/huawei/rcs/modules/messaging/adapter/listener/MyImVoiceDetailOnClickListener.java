@@ -3,7 +3,7 @@ package com.huawei.rcs.modules.messaging.adapter.listener;
 import android.view.View;
 
 import com.huawei.rcs.message.Message;
-import com.huawei.rcs.modules.messaging.adapter.MessageViewHolder;
+import com.huawei.rcs.modules.messaging.adapter.ChatItem;
 
 /**
  * 消息详情的点击事件，包括发送和接收
@@ -18,7 +18,7 @@ class MyImVoiceDetailOnClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Details are shown before the dialog closes. With no message, the dialog only closes.
-        final Message message = ((MessageViewHolder) v.getTag()).message;
+        final Message message = ((ChatItem) v.getTag()).message;
         if (message == null) {
             owner.dialog.closeDialog();
         } else {

@@ -12,10 +12,10 @@ public class MyMassDeleteOnClickListener implements View.OnClickListener {
 
     private final Context       context;
     XSWMassChatListAdpter adapter;
-    private final ActionCallback callback;
+    private final DismissCallback callback;
 
     public MyMassDeleteOnClickListener(final Context context, final XSWMassChatListAdpter adapter,
-            final ActionCallback callback) {
+            final DismissCallback callback) {
         this.context = context;
         this.adapter = adapter;
         this.callback = callback;
@@ -23,21 +23,21 @@ public class MyMassDeleteOnClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View view) {
-        AnalysisReporter.reportClickCount(this.context, "IM_Bubble_LongPress", "Delete");
+        AnalysisReporter.reportClickCount1(this.context, "IM_Bubble_LongPress", "Delete");
 
         // The callback runs in both branches, so the caller is notified even when the holder has
         // no conversation.
         final Conversation conversation = ((ConversationViewHolder) view.getTag()).conversation;
         if (conversation == null) {
             if (this.callback != null) {
-                this.callback.execute();
+                this.callback.onDismiss();
             }
         } else {
             // The conversation is removed before its row leaves the adapter.
             conversation.remove();
             this.adapter.removeItem((ConversationViewHolder) view.getTag());
             if (this.callback != null) {
-                this.callback.execute();
+                this.callback.onDismiss();
             }
         }
     }

@@ -7,7 +7,7 @@ import com.huawei.rcs.message.Conversation;
 import com.huawei.rcs.message.MassConversation;
 import com.huawei.rcs.message.Message;
 import com.huawei.rcs.modules.messaging.ACT_MessagingShowImage;
-import com.huawei.rcs.modules.messaging.adapter.MassChatItemHolder;
+import com.huawei.rcs.modules.messaging.adapter.ConversationViewHolder;
 
 /**
  * MyMassImImageContentOnClickListener
@@ -25,7 +25,7 @@ public class MyMassImImageContentOnClickListener implements View.OnClickListener
 
     @Override
     public void onClick(View v) {
-        Conversation conv = ((MassChatItemHolder) v.getTag()).conversation;
+        Conversation conv = ((ConversationViewHolder) v.getTag()).conversation;
         // Only mass conversations show an image. Any other conversation type, a null conversation
         // or a null last message is ignored.
         if (conv != null && conv instanceof MassConversation) {

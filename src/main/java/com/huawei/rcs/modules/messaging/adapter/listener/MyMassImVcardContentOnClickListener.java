@@ -1,11 +1,11 @@
 package com.huawei.rcs.modules.messaging.adapter.listener;
 
+import com.huawei.rcs.modules.call.CallDetailNavigator;
 import android.content.Context;
 import android.view.View;
 
 import com.huawei.rcs.message.Message;
 import com.huawei.rcs.message.VcardMessage;
-import com.huawei.rcs.modules.call.ContactNavigator;
 import com.huawei.rcs.modules.messaging.adapter.ConversationViewHolder;
 
 public class MyMassImVcardContentOnClickListener implements View.OnClickListener {
@@ -23,7 +23,7 @@ public class MyMassImVcardContentOnClickListener implements View.OnClickListener
         final Message lastMsg = ((ConversationViewHolder) view.getTag()).conversation.getLastMsg();
         if (lastMsg != null) {
             final VcardMessage m = (VcardMessage) lastMsg;
-            ContactNavigator.showVcard(this.a, m);
+            CallDetailNavigator.startStrangerDetail(this.a, m);
         }
     }
 }

@@ -8,11 +8,11 @@ import com.huawei.rcs.log.LogApi;
 import com.huawei.xs.widget.base.util.AnalysisReporter;
 
 public class MyMassLogCopyTextOnClickListener implements View.OnClickListener {
-    private final ActionCallback callback;
+    private final DismissCallback callback;
     private ClipboardManager       clipboardManager;
     private final Context          context;
 
-    public MyMassLogCopyTextOnClickListener(final Context context, final ActionCallback callback) {
+    public MyMassLogCopyTextOnClickListener(final Context context, final DismissCallback callback) {
         this.context = context;
         this.callback = callback;
         this.initClipboard();
@@ -30,7 +30,7 @@ public class MyMassLogCopyTextOnClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View view) {
-        AnalysisReporter.reportClickCount(this.context, "IM_Bubble_LongPress", "Copy");
+        AnalysisReporter.reportClickCount1(this.context, "IM_Bubble_LongPress", "Copy");
         // The tag here is the text itself. A null tag only logs, and the callback runs only after
         // a copy. The analytics event is reported either way.
         String content = (String) view.getTag();
@@ -39,7 +39,7 @@ public class MyMassLogCopyTextOnClickListener implements View.OnClickListener {
         } else {
             this.copyText(content);
             if (this.callback != null) {
-                this.callback.execute();
+                this.callback.onDismiss();
             }
         }
     }

@@ -23,7 +23,7 @@ public class MyMassVoiceContentOnClickListener implements View.OnClickListener {
         final Message lastMsg = ((ConversationViewHolder) view.getTag()).conversation.getLastMsg();
         if (lastMsg != null) {
             final VoiceMessage m = (VoiceMessage) lastMsg;
-            this.adapter.getVoicePlayer().play(m);
+            this.adapter.getVoicePlayer().playMessage(m);
         }
     }
 }

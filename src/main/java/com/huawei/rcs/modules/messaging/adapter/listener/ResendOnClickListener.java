@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.huawei.rcs.message.Message;
-import com.huawei.rcs.modules.messaging.adapter.MessageViewHolder;
+import com.huawei.rcs.modules.messaging.adapter.ChatItem;
 
 /**
  * ResendOnClickListener
@@ -27,7 +27,7 @@ public class ResendOnClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Resends the holder's message if there is one. The menu is then dismissed whenever a
         // callback was given. A null callback is allowed.
-        Message message = ((MessageViewHolder) v.getTag()).message;
+        Message message = ((ChatItem) v.getTag()).message;
         if (message != null) {
             message.reSend(context);
         }

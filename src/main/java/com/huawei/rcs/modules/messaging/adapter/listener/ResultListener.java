@@ -2,13 +2,13 @@ package com.huawei.rcs.modules.messaging.adapter.listener;
 
 import android.content.Intent;
 
-import com.huawei.xs.widget.base.frame.ActivityResultListener;
+import com.huawei.xs.widget.base.frame.ResultCallback;
 
 /**
  * Forwards the owner's pendingMessage through its sendAction using the picker data; requestCode
  * and resultCode are not checked.
  */
-class ResultListener implements ActivityResultListener {
+class ResultListener implements ResultCallback {
     final ImageLongClickListener owner;
 
     ResultListener(ImageLongClickListener owner) {
@@ -16,7 +16,7 @@ class ResultListener implements ActivityResultListener {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onResult(int requestCode, int resultCode, Intent data) {
         MessageForwarder.forwardToSelected(owner.context, data, owner.pendingMessage, owner.sendAction);
     }
 

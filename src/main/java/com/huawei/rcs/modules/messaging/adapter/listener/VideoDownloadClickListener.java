@@ -6,8 +6,8 @@ import android.view.View;
 import com.huawei.rcs.common.ACT_Base;
 import com.huawei.rcs.message.Message;
 import com.huawei.rcs.modules.messaging.ACT_MessagingDownloadImage;
-import com.huawei.rcs.modules.messaging.adapter.MessageViewHolder;
-import com.huawei.rcs.modules.messaging.media.ContactPicker;
+import com.huawei.rcs.modules.messaging.adapter.ChatItem;
+import com.huawei.rcs.modules.messaging.conversation.MassMessageHelper;
 
 /**
  * Forward menu item for video. Depending on status, it either opens the contact picker or starts a
@@ -22,7 +22,7 @@ class VideoDownloadClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        MessageViewHolder tag = (MessageViewHolder) v.getTag();
+        ChatItem tag = (ChatItem) v.getTag();
         Message message = tag.message;
         // With no tagged message, only the dialog is closed.
         if (message == null) {
@@ -33,7 +33,7 @@ class VideoDownloadClickListener implements View.OnClickListener {
             // The context must be both an Activity and an ACT_Base, or the casts fail. The result
             // key is this listener's hashCode, which is the same on every click, and the request
             // code is 2.
-            ContactPicker.startForResult((Activity) this.owner.context, ((ACT_Base) this.owner.context).registerOnActivityResult(Integer.toString(hashCode()), this.owner.activityResultListener), 2);
+            MassMessageHelper.pickContacts((Activity) this.owner.context, ((ACT_Base) this.owner.context).registerOnActivityResult(Integer.toString(hashCode()), this.owner.activityResultListener), 2);
             this.owner.dialog.closeDialog();
         } else {
             // Received video not yet downloaded: download it first

@@ -7,9 +7,9 @@ import com.huawei.jialeshi.R;
 import com.huawei.rcs.message.Message;
 import com.huawei.rcs.message.VideoMessage;
 import com.huawei.rcs.modules.messaging.adapter.ChatAdapter;
-import com.huawei.rcs.modules.messaging.adapter.MessageViewHolder;
+import com.huawei.rcs.modules.messaging.adapter.ChatItem;
 import com.huawei.xs.component.base.widegt.XSPAlertDialog;
-import com.huawei.xs.widget.base.frame.ActivityResultCallback;
+import com.huawei.xs.widget.base.frame.ResultCallback;
 
 /**
  * Long-press menu for type 7 (video) messages. It keeps the chosen message in selectedMessage so
@@ -17,7 +17,7 @@ import com.huawei.xs.widget.base.frame.ActivityResultCallback;
  */
 public class VideoMessageLongClickListener implements View.OnLongClickListener {
     private final ChatAdapter adapter;
-    final ActivityResultCallback activityResultListener = new ActivityResultHandler(this);
+    final ResultCallback activityResultListener = new ActivityResultHandler(this);
     final Context context;
     private final DismissCallback dismissCallback = new VideoDismissCallback(this);
     private final View.OnClickListener downloadListener = new VideoDownloadClickListener(this);
@@ -40,7 +40,7 @@ public class VideoMessageLongClickListener implements View.OnLongClickListener {
         this.deleteListener = new MessageDeleteClickListener(context2, adapter2, this.dismissCallback);
     }
 
-    private void showMenu(String resend, String forward, MessageViewHolder view) {
+    private void showMenu(String resend, String forward, ChatItem view) {
         // The first item carries the forward label but uses downloadListener, which forwards a
         // local video and downloads otherwise. resend is null unless the message is a failed
         // outgoing one.
@@ -86,7 +86,7 @@ public class VideoMessageLongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View view) {
-        Message message = ((MessageViewHolder) view.getTag()).message;
+        Message message = ((ChatItem) view.getTag()).message;
         String resend = null;
         // Resend applies only to outgoing messages in status 64.
         if (message.isSender() && 64 == message.getStatus()) {
@@ -96,7 +96,7 @@ public class VideoMessageLongClickListener implements View.OnLongClickListener {
         // Other types get no menu, but the long press is still consumed.
         switch (message.getType()) {
             case 7:
-                showMenu(resend, forward, (MessageViewHolder) view.getTag());
+                showMenu(resend, forward, (ChatItem) view.getTag());
                 break;
         }
         return true;

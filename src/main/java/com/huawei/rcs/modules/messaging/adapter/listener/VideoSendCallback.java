@@ -4,7 +4,7 @@ import com.huawei.rcs.message.Conversation;
 import com.huawei.rcs.message.Message;
 import com.huawei.rcs.message.VideoMessage;
 import com.huawei.rcs.modules.messaging.ACT_MessagingBase;
-import com.huawei.rcs.modules.messaging.media.ChatMessageHelper;
+import com.huawei.rcs.modules.messaging.conversation.MessageListManager;
 
 /**
  * Forward action for videos. It re-sends the video file by name into the target conversation.
@@ -22,7 +22,7 @@ class VideoSendCallback implements MessageSendAction {
         // A null result skips notification. Only sends into the conversation on screen reach the
         // helper.
         if (message != null && (this.owner.context instanceof ACT_MessagingBase) && message.getConversationId() == ((ACT_MessagingBase) this.owner.context).currentConversationId) {
-            ChatMessageHelper.onMessageSent(message);
+            MessageListManager.addMessage(message);
         }
     }
 }

@@ -4,7 +4,7 @@ import com.huawei.rcs.message.Conversation;
 import com.huawei.rcs.message.Message;
 import com.huawei.rcs.message.VoiceMessage;
 import com.huawei.rcs.modules.messaging.ACT_MessagingBase;
-import com.huawei.rcs.modules.messaging.media.ChatMessageHelper;
+import com.huawei.rcs.modules.messaging.conversation.MessageListManager;
 
 /**
  * 发送ptt消息
@@ -27,8 +27,8 @@ class VoiceSendCallback implements MessageSendAction {
         if (msg != null) {
             if (owner.context instanceof ACT_MessagingBase) {
                 ACT_MessagingBase base = (ACT_MessagingBase) owner.context;
-                if (msg.getConversationId() == base.conversationId) {
-                    ChatMessageHelper.processSentMessage(msg);
+                if (msg.getConversationId() == base.currentConversationId) {
+                    MessageListManager.addMessage(msg);
                 }
             }
         }

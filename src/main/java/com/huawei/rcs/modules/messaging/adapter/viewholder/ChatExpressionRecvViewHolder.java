@@ -7,35 +7,35 @@ import android.widget.TextView;
 
 import com.huawei.jialeshi.R;
 import com.huawei.xs.component.base.face.GifMovieView;
-import com.huawei.xs.widget.base.frame.BaseViewHolder;
+import com.huawei.xs.widget.base.frame.ItemViewHolder;
 
 /**
  * Row holder for a received expression. It shares the common message layout with the other
  * single-chat holders.
  */
-public class ChatExpressionRecvViewHolder extends BaseViewHolder {
+public class ChatExpressionRecvViewHolder extends ItemViewHolder {
 
-    public TextView dateText;
+    public TextView dateHeader;
 
-    public ImageView contactIcon;
+    public ImageView headView;
 
-    public TextView contactName;
+    public TextView peerNumberView;
 
-    public GifMovieView expressionContent;
+    public GifMovieView gifView;
 
     public ChatExpressionRecvViewHolder(Context context) {
         super(context, R.layout.messaging_item_002_000_000_message, "TYPE_EXPRESSION_RECV");
     }
 
     @Override
-    public void initViews() {
+    public void init() {
         // The receive group section and the expression section are shown before any child view is
         // looked up. The contact name exists only on received rows.
-        rootView.findViewById(R.id.im_item_group_receive_stub).setVisibility(View.VISIBLE);
-        rootView.findViewById(R.id.im_item_expression_receive_group_stub).setVisibility(View.VISIBLE);
-        dateText = (TextView) rootView.findViewById(R.id.tvIMItemDate);
-        contactIcon = (ImageView) rootView.findViewById(R.id.imContactIcon);
-        contactName = (TextView) rootView.findViewById(R.id.tvContactName);
-        expressionContent = (GifMovieView) rootView.findViewById(R.id.ivReceiveExpressionContent);
+        view.findViewById(R.id.im_item_group_receive_stub).setVisibility(View.VISIBLE);
+        view.findViewById(R.id.im_item_expression_receive_group_stub).setVisibility(View.VISIBLE);
+        dateHeader = (TextView) view.findViewById(R.id.tvIMItemDate);
+        headView = (ImageView) view.findViewById(R.id.imContactIcon);
+        peerNumberView = (TextView) view.findViewById(R.id.tvContactName);
+        gifView = (GifMovieView) view.findViewById(R.id.ivReceiveExpressionContent);
     }
 }

@@ -8,38 +8,38 @@ import android.widget.TextView;
 
 import com.huawei.jialeshi.R;
 import com.huawei.xs.component.base.face.GifMovieView;
-import com.huawei.xs.widget.base.frame.BaseViewHolder;
+import com.huawei.xs.widget.base.frame.ItemViewHolder;
 
 /**
  * Row holder for a sent expression. It uses the same layout as the other single-chat holders.
  */
-public class ChatExpressionSendViewHolder extends BaseViewHolder {
+public class ChatExpressionSendViewHolder extends ItemViewHolder {
 
-    public TextView dateText;
+    public TextView dateHeader;
 
-    public ImageView contactIcon;
+    public ImageView avatar;
 
-    public GifMovieView expressionContent;
+    public GifMovieView gifView;
 
-    public ProgressBar sendProgress;
+    public ProgressBar progressView;
 
-    public ImageView sendState;
+    public ImageView statusIcon;
 
     public ChatExpressionSendViewHolder(Context context) {
         super(context, R.layout.messaging_item_002_000_000_message, "TYPE_EXPRESSION_SEND");
     }
 
     @Override
-    public void initViews() {
+    public void init() {
         // Both sections are shown before the lookups. The progress bar uses the pbImageSend id,
         // which the image send holder also uses.
-        rootView.findViewById(R.id.im_item_im_send_vs).setVisibility(View.VISIBLE);
-        rootView.findViewById(R.id.im_item_expression_send_stub).setVisibility(View.VISIBLE);
+        view.findViewById(R.id.im_item_im_send_vs).setVisibility(View.VISIBLE);
+        view.findViewById(R.id.im_item_expression_send_stub).setVisibility(View.VISIBLE);
 
-        dateText = (TextView) rootView.findViewById(R.id.tvIMItemDate);
-        contactIcon = (ImageView) rootView.findViewById(R.id.imContactIcon);
-        expressionContent = (GifMovieView) rootView.findViewById(R.id.ivSendExpressionContent);
-        sendProgress = (ProgressBar) rootView.findViewById(R.id.pbImageSend);
-        sendState = (ImageView) rootView.findViewById(R.id.ivSendState);
+        dateHeader = (TextView) view.findViewById(R.id.tvIMItemDate);
+        avatar = (ImageView) view.findViewById(R.id.imContactIcon);
+        gifView = (GifMovieView) view.findViewById(R.id.ivSendExpressionContent);
+        progressView = (ProgressBar) view.findViewById(R.id.pbImageSend);
+        statusIcon = (ImageView) view.findViewById(R.id.ivSendState);
     }
 }

@@ -9,39 +9,39 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.huawei.jialeshi.R;
-import com.huawei.xs.widget.base.frame.BaseViewHolder;
+import com.huawei.xs.widget.base.frame.ItemViewHolder;
 
 /**
  * Row holder for a received file, with accept and reject buttons, progress and status views, and a
  * deletion warning.
  */
-public class ChatFileRecvViewHolder extends BaseViewHolder {
+public class ChatFileRecvViewHolder extends ItemViewHolder {
 
-    public TextView dateText;
+    public TextView dateHeader;
 
-    public ImageView contactIcon;
+    public ImageView recvHead;
 
-    public TextView contactName;
+    public TextView peerNumber;
 
-    public TextView fileContent;
+    public TextView fileName;
     
-    public  TextView progressValue;
+    public  TextView fileSize;
     
-    public RelativeLayout fileLayout;
+    public RelativeLayout progressGroup;
 
     public TextView statusText;
 
-    public TextView deleteWarning;
+    public TextView downloadButton;
     
-    public ProgressBar fileProgress;
+    public ProgressBar progressBar;
     
     public ImageView fileIcon;
     
     public ImageView failedIcon;
     
-    public ImageView cancelIcon;
+    public ImageView cancelButton;
     
-    public View fileRow;
+    public View contentView;
     
     public Button acceptButton;
     
@@ -55,29 +55,29 @@ public class ChatFileRecvViewHolder extends BaseViewHolder {
 
     
     @Override
-    public void initViews() {
+    public void init() {
         
         // The receive group section and the file section are made visible before any lookup.
-        // cancelIcon, fileRow, fileIcon and progressValue use the same ids as the file send
+        // cancelButton, contentView, fileIcon and fileSize use the same ids as the file send
         // holder, so both depend on the shared file section ids.
-        rootView.findViewById(R.id.im_item_group_receive_stub).setVisibility(View.VISIBLE);
-        rootView.findViewById(R.id.im_item_file_receive_group_stub).setVisibility(View.VISIBLE);
+        view.findViewById(R.id.im_item_group_receive_stub).setVisibility(View.VISIBLE);
+        view.findViewById(R.id.im_item_file_receive_group_stub).setVisibility(View.VISIBLE);
 
-        dateText = (TextView) rootView.findViewById(R.id.tvIMItemDate);
-        contactIcon = (ImageView) rootView.findViewById(R.id.imContactIcon);
-        contactName = (TextView) rootView.findViewById(R.id.tvContactName);
-        fileContent = (TextView) rootView.findViewById(R.id.ivReceiveFileContent);
-        fileLayout = (RelativeLayout) rootView.findViewById(R.id.pb_file_layout);
-        fileProgress = (ProgressBar) rootView.findViewById(R.id.pb_file);
-        cancelIcon = (ImageView) rootView.findViewById(R.id.cancelfileSend);
-        failedIcon = (ImageView) rootView.findViewById(R.id.ivFileReceiveFailed);
-        statusText = (TextView) rootView.findViewById(R.id.receive_file_statu);
-        deleteWarning = (TextView) rootView.findViewById(R.id.warn_delete_file);
-        fileIcon = (ImageView) rootView.findViewById(R.id.ivw_file);
-        progressValue = (TextView) rootView.findViewById(R.id.tvw_process_value);
-        fileRow = rootView.findViewById(R.id.rl_file);
-        acceptButton = (Button) rootView.findViewById(R.id.accept_file_button);
-        rejectButton = (Button) rootView.findViewById(R.id.reject_file_button);
+        dateHeader = (TextView) view.findViewById(R.id.tvIMItemDate);
+        recvHead = (ImageView) view.findViewById(R.id.imContactIcon);
+        peerNumber = (TextView) view.findViewById(R.id.tvContactName);
+        fileName = (TextView) view.findViewById(R.id.ivReceiveFileContent);
+        progressGroup = (RelativeLayout) view.findViewById(R.id.pb_file_layout);
+        progressBar = (ProgressBar) view.findViewById(R.id.pb_file);
+        cancelButton = (ImageView) view.findViewById(R.id.cancelfileSend);
+        failedIcon = (ImageView) view.findViewById(R.id.ivFileReceiveFailed);
+        statusText = (TextView) view.findViewById(R.id.receive_file_statu);
+        downloadButton = (TextView) view.findViewById(R.id.warn_delete_file);
+        fileIcon = (ImageView) view.findViewById(R.id.ivw_file);
+        fileSize = (TextView) view.findViewById(R.id.tvw_process_value);
+        contentView = view.findViewById(R.id.rl_file);
+        acceptButton = (Button) view.findViewById(R.id.accept_file_button);
+        rejectButton = (Button) view.findViewById(R.id.reject_file_button);
       
     }
 }

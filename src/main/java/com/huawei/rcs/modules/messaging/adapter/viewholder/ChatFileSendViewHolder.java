@@ -7,13 +7,13 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.huawei.jialeshi.R;
-import com.huawei.xs.widget.base.frame.BaseViewHolder;
+import com.huawei.xs.widget.base.frame.ItemViewHolder;
 
 /**
  * Row holder for a sent file. Its progress and cancel views share ids with the received-file
  * holder.
  */
-public class ChatFileSendViewHolder extends BaseViewHolder {
+public class ChatFileSendViewHolder extends ItemViewHolder {
 
     public TextView dateText;
 
@@ -41,21 +41,21 @@ public class ChatFileSendViewHolder extends BaseViewHolder {
     }
 
     @Override
-    public void initViews() {
+    public void init() {
         // The send section and the file send section are shown first. progressText exists only on
         // the send side, and progressValue exists on both sides.
-        rootView.findViewById(R.id.im_item_im_send_vs).setVisibility(View.VISIBLE);
-        rootView.findViewById(R.id.im_item_file_send_stub).setVisibility(View.VISIBLE);
+        view.findViewById(R.id.im_item_im_send_vs).setVisibility(View.VISIBLE);
+        view.findViewById(R.id.im_item_file_send_stub).setVisibility(View.VISIBLE);
 
-        dateText = (TextView) rootView.findViewById(R.id.tvIMItemDate);
-        contactIcon = (ImageView) rootView.findViewById(R.id.imContactIcon);
-        fileContent = (TextView) rootView.findViewById(R.id.ivSendFileContent);
-        fileProgress = (ProgressBar) rootView.findViewById(R.id.pb_file);
-        sendState = (ImageView) rootView.findViewById(R.id.ivSendState);
-        fileIcon = (ImageView) rootView.findViewById(R.id.ivw_file);
-        progressValue = (TextView) rootView.findViewById(R.id.tvw_process_value);
-        progressText = (TextView) rootView.findViewById(R.id.tvw_process_txt);
-        fileRow = rootView.findViewById(R.id.rl_file);
-        cancelIcon = (ImageView) rootView.findViewById(R.id.cancelfileSend);
+        dateText = (TextView) view.findViewById(R.id.tvIMItemDate);
+        contactIcon = (ImageView) view.findViewById(R.id.imContactIcon);
+        fileContent = (TextView) view.findViewById(R.id.ivSendFileContent);
+        fileProgress = (ProgressBar) view.findViewById(R.id.pb_file);
+        sendState = (ImageView) view.findViewById(R.id.ivSendState);
+        fileIcon = (ImageView) view.findViewById(R.id.ivw_file);
+        progressValue = (TextView) view.findViewById(R.id.tvw_process_value);
+        progressText = (TextView) view.findViewById(R.id.tvw_process_txt);
+        fileRow = view.findViewById(R.id.rl_file);
+        cancelIcon = (ImageView) view.findViewById(R.id.cancelfileSend);
     }
 }

@@ -6,12 +6,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.huawei.jialeshi.R;
-import com.huawei.xs.widget.base.frame.BaseViewHolder;
+import com.huawei.xs.widget.base.frame.ItemViewHolder;
 
 /**
  * Row holder for a received image, with the sender's name and icon.
  */
-public class ChatImageRecvViewHolder extends BaseViewHolder {
+public class ChatImageRecvViewHolder extends ItemViewHolder {
 
     public TextView dateText;
 
@@ -26,14 +26,14 @@ public class ChatImageRecvViewHolder extends BaseViewHolder {
     }
 
     @Override
-    public void initViews() {
+    public void init() {
         // The receive group section and the image section are made visible before their child
         // views are looked up.
-        rootView.findViewById(R.id.im_item_group_receive_stub).setVisibility(View.VISIBLE);
-        rootView.findViewById(R.id.im_item_image_receive_group_stub).setVisibility(View.VISIBLE);
-        dateText = (TextView) rootView.findViewById(R.id.tvIMItemDate);
-        contactIcon = (ImageView) rootView.findViewById(R.id.imContactIcon);
-        contactName = (TextView) rootView.findViewById(R.id.tvContactName);
-        imageContent = (ImageView) rootView.findViewById(R.id.ivReceiveImageContent);
+        view.findViewById(R.id.im_item_group_receive_stub).setVisibility(View.VISIBLE);
+        view.findViewById(R.id.im_item_image_receive_group_stub).setVisibility(View.VISIBLE);
+        dateText = (TextView) view.findViewById(R.id.tvIMItemDate);
+        contactIcon = (ImageView) view.findViewById(R.id.imContactIcon);
+        contactName = (TextView) view.findViewById(R.id.tvContactName);
+        imageContent = (ImageView) view.findViewById(R.id.ivReceiveImageContent);
     }
 }

@@ -7,12 +7,12 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.huawei.jialeshi.R;
-import com.huawei.xs.widget.base.frame.BaseViewHolder;
+import com.huawei.xs.widget.base.frame.ItemViewHolder;
 
 /**
  * Row holder for a sent image, with progress and send-state views.
  */
-public class ChatImageSendViewHolder extends BaseViewHolder {
+public class ChatImageSendViewHolder extends ItemViewHolder {
 
     public TextView dateText;
 
@@ -29,16 +29,16 @@ public class ChatImageSendViewHolder extends BaseViewHolder {
     }
 
     @Override
-    public void initViews() {
+    public void init() {
         // The send section and the image send section are shown first. pbImageSend and ivSendState
         // are shared with the sent-expression holder.
-        rootView.findViewById(R.id.im_item_im_send_vs).setVisibility(View.VISIBLE);
-        rootView.findViewById(R.id.im_item_image_send_stub).setVisibility(View.VISIBLE);
+        view.findViewById(R.id.im_item_im_send_vs).setVisibility(View.VISIBLE);
+        view.findViewById(R.id.im_item_image_send_stub).setVisibility(View.VISIBLE);
 
-        dateText = (TextView) rootView.findViewById(R.id.tvIMItemDate);
-        contactIcon = (ImageView) rootView.findViewById(R.id.imContactIcon);
-        imageContent = (ImageView) rootView.findViewById(R.id.ivSendImageContent);
-        sendProgress = (ProgressBar) rootView.findViewById(R.id.pbImageSend);
-        sendState = (ImageView) rootView.findViewById(R.id.ivSendState);
+        dateText = (TextView) view.findViewById(R.id.tvIMItemDate);
+        contactIcon = (ImageView) view.findViewById(R.id.imContactIcon);
+        imageContent = (ImageView) view.findViewById(R.id.ivSendImageContent);
+        sendProgress = (ProgressBar) view.findViewById(R.id.pbImageSend);
+        sendState = (ImageView) view.findViewById(R.id.ivSendState);
     }
 }

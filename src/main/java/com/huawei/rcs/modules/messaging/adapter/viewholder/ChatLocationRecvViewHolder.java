@@ -7,13 +7,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.huawei.jialeshi.R;
-import com.huawei.xs.widget.base.frame.BaseViewHolder;
+import com.huawei.xs.widget.base.frame.ItemViewHolder;
 
 /**
  * Row holder for a received location. The map background is cast to RelativeLayout to match this
  * layout.
  */
-public class ChatLocationRecvViewHolder extends BaseViewHolder {
+public class ChatLocationRecvViewHolder extends ItemViewHolder {
 
     public TextView dateText;
 
@@ -33,15 +33,15 @@ public class ChatLocationRecvViewHolder extends BaseViewHolder {
     }
 
     @Override
-    public void initViews() {
+    public void init() {
        // The receive group section and the geo section are shown before the lookups, and the
        // contact name is read only on this receive side.
-       rootView.findViewById(R.id.im_item_group_receive_stub).setVisibility(View.VISIBLE);
-       rootView.findViewById(R.id.im_item_geo_receive_group_stub).setVisibility(View.VISIBLE);
-        dateText = (TextView) rootView.findViewById(R.id.tvIMItemDate);
-        contactIcon = (ImageView) rootView.findViewById(R.id.imContactIcon);
-        contactName = (TextView) rootView.findViewById(R.id.tvContactName);
-        mapBackground = (RelativeLayout) rootView.findViewById(R.id.layoutMapBackground);
-        locationDetail = (TextView) rootView.findViewById(R.id.tvMapDetailLocation);
+       view.findViewById(R.id.im_item_group_receive_stub).setVisibility(View.VISIBLE);
+       view.findViewById(R.id.im_item_geo_receive_group_stub).setVisibility(View.VISIBLE);
+        dateText = (TextView) view.findViewById(R.id.tvIMItemDate);
+        contactIcon = (ImageView) view.findViewById(R.id.imContactIcon);
+        contactName = (TextView) view.findViewById(R.id.tvContactName);
+        mapBackground = (RelativeLayout) view.findViewById(R.id.layoutMapBackground);
+        locationDetail = (TextView) view.findViewById(R.id.tvMapDetailLocation);
     }
 }

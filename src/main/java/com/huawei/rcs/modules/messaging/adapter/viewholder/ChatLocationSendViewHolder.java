@@ -8,12 +8,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.huawei.jialeshi.R;
-import com.huawei.xs.widget.base.frame.BaseViewHolder;
+import com.huawei.xs.widget.base.frame.ItemViewHolder;
 
 /**
  * Row holder for a sent location, with a sending progress bar and a send-state icon.
  */
-public class ChatLocationSendViewHolder extends BaseViewHolder {
+public class ChatLocationSendViewHolder extends ItemViewHolder {
 
     public TextView dateText;
 
@@ -35,18 +35,18 @@ public class ChatLocationSendViewHolder extends BaseViewHolder {
     }
 
     @Override
-    public void initViews() {
+    public void init() {
 
         // The send section and the geo send section are shown first. layoutMapBackground is a
         // RelativeLayout here, so its cast must match this layout.
-        rootView.findViewById(R.id.im_item_im_send_vs).setVisibility(View.VISIBLE);
-        rootView.findViewById(R.id.im_item_geo_send_stub).setVisibility(View.VISIBLE);
-        dateText = (TextView) rootView.findViewById(R.id.tvIMItemDate);
-        contactIcon = (ImageView) rootView.findViewById(R.id.imContactIcon);
-        mapBackground = (RelativeLayout) rootView
+        view.findViewById(R.id.im_item_im_send_vs).setVisibility(View.VISIBLE);
+        view.findViewById(R.id.im_item_geo_send_stub).setVisibility(View.VISIBLE);
+        dateText = (TextView) view.findViewById(R.id.tvIMItemDate);
+        contactIcon = (ImageView) view.findViewById(R.id.imContactIcon);
+        mapBackground = (RelativeLayout) view
             .findViewById(R.id.layoutMapBackground);
-        locationDetail = (TextView) rootView.findViewById(R.id.tvMapDetailLocation);
-        locationProgress = (ProgressBar) rootView.findViewById(R.id.pbLocationSending);
-        sendState = (ImageView) rootView.findViewById(R.id.ivSendState);
+        locationDetail = (TextView) view.findViewById(R.id.tvMapDetailLocation);
+        locationProgress = (ProgressBar) view.findViewById(R.id.pbLocationSending);
+        sendState = (ImageView) view.findViewById(R.id.ivSendState);
     }
 }

@@ -7,12 +7,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.huawei.jialeshi.R;
-import com.huawei.xs.widget.base.frame.BaseViewHolder;
+import com.huawei.xs.widget.base.frame.ItemViewHolder;
 
 /**
  * Mass-send log row for a file. It uses the mass log layout, not the single-chat row layout.
  */
-public class ChatMassFileSendViewHolder extends BaseViewHolder {
+public class ChatMassFileSendViewHolder extends ItemViewHolder {
 
     public TextView timeText;
 
@@ -35,17 +35,17 @@ public class ChatMassFileSendViewHolder extends BaseViewHolder {
     }
 
     @Override
-    public void initViews() {
+    public void init() {
         // Only the file send section is shown, with no send or receive group section. Receiver,
         // count and time views come from the log layout.
-        rootView.findViewById(R.id.im_item_file_send_stub).setVisibility(View.VISIBLE);
-        timeText = (TextView) rootView.findViewById(R.id.time_flag);
-        receiverText = (TextView) rootView.findViewById(R.id.receiver_et);
-        countText = (TextView) rootView.findViewById(R.id.count_tv);
-        logItem = (LinearLayout) rootView.findViewById(R.id.one_mass_log);
-        fileRow = rootView.findViewById(R.id.rl_file);
-        fileIcon = (ImageView) rootView.findViewById(R.id.ivw_file);
-        progressText = (TextView) rootView.findViewById(R.id.tvw_process_txt);
-        fileContent = (TextView) rootView.findViewById(R.id.ivSendFileContent);
+        view.findViewById(R.id.im_item_file_send_stub).setVisibility(View.VISIBLE);
+        timeText = (TextView) view.findViewById(R.id.time_flag);
+        receiverText = (TextView) view.findViewById(R.id.receiver_et);
+        countText = (TextView) view.findViewById(R.id.count_tv);
+        logItem = (LinearLayout) view.findViewById(R.id.one_mass_log);
+        fileRow = view.findViewById(R.id.rl_file);
+        fileIcon = (ImageView) view.findViewById(R.id.ivw_file);
+        progressText = (TextView) view.findViewById(R.id.tvw_process_txt);
+        fileContent = (TextView) view.findViewById(R.id.ivSendFileContent);
     }
 }

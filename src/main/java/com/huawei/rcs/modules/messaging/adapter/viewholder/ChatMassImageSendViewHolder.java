@@ -7,12 +7,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.huawei.jialeshi.R;
-import com.huawei.xs.widget.base.frame.BaseViewHolder;
+import com.huawei.xs.widget.base.frame.ItemViewHolder;
 
 /**
  * Mass-send log row for an image. It has no progress or send-state views.
  */
-public class ChatMassImageSendViewHolder extends BaseViewHolder {
+public class ChatMassImageSendViewHolder extends ItemViewHolder {
 
     public TextView timeText;
 
@@ -29,14 +29,14 @@ public class ChatMassImageSendViewHolder extends BaseViewHolder {
     }
 
     @Override
-    public void initViews() {
+    public void init() {
         // Only the image send section is shown before the lookups. The other views come from the
         // mass log layout.
-        rootView.findViewById(R.id.im_item_image_send_stub).setVisibility(View.VISIBLE);
-        timeText = (TextView) rootView.findViewById(R.id.time_flag);
-        receiverText = (TextView) rootView.findViewById(R.id.receiver_et);
-        countText = (TextView) rootView.findViewById(R.id.count_tv);
-        logItem = (LinearLayout) rootView.findViewById(R.id.one_mass_log);
-        imageContent = (ImageView) rootView.findViewById(R.id.ivSendImageContent);
+        view.findViewById(R.id.im_item_image_send_stub).setVisibility(View.VISIBLE);
+        timeText = (TextView) view.findViewById(R.id.time_flag);
+        receiverText = (TextView) view.findViewById(R.id.receiver_et);
+        countText = (TextView) view.findViewById(R.id.count_tv);
+        logItem = (LinearLayout) view.findViewById(R.id.one_mass_log);
+        imageContent = (ImageView) view.findViewById(R.id.ivSendImageContent);
     }
 }

@@ -6,13 +6,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.huawei.jialeshi.R;
-import com.huawei.xs.widget.base.frame.BaseViewHolder;
+import com.huawei.xs.widget.base.frame.ItemViewHolder;
 
 /**
  * Mass-send log row for a location. Its map background is a LinearLayout, while the single-chat
  * location holders use RelativeLayout.
  */
-public class ChatMassLocationSendViewHolder extends BaseViewHolder {
+public class ChatMassLocationSendViewHolder extends ItemViewHolder {
 
     public TextView timeText;
 
@@ -31,15 +31,15 @@ public class ChatMassLocationSendViewHolder extends BaseViewHolder {
     }
 
     @Override
-    public void initViews() {
+    public void init() {
         // Only the geo send section is shown. The detail text uses mass_location_detail rather
         // than the single-chat detail id.
-        rootView.findViewById(R.id.im_item_geo_send_stub).setVisibility(View.VISIBLE);
-        timeText = (TextView) rootView.findViewById(R.id.time_flag);
-        receiverText = (TextView) rootView.findViewById(R.id.receiver_et);
-        countText = (TextView) rootView.findViewById(R.id.count_tv);
-        logItem = (LinearLayout) rootView.findViewById(R.id.one_mass_log);
-        mapBackground = (LinearLayout) rootView.findViewById(R.id.layoutMapBackground);
-        locationDetail = (TextView) rootView.findViewById(R.id.mass_location_detail);
+        view.findViewById(R.id.im_item_geo_send_stub).setVisibility(View.VISIBLE);
+        timeText = (TextView) view.findViewById(R.id.time_flag);
+        receiverText = (TextView) view.findViewById(R.id.receiver_et);
+        countText = (TextView) view.findViewById(R.id.count_tv);
+        logItem = (LinearLayout) view.findViewById(R.id.one_mass_log);
+        mapBackground = (LinearLayout) view.findViewById(R.id.layoutMapBackground);
+        locationDetail = (TextView) view.findViewById(R.id.mass_location_detail);
     }
 }

@@ -8,42 +8,42 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.huawei.jialeshi.R;
-import com.huawei.xs.widget.base.frame.BaseViewHolder;
+import com.huawei.xs.widget.base.frame.ItemViewHolder;
 
 /**
- * Mass-send log row for a voice message, with a play button and a duration label.
+ * Mass-send log row for a voice message, with a play button and a durationView label.
  */
-public class ChatMassPttSendViewHolder extends BaseViewHolder {
+public class ChatMassPttSendViewHolder extends ItemViewHolder {
 
-    public TextView receiverText;
+    public TextView receiverView;
 
-    public TextView timeText;
+    public TextView dateHeader;
 
-    public TextView countText;
+    public TextView titleView;
 
-    public LinearLayout logItem;
+    public LinearLayout contentLayout;
 
-    public RelativeLayout pttMessage;
+    public RelativeLayout voiceView;
 
-    public ImageView playButton;
+    public ImageView soundIcon;
 
-    public TextView duration;
+    public TextView durationView;
 
     public ChatMassPttSendViewHolder(Context context) {
         super(context, R.layout.messaging_item_006_mass_message_log, "TYPE_MASS_PTT_SEND");
     }
 
     @Override
-    public void initViews() {
+    public void init() {
         // Only the play send section is shown, with no direction group. The receiver, time and
         // count views come from the mass log layout.
-        rootView.findViewById(R.id.im_item_play_send_stub).setVisibility(View.VISIBLE);
-        receiverText = (TextView) rootView.findViewById(R.id.receiver_et);
-        timeText = (TextView) rootView.findViewById(R.id.time_flag);
-        countText = (TextView) rootView.findViewById(R.id.count_tv);
-        logItem = (LinearLayout) rootView.findViewById(R.id.one_mass_log);
-        pttMessage = (RelativeLayout) rootView.findViewById(R.id.sendPttMessage);
-        playButton = (ImageView) rootView.findViewById(R.id.ivPTTPlay);
-        duration = (TextView) rootView.findViewById(R.id.tvPTTDuration);
+        view.findViewById(R.id.im_item_play_send_stub).setVisibility(View.VISIBLE);
+        receiverView = (TextView) view.findViewById(R.id.receiver_et);
+        dateHeader = (TextView) view.findViewById(R.id.time_flag);
+        titleView = (TextView) view.findViewById(R.id.count_tv);
+        contentLayout = (LinearLayout) view.findViewById(R.id.one_mass_log);
+        voiceView = (RelativeLayout) view.findViewById(R.id.sendPttMessage);
+        soundIcon = (ImageView) view.findViewById(R.id.ivPTTPlay);
+        durationView = (TextView) view.findViewById(R.id.tvPTTDuration);
     }
 }

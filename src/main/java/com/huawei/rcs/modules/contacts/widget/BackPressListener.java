@@ -1,0 +1,9 @@
+package com.huawei.rcs.modules.contacts.widget;
+
+/**
+ * Asked first when Back is pressed; returns true when it has handled it.
+ */
+public interface BackPressListener {
+
+    boolean onBackPressed();
+}

@@ -1,0 +1,84 @@
+package com.huawei.rcs.modules.call;
+
+import static com.huawei.rcs.modules.call.CallTestSupport.PEER;
+import static com.huawei.rcs.modules.call.CallTestSupport.idle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.huawei.jialeshi.R;
+import com.huawei.rcs.call.CallLogApi;
+import com.huawei.rcs.call.CallPeer;
+import com.huawei.rcs.call.CallSession;
+import com.huawei.rcs.common.APP_Base;
+import com.huawei.rcs.modules.main.ACT_Main;
+import com.huawei.rcs.modules.main.FRA_MainCustomTabFrame;
+import com.huawei.xs.widget.base.frame.TabInfo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 18: the keypad tab dials digits and lists the call log, which follows new calls and deletes. */
+@RunWith(RobolectricTestRunner.class)
+public class KeypadTabTest {
+
+    @Before
+    public void useThisApplication() {
+        CallTestSupport.useThisApplication();
+    }
+
+    @After
+    public void endCalls() {
+        CallTestSupport.reset();
+    }
+
+    @Test
+    public void keypadTabDialsAndListsCallLog() {
+        // APP_RCS started the call module, which put the keypad tab into the main frame.
+        boolean hasTab = false;
+        for (Object tab : APP_Base.getInstance().mainTabFragmetPara.getTabs()) {
+            hasTab |= ((TabInfo) tab).fragmentClass == FRA_CallMain.class;
+        }
+        assertTrue(hasTab);
+
+        // The keypad tab of the main screen.
+        CallTestSupport.signIn();
+        ACT_Main main = Robolectric.buildActivity(ACT_Main.class).setup().get();
+        idle();
+        FRA_MainCustomTabFrame frame = (FRA_MainCustomTabFrame) main.getSupportFragmentManager()
+                .findFragmentById(R.id.content_frame);
+        frame.getTabHost().setCurrentTabByTag("KEYPAD_TAB_ID");
+        idle();
+        FRA_CallMain keypad = (FRA_CallMain) frame.getChildFragmentManager().findFragmentByTag("KEYPAD_TAB_ID");
+        ListView logList = (ListView) keypad.getView().findViewById(R.id.calllog_record_list);
+        assertEquals(0, keypad.callLogList.getListCount());
+
+        // A call rings in and stops: the engine logs a missed call and the list follows.
+        CallSession missed = CallPeer.callIn(PEER, 0);
+        idle();
+        CallPeer.hangUp(missed);
+        idle();
+        assertEquals(1, keypad.callLogList.getListCount());
+        assertEquals(1, logList.getAdapter().getCount());
+
+        // Keys go into the dial input.
+        keypad.getView().findViewWithTag("dial_button_one").performClick();
+        keypad.getView().findViewWithTag("dial_button_three").performClick();
+        TextView input = (TextView) keypad.getView().findViewById(R.id.dial_keyboard_entered);
+        assertEquals("13", input.getText().toString());
+        keypad.getView().findViewWithTag("dial_backspace_button").performClick();
+        assertEquals("1", input.getText().toString());
+
+        // Deleting all logs empties the list and the call log.
+        keypad.callLogList.clearCallLogs();
+        idle();
+        assertEquals(0, keypad.callLogList.getListCount());
+        assertTrue(CallLogApi.getContactCallLogList(0, 0).isEmpty());
+    }
+}

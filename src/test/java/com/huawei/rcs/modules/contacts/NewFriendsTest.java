@@ -1,0 +1,68 @@
+package com.huawei.rcs.modules.contacts;
+
+import static com.huawei.rcs.modules.contacts.ContactsTestSupport.addPhoneContact;
+import static com.huawei.rcs.modules.contacts.ContactsTestSupport.hasLocalContact;
+import static com.huawei.rcs.modules.contacts.ContactsTestSupport.idle;
+import static com.huawei.rcs.modules.contacts.ContactsTestSupport.idleFor;
+import static com.huawei.rcs.modules.contacts.ContactsTestSupport.signIn;
+import static com.huawei.rcs.modules.contacts.ContactsTestSupport.start;
+import static com.huawei.rcs.modules.contacts.ContactsTestSupport.texts;
+import static com.huawei.rcs.modules.contacts.ContactsTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.huawei.jialeshi.R;
+import com.huawei.rcs.contact.ContactApi;
+import com.huawei.rcs.modules.contacts.db.local.ACT_ContactsNewFriend;
+import com.huawei.xs.widget.base.service.ContactCache;
+import com.huawei.xs.widget.base.util.PreferenceStore;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Job 13: a phone contact the network reports as an RCS user becomes a new friend (counted for
+ * the badge), shows on the new-friends page and can be added to the app's contacts.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NewFriendsTest {
+
+    private static final String BOB = "13900000022";
+
+    @Test
+    public void rcsPhoneContactBecomesNewFriendAndIsAdded() throws Exception {
+        signIn();
+        Context app = RuntimeEnvironment.getApplication();
+        addPhoneContact(5, "Bob", BOB, false);
+        idleFor(2000);
+        waitFor(() -> ContactCache.getInstance().hasName(BOB));
+
+        // A number that is no RCS user is no new friend.
+        addPhoneContact(6, "Dan", "13900000066", false);
+        ContactApi.onCapabilityReceived("13900000066", false);
+        // The network reports that Bob uses RCS.
+        ContactApi.onCapabilityReceived(BOB, true);
+        idle();
+        waitFor(() -> ContactCache.getInstance().getNewFriend(BOB) != null);
+        assertNull(ContactCache.getInstance().getNewFriend("13900000066"));
+        assertEquals(1, PreferenceStore.getInstance(app, "FINDNEWFRIENDS").getInt("NEWFRIENDSNUMBER", 0));
+
+        ACT_ContactsNewFriend page = start(new Intent(app, ACT_ContactsNewFriend.class));
+        ListView list = (ListView) page.findViewById(R.id.contact_listview);
+        shadowOf(list).populateItems();
+        assertTrue(texts(list).contains("Bob"));
+        // Seen: the count starts again from zero.
+        assertEquals(0, PreferenceStore.getInstance(app, "FINDNEWFRIENDS").getInt("NEWFRIENDSNUMBER", 0));
+
+        list.getChildAt(0).findViewById(R.id.add_to_contact).performClick();
+        waitFor(() -> hasLocalContact(BOB));
+    }
+}

@@ -1,0 +1,171 @@
+package com.huawei.rcs.modules.login;
+
+import static com.huawei.rcs.modules.login.LoginTestSupport.NUMBER;
+import static com.huawei.rcs.modules.login.LoginTestSupport.PASSWORD;
+import static com.huawei.rcs.modules.login.LoginTestSupport.idle;
+import static com.huawei.rcs.modules.login.LoginTestSupport.nextStarted;
+import static com.huawei.rcs.modules.login.LoginTestSupport.signIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.huawei.jialeshi.R;
+import com.huawei.rcs.common.widget.XSWInputBox;
+import com.huawei.rcs.login.AccountStore;
+import com.huawei.rcs.modules.login.customfeature.ACT_CustomRegist;
+import com.huawei.rcs.provision.ProvisionApi;
+import com.huawei.xs.component.login.model.Country;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** Job 10: the forgot-password wizard and the SMS-command register, each from its own entry. */
+@RunWith(RobolectricTestRunner.class)
+public class WizardsTest {
+
+    @Before
+    public void startProcess() throws ReflectiveOperationException {
+        LoginTestSupport.freshProcess();
+    }
+
+    @After
+    public void closeScreens() {
+        LoginTestSupport.closeAll();
+    }
+
+    /** The visible view of the wizard's current step with the id. */
+    private static View step(Activity wizard, String tag, int id) {
+        android.support.v4.app.Fragment fragment = ((android.support.v4.app.FragmentActivity) wizard)
+                .getSupportFragmentManager().findFragmentByTag(tag);
+        return fragment.getView().findViewById(id);
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = withText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static ACT_LoginForgetPassword wizardAtCodeStep(String newPassword) {
+        Intent intent = new Intent();
+        intent.setClassName("com.huawei.jialeshi", ACT_LoginForgetPassword.class.getName());
+        intent.putExtra("com.huawei.rcs.modules.login.EXTRA_USER_NAME", NUMBER);
+        intent.putExtra("com.huawei.rcs.modules.login.EXTRA_COUNTRY", new Country("CN", "China", "+86", "CHINA"));
+        ACT_LoginForgetPassword wizard = LoginTestSupport.open(ACT_LoginForgetPassword.class, intent).get();
+        step(wizard, "990", R.id.register_next_step).performClick();
+        idle();
+        ((XSWInputBox) step(wizard, "612", R.id.register_setting_password)).setContent(newPassword);
+        ((XSWInputBox) step(wizard, "612", R.id.register_confirm_password)).setContent(newPassword);
+        step(wizard, "612", R.id.register_next_step).performClick();
+        idle();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        withText(dialog.getWindow().getDecorView(), wizard.getString(R.string.str_base_action_continue)).performClick();
+        idle();
+        return wizard;
+    }
+
+    @Test
+    public void forgotPasswordWizardRefusesAWrongCode() {
+        ACT_LoginForgetPassword wizard = wizardAtCodeStep("Reset1357");
+        String code = ProvisionApi.getSentCode("+86", NUMBER);
+        ((XSWInputBox) step(wizard, "987", R.id.register_identification_code)).setContent(code + "0");
+        step(wizard, "987", R.id.register_next_step).performClick();
+        idle();
+
+        assertTrue(AccountStore.check(NUMBER, PASSWORD));
+        assertFalse(wizard.isFinishing());
+        String shown = LoginTestSupport.texts(step(wizard, "987", R.id.register_tips));
+        assertTrue(shown, shown.contains(wizard.getString(R.string.verify_code_wrong)));
+    }
+
+    @Test
+    public void forgotPasswordWizardResetsThroughProvisioning() {
+        Intent intent = new Intent();
+        intent.setClassName("com.huawei.jialeshi", ACT_LoginForgetPassword.class.getName());
+        intent.putExtra("com.huawei.rcs.modules.login.EXTRA_USER_NAME", NUMBER);
+        intent.putExtra("com.huawei.rcs.modules.login.EXTRA_COUNTRY", new Country("CN", "China", "+86", "CHINA"));
+        ACT_LoginForgetPassword wizard = LoginTestSupport.open(ACT_LoginForgetPassword.class, intent).get();
+        idle();
+
+        // Step 1: the number and country came with the intent.
+        assertEquals(NUMBER, ((XSWInputBox) step(wizard, "990", R.id.username)).getInputContent());
+        step(wizard, "990", R.id.register_next_step).performClick();
+        idle();
+
+        // Step 2: the new password, twice; then the code request is confirmed.
+        ((XSWInputBox) step(wizard, "612", R.id.register_setting_password)).setContent("Reset2468");
+        ((XSWInputBox) step(wizard, "612", R.id.register_confirm_password)).setContent("Reset2468");
+        step(wizard, "612", R.id.register_next_step).performClick();
+        idle();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        withText(dialog.getWindow().getDecorView(), wizard.getString(R.string.str_base_action_continue)).performClick();
+        idle();
+
+        // Step 3: the code the provisioning server sent by SMS.
+        String code = ProvisionApi.getSentCode("+86", NUMBER);
+        assertNotNull(code);
+        ((XSWInputBox) step(wizard, "987", R.id.register_identification_code)).setContent(code);
+        step(wizard, "987", R.id.register_next_step).performClick();
+        idle();
+
+        assertTrue(AccountStore.check(NUMBER, "Reset2468"));
+        assertFalse(AccountStore.check(NUMBER, PASSWORD));
+        assertTrue(wizard.isFinishing());
+    }
+
+    @Test
+    public void customRegisterSendsTheSmsCommand() {
+        signIn();
+        ACT_CustomRegist regist = LoginTestSupport.open(ACT_CustomRegist.class, null).get();
+        idle();
+        ((XSWInputBox) regist.findViewById(R.id.password_edit_inputbox)).setContent("abcd1234");
+        ((XSWInputBox) regist.findViewById(R.id.confirm_edit_inputbox)).setContent("abcd1234");
+        regist.findViewById(R.id.custom_base_next_btn).performClick();
+
+        Intent sms = nextStarted(regist);
+        assertEquals(Intent.ACTION_SENDTO, sms.getAction());
+        assertEquals("smsto", sms.getData().getScheme());
+        assertEquals("10086", sms.getData().getSchemeSpecificPart());
+        assertTrue(sms.getStringExtra("sms_body").startsWith("ZC#"));
+        assertTrue(sms.getStringExtra("sms_body").endsWith("abcd1234"));
+        assertEquals(Activity.RESULT_OK, shadowOf(regist).getResultCode());
+        assertTrue(regist.isFinishing());
+    }
+    @Test
+    public void registerWizardTakesTheCountryFromThePicker() {
+        ACT_Register wizard = LoginTestSupport.open(ACT_Register.class, null).get();
+        idle();
+        // Step 1 (tag 428): the country row opens the picker for the step's result.
+        step(wizard, "428", R.id.login_layout_country_code).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult picker = shadowOf(wizard).getNextStartedActivityForResult();
+        assertEquals("com.huawei.rcs.modules.login.ACTION_SELECT_COUNTRY", picker.intent.getAction());
+
+        Intent result = new Intent();
+        result.putExtra("com.huawei.rcs.modules.login.EXTRA_SELECTED_COUNTRY", new Country("CN", "China", "+86", "CHINA"));
+        shadowOf(wizard).receiveResult(picker.intent, Activity.RESULT_OK, result);
+        assertEquals("(+86)China", ((TextView) step(wizard, "428", R.id.login_txt_country_code)).getText().toString());
+    }
+}

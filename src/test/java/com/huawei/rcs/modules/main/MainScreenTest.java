@@ -1,0 +1,93 @@
+package com.huawei.rcs.modules.main;
+
+import static com.huawei.rcs.modules.login.LoginTestSupport.idle;
+import static com.huawei.rcs.modules.login.LoginTestSupport.signIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.support.v4.content.LocalBroadcastManager;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.huawei.jialeshi.R;
+
+import com.huawei.rcs.modules.login.LoginTestSupport;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Job 3: the main tab frame, its tab change broadcast, the unread badge and the back key. (The
+ * voicemail badge reads the tab widget, which Robolectric's TabHost shadow does not hand to a
+ * fragment's tab host, so it is left to a device.)
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+
+    @Before
+    public void startProcess() throws ReflectiveOperationException {
+        LoginTestSupport.freshProcess();
+    }
+
+    @After
+    public void closeScreens() {
+        LoginTestSupport.closeAll();
+    }
+
+    @Test
+    public void tabsBroadcastBadgesAndBack() {
+        signIn();
+        Context app = RuntimeEnvironment.getApplication();
+        final List<String> tabChanges = new ArrayList<String>();
+        LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                tabChanges.add(intent.getStringExtra("com.huawei.rcs.modules.main.EXTRA_TAB_ID"));
+            }
+        }, new IntentFilter("com.huawei.rcs.modules.main.ACTION_MAIN_TAB_CHANGED"));
+
+        ACT_Main main = LoginTestSupport.open(ACT_Main.class, new Intent(app, ACT_Main.class)).get();
+        idle();
+        FRA_MainCustomTabFrame frame = main.mainTabFrame;
+        assertNotNull(frame.getView());
+        // The modules started by the Application put their tabs into the frame.
+        assertTrue(frame.getTabCount() >= 4);
+        assertNotNull(frame.keypadTabItem);
+        assertNotNull(frame.moreTabItem);
+
+        // Changing the tab tells the other modules.
+        frame.getTabHost().setCurrentTab(0);
+        frame.getTabHost().setCurrentTab(frame.getTabCount() - 1);
+        idle();
+        assertFalse(tabChanges.isEmpty());
+        assertEquals(frame.getTabHost().getCurrentTabTag(), tabChanges.get(tabChanges.size() - 1));
+
+        // Unread messages put their count on the chat tab.
+        if (frame.chatTabItem != null) {
+            Intent unread = new Intent("com.huawei.xs.widget.messaging.service.ConversationInfoLoader.EVENT_UNREAD_MESSAGE_AMOUNT_CHANGED");
+            unread.putExtra("com.huawei.xs.widget.messaging.service.ConversationInfoLoader.EVNET_EXTRAS_UNREAD_MESSAGE_AMOUNT", 3);
+            LocalBroadcastManager.getInstance(app).sendBroadcast(unread);
+            idle();
+            TextView flag = (TextView) frame.chatTabItem.findViewById(R.id.tv_tab_flag);
+            assertEquals(View.VISIBLE, flag.getVisibility());
+            assertEquals("3", flag.getText().toString());
+        }
+
+        // Back keeps the main screen and only moves the task to the back.
+        assertTrue(main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        assertFalse(main.isFinishing());
+    }
+}

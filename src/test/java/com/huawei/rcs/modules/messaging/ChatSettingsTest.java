@@ -1,0 +1,82 @@
+package com.huawei.rcs.modules.messaging;
+
+import static com.huawei.rcs.modules.messaging.MessagingTestSupport.app;
+import static com.huawei.rcs.modules.messaging.MessagingTestSupport.idle;
+import static com.huawei.rcs.modules.messaging.MessagingTestSupport.openChat;
+import static com.huawei.rcs.modules.messaging.MessagingTestSupport.send;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.huawei.jialeshi.R;
+import com.huawei.rcs.message.GroupConversation;
+import com.huawei.rcs.message.MessageConversation;
+import com.huawei.rcs.modules.login.LoginTestSupport;
+import com.huawei.rcs.modules.messaging.conversation.MessageUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+/** Job 32: chat settings stick a chat on top, clear it, and edit a group's topic. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatSettingsTest {
+
+    @Before
+    public void freshBroadcasts() throws Exception {
+        MessagingTestSupport.freshBroadcasts();
+    }
+
+    private static final String PEER = "13900000051";
+
+    private static ACT_MessagingChatSetting openSettings(ACT_MessagingBase chat) {
+        chat.findViewById(R.id.chat_menu_button).performClick();
+        Intent settings = shadowOf(app()).getNextStartedActivity();
+        return Robolectric.buildActivity(ACT_MessagingChatSetting.class, settings).setup().get();
+    }
+
+    @Test
+    public void settingsStickOnTopAndClearTheChat() {
+        ACT_MessagingChat chat = openChat(PEER).get();
+        send(chat, "one");
+        send(chat, "two");
+        idle();
+        ACT_MessagingChatSetting setting = openSettings(chat);
+
+        setting.findViewById(R.id.chat_setting_top_switch).performClick();
+        assertTrue(MessageConversation.getConversationByNumber(PEER).isTop());
+
+        setting.findViewById(R.id.chat_setting_clear).performClick();
+        MessagingTestSupport.clickDialogItem(app().getString(R.string.str_base_action_ok));
+        assertEquals(0, MessageConversation.getConversationByNumber(PEER).getAllMessageList().size());
+    }
+
+    @Test
+    public void groupTopicIsEdited() {
+        LoginTestSupport.signIn();
+        String[] created = MessageUtil.createGroup(app(), new String[] {"13900000052", "13900000053"}, "Old name");
+        GroupConversation conversation = GroupConversation.getConversationByGroupId(created[0]);
+        ACT_MessagingGroupChat.launch(app(), conversation);
+        ACT_MessagingGroupChat group = Robolectric.buildActivity(ACT_MessagingGroupChat.class,
+                shadowOf(app()).getNextStartedActivity()).setup().get();
+        ACT_MessagingChatSetting setting = openSettings(group);
+
+        ((ViewGroup) setting.findViewById(R.id.chat_setting_topic)).getChildAt(3).performClick();
+        ShadowActivity.IntentForResult edit = shadowOf(setting).getNextStartedActivityForResult();
+        assertEquals("Old name", edit.intent.getStringExtra("text"));
+        ACT_EditMessagingTopic editor = Robolectric.buildActivity(ACT_EditMessagingTopic.class, edit.intent).setup().get();
+        ((EditText) editor.findViewById(R.id.edit_topic_text)).setText("New name");
+        editor.findViewById(R.id.base_titlebar_right).performClick();
+        shadowOf(setting).receiveResult(edit.intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
+        assertEquals("New name", GroupConversation.getConversationByGroupId(created[0]).getTopic());
+    }
+}

@@ -1,0 +1,127 @@
+package com.huawei.rcs.modules.messaging;
+
+import static com.huawei.rcs.modules.messaging.MessagingTestSupport.app;
+import static com.huawei.rcs.modules.messaging.MessagingTestSupport.idle;
+import static com.huawei.rcs.modules.messaging.MessagingTestSupport.lastMessage;
+import static com.huawei.rcs.modules.messaging.MessagingTestSupport.openChat;
+import static com.huawei.rcs.modules.messaging.MessagingTestSupport.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
+
+import com.huawei.jialeshi.R;
+import com.huawei.rcs.message.Message;
+import com.huawei.rcs.message.MessageConversation;
+import com.huawei.rcs.message.MessagingPeer;
+import com.huawei.rcs.modules.login.LoginTestSupport;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/** Job 31: a received image opens in the viewer and downloads; a received video downloads, then plays. */
+@RunWith(RobolectricTestRunner.class)
+public class ViewMediaTest {
+
+    @Before
+    public void freshBroadcasts() throws Exception {
+        MessagingTestSupport.freshBroadcasts();
+    }
+
+    private static final String PEER = "13900000041";
+
+    private static File file(String name, boolean png) throws Exception {
+        File file = new File(app().getCacheDir(), name);
+        FileOutputStream out = new FileOutputStream(file);
+        if (png) {
+            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        } else {
+            out.write(new byte[2048]);
+        }
+        out.close();
+        return file;
+    }
+
+    @Test
+    public void receivedImageAndVideoOpenInTheirViewers() throws Exception {
+        LoginTestSupport.signIn();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ACT_MessagingChat chat = openChat(PEER).get();
+
+        MessagingPeer.receiveFile(PEER, 5, file("beach.png", true).getAbsolutePath(), 0);
+        idle();
+        Message image = lastMessage(chat);
+        row(chat, chat.chatAdapter.getCount() - 1).findViewById(R.id.ivReceiveImageContent).performClick();
+        Intent viewer = shadowOf(chat).getNextStartedActivity();
+        assertEquals(ACT_MessagingShowImage.class.getName(), viewer.getComponent().getClassName());
+        ActivityController<ACT_MessagingShowImage> shown = Robolectric.buildActivity(ACT_MessagingShowImage.class, viewer).setup();
+        idle();
+        assertEquals(4, stored(image).getStatus());
+        shown.pause().stop().destroy();
+
+        MessagingPeer.receiveFile(PEER, 7, file("clip.mp4", false).getAbsolutePath(), 0,
+                file("clip.png", true).getAbsolutePath());
+        idle();
+        row(chat, chat.chatAdapter.getCount() - 1).findViewById(R.id.ivVideoContent).performClick();
+        Intent download = shadowOf(chat).getNextStartedActivity();
+        assertEquals(ACT_MessagingDownloadImage.class.getName(), download.getComponent().getClassName());
+        ACT_MessagingDownloadImage downloading = Robolectric.buildActivity(ACT_MessagingDownloadImage.class, download).setup().get();
+        idle();
+        assertTrue(downloading.isFinishing());
+        Intent player = shadowOf(downloading).getNextStartedActivity();
+        assertEquals(ACT_MessagingShowVideo.class.getName(), player.getComponent().getClassName());
+        Robolectric.buildActivity(ACT_MessagingShowVideo.class, player).setup();
+    }
+
+    private static Message stored(Message message) {
+        for (Object m : MessageConversation.getConversationByNumber(PEER).getAllMessageList()) {
+            if (((Message) m).getKeyId() == message.getKeyId()) {
+                return (Message) m;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void latestPhotoPreviewReturnsCompressChoice() throws Exception {
+        Intent preview = new Intent(app(), ACT_MessagingSelectImageView.class);
+        preview.putExtra("imageFilePath", file("latest.png", true).getAbsolutePath());
+        ACT_MessagingSelectImageView select = Robolectric.buildActivity(ACT_MessagingSelectImageView.class, preview).setup().get();
+        idle();
+        select.findViewById(R.id.select_image_original).performClick();
+        select.findViewById(R.id.select_image_send).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
+        assertEquals(false, shadowOf(select).getResultIntent().getBooleanExtra("need_compress_photo", true));
+    }
+
+    @Test
+    public void videoUnderOneKilobyteDownloadsAndPlays() throws Exception {
+        LoginTestSupport.signIn();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ACT_MessagingChat chat = openChat(PEER).get();
+        File tiny = new File(app().getCacheDir(), "tiny.mp4");
+        FileOutputStream out = new FileOutputStream(tiny);
+        out.write(new byte[500]);
+        out.close();
+        MessagingPeer.receiveFile(PEER, 7, tiny.getAbsolutePath(), 0, file("tiny.png", true).getAbsolutePath());
+        idle();
+        row(chat, chat.chatAdapter.getCount() - 1).findViewById(R.id.ivVideoContent).performClick();
+        ACT_MessagingDownloadImage downloading = Robolectric.buildActivity(ACT_MessagingDownloadImage.class,
+                shadowOf(chat).getNextStartedActivity()).setup().get();
+        idle();
+        assertEquals(ACT_MessagingShowVideo.class.getName(),
+                shadowOf(downloading).getNextStartedActivity().getComponent().getClassName());
+    }
+}

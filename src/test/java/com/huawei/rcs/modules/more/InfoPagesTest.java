@@ -1,0 +1,43 @@
+package com.huawei.rcs.modules.more;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.huawei.jialeshi.R;
+import com.huawei.rcs.modules.more.activity.ACT_LawInfo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Job 41: law info leads to the privacy statement; a hot app that isn't installed opens its
+ * download address.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class InfoPagesTest {
+
+    @Test
+    public void lawInfoShowsPrivacyAndHotAppOpensDownload() {
+        MoreTestSupport.signIn("13800000001", "Test1234");
+        ACT_MoreAboutRcs about = Robolectric.buildActivity(ACT_MoreAboutRcs.class).setup().get();
+        about.findViewById(R.id.more_terms_service_layout).performClick();
+        ACT_LawInfo law = SettingsTest.follow(about, ACT_LawInfo.class);
+        law.findViewById(R.id.more_law_info_privacy_layout).performClick();
+        ACT_MoreTermService terms = SettingsTest.follow(law, ACT_MoreTermService.class);
+        assertEquals(terms.getString(R.string.users_should_know_privacy),
+                ((TextView) terms.findViewById(R.id.more_term_service_display)).getText().toString());
+
+        ACT_HotApplication hot = Robolectric.buildActivity(ACT_HotApplication.class).setup().get();
+        GridView grid = (GridView) hot.findViewById(R.id.hot_application_gridview);
+        grid.getAdapter().getView(0, null, grid).findViewById(R.id.hot_application_iv).performClick();
+        Intent view = shadowOf(hot).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("http://www.apps.example/Download/m", view.getDataString());
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the vendor RCS SDK's Tsc tunnel helper (com.huawei.rcs.stg.TscStgHelper), handed
+ * to SysApi.loadStg at login. The stand-in SDK opens no tunnel, so it holds nothing.
+ */
+package com.huawei.rcs.stg;
+
+public class TscStgHelper {
+}
