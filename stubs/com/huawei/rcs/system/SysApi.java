@@ -337,6 +337,14 @@ public final class SysApi {
         }
 
         /**
+         * The number in international form ("+" and country code), as
+         * CountryCodeUtil.addCountryCodeToNumber gives it, after phoneNumFomat.
+         */
+        public static String formatNumberToInternational(String number) {
+            return com.huawei.rcs.utils.CountryCodeUtil.addCountryCodeToNumber(phoneNumFomat(number));
+        }
+
+        /**
          * The user part of a URI ("sip:+8613800000000@domain" gives "+8613800000000"), formatted
          * with phoneNumFomat.
          */
@@ -400,23 +408,18 @@ public final class SysApi {
         }
 
         /**
-         * Creates the file and its folders when missing; returns it, or null when it can't be
-         * created.
+         * Creates the file and its folders when missing, and returns it.
          */
-        public static File createFile(String path) {
+        public static File createFile(String path) throws IOException {
             File file = new File(path);
-            try {
-                File parent = file.getParentFile();
-                if (parent != null && !parent.exists()) {
-                    parent.mkdirs();
-                }
-                if (!file.exists()) {
-                    file.createNewFile();
-                }
-                return file;
-            } catch (IOException e) {
-                return null;
+            File parent = file.getParentFile();
+            if (parent != null && !parent.exists()) {
+                parent.mkdirs();
             }
+            if (!file.exists() && !file.createNewFile()) {
+                throw new IOException("cannot create " + path);
+            }
+            return file;
         }
 
         /**
@@ -440,23 +443,22 @@ public final class SysApi {
         }
 
         /**
-         * Copies src to dest; an existing dest is kept unless overwrite is set. True on success.
+         * Copies src to dest; an existing dest is kept unless overwrite is set. True when copied.
          */
-        public static boolean copyfile(File src, File dest, boolean overwrite) {
+        public static boolean copyfile(File src, File dest, boolean overwrite) throws IOException {
             if (src == null || dest == null || !src.isFile()) {
                 return false;
             }
             if (dest.exists() && dest.length() > 0 && !overwrite) {
                 return false;
             }
-            InputStream in = null;
+            File parent = dest.getParentFile();
+            if (parent != null && !parent.exists()) {
+                parent.mkdirs();
+            }
+            InputStream in = new FileInputStream(src);
             OutputStream out = null;
             try {
-                File parent = dest.getParentFile();
-                if (parent != null && !parent.exists()) {
-                    parent.mkdirs();
-                }
-                in = new FileInputStream(src);
                 out = new FileOutputStream(dest);
                 byte[] buf = new byte[8192];
                 int n;
@@ -464,8 +466,6 @@ public final class SysApi {
                     out.write(buf, 0, n);
                 }
                 return true;
-            } catch (IOException e) {
-                return false;
             } finally {
                 close(in);
                 close(out);
@@ -507,11 +507,13 @@ public final class SysApi {
         }
 
         /**
-         * Writes the files (by name, without folders) into a new zip file.
+         * Writes the files (by name, without folders) into a new zip file; a failure is logged and
+         * leaves no zip behind.
          */
-        public static void zipFiles(File[] files, File zipFile) throws IOException {
-            ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(zipFile));
+        public static void zipFiles(File[] files, File zipFile) {
+            ZipOutputStream zip = null;
             try {
+                zip = new ZipOutputStream(new FileOutputStream(zipFile));
                 byte[] buf = new byte[8192];
                 for (File file : files) {
                     if (file == null || !file.isFile()) {
@@ -529,8 +531,12 @@ public final class SysApi {
                     }
                     zip.closeEntry();
                 }
-            } finally {
                 zip.close();
+                zip = null;
+            } catch (IOException e) {
+                android.util.Log.e("SysApi", "zipFiles failed: " + e);
+                close(zip);
+                zipFile.delete();
             }
         }
 

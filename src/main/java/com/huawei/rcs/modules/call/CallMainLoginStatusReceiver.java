@@ -8,7 +8,7 @@ import com.huawei.jialeshi.R;
 import com.huawei.rcs.log.LogApi;
 import com.huawei.rcs.modules.login.LoginCheckState;
 import com.huawei.rcs.modules.login.LoginManager;
-import com.huawei.rcs.modules.main.MainPageHelper;
+import com.huawei.rcs.modules.main.MainLauncher;
 import com.huawei.rcs.modules.more.ACT_MoreUpgrade;
 
 /**
@@ -54,7 +54,7 @@ class CallMainLoginStatusReceiver extends BroadcastReceiver {
 			if (LoginManager.getCheckStatus() == LoginCheckState.FORCE_UPGRADE
 			        && ACT_MoreUpgrade.isDialogShowing()) {
 				callMain.tipsBarController.dismiss();
-				MainPageHelper.handleForceUpgrade(callMain.context);
+				MainLauncher.relaunch(callMain.context);
 				break;
 			}
 			// Reason 10 shows the no-network message. Every other reason shows the generic login

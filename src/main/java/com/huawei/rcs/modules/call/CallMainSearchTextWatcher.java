@@ -33,7 +33,7 @@ class CallMainSearchTextWatcher implements TextWatcher {
 			callMain.helper.removeMessages(3);
 			callMain.helper.sendEmptyMessageDelayed(3, 300);
 			callMain.notifyInputChanged();
-			callMain.tabFrame.refreshState();
+			callMain.tabFrame.updateKeypadIconForTab();
 		}
 	}
 

@@ -212,7 +212,7 @@ public class FRA_MainCustomTabFrame extends XSTabFragment implements View.OnClic
      * Clears the keypad badge while the keypad tab is current, otherwise shows an empty badge.
      * Expects keypadTabItem to be non-null, which MwiChangeReceiver checks before calling.
      */
-    final void updateKeypadIconForTab()
+    public final void updateKeypadIconForTab()
     {
         int currentTab = tabHost.getCurrentTab();
         String tabTag = null;

@@ -42,7 +42,7 @@ public class CallSettingProvider extends ContentProvider {
 		case 2:
 			// Segment 1 is the id after "callSetting". The "#" pattern ensures it is numeric.
 			String rowId = (String) uri.getPathSegments().get(1);
-			count = db.delete("tb_CallSetting", "_id=?", new String[] { String.valueOf(rowId) });
+			count = db.delete("tb_CallSetting", "rowid=?", new String[] { String.valueOf(rowId) });
 			break;
 		default:
 			throw new IllegalArgumentException("Unknow URI :" + uri);
@@ -66,12 +66,12 @@ public class CallSettingProvider extends ContentProvider {
 		SQLiteDatabase db = database.getWritableDatabase();
 		long rowId = db.insert("tb_CallSetting", null, values);
 		DatabaseUtil.releaseDatabase(db);
-		// Insert returns -1 on failure. Only that case notifies observers; a successful insert
-		// returns the row URI without a notification.
-		if (rowId > 0L)
+		// Insert returns -1 on failure, and then the result is null. A new row notifies the
+		// observers and is returned as its row URI.
+		if (rowId > 0L) {
 			returnUri = ContentUris.withAppendedId(CallSettingColumns.contentUri, rowId);
-		else
 			getContext().getContentResolver().notifyChange(uri, null);
+		}
 		return returnUri;
 	}
 
@@ -94,8 +94,8 @@ public class CallSettingProvider extends ContentProvider {
 		case 2:
 			qb.setTables("tb_CallSetting");
 			qb.setProjectionMap(projectionMap);
-			qb.appendWhere("_id=");
-			// The id is appended as a quoted string literal, e.g. _id='5'.
+			qb.appendWhere("rowid=");
+			// The id is appended as a quoted string literal, e.g. rowid='5'.
 			qb.appendWhereEscapeString((String) uri.getPathSegments().get(1));
 			break;
 		default:
@@ -122,7 +122,7 @@ public class CallSettingProvider extends ContentProvider {
 			break;
 		case 2:
 			String rowId = (String) uri.getPathSegments().get(1);
-			count = db.update("tb_CallSetting", values, "_id=?", new String[] { String.valueOf(rowId) });
+			count = db.update("tb_CallSetting", values, "rowid=?", new String[] { String.valueOf(rowId) });
 			break;
 		default:
 			throw new IllegalArgumentException("Unknow URI : " + uri);
@@ -140,7 +140,9 @@ public class CallSettingProvider extends ContentProvider {
 		// Each column maps to itself, so this map acts only as the list of columns callers may
 		// read.
 		projectionMap = new HashMap();
-		projectionMap.put("_id", "_id");
+		// The tables key rows by uri or conversation id; _id is the SQLite rowid, which insert
+		// returns and the row URIs carry.
+		projectionMap.put("_id", "rowid AS _id");
 		projectionMap.put("uri", "uri");
 		projectionMap.put("forwardAll", "forwardAll");
 		projectionMap.put("noAnswer", "noAnswer");

@@ -44,7 +44,7 @@ public class GlobalMsgNotifySettingProvider extends ContentProvider {
 			// The "#" pattern guarantees this segment is digits, so it is bound as the _id
 			// argument as-is.
 			String rowId = (String) uri.getPathSegments().get(1);
-			count = db.delete("tb_GlobalMsgNotifySetting", "_id=?", new String[] { String.valueOf(rowId) });
+			count = db.delete("tb_GlobalMsgNotifySetting", "rowid=?", new String[] { String.valueOf(rowId) });
 			break;
 		default:
 			throw new IllegalArgumentException("Unknow URI :" + uri);
@@ -68,12 +68,12 @@ public class GlobalMsgNotifySettingProvider extends ContentProvider {
 		SQLiteDatabase db = database.getWritableDatabase();
 		long rowId = db.insert("tb_GlobalMsgNotifySetting", null, values);
 		DatabaseUtil.releaseDatabase(db);
-		// A failed insert (-1) notifies observers and returns null. A successful one returns the
-		// row URI and sends no notification.
-		if (rowId > 0L)
+		// Insert returns -1 on failure, and then the result is null. A new row notifies the
+		// observers and is returned as its row URI.
+		if (rowId > 0L) {
 			returnUri = ContentUris.withAppendedId(GlobalNotifyColumns.contentUri, rowId);
-		else
 			getContext().getContentResolver().notifyChange(uri, null);
+		}
 		return returnUri;
 	}
 
@@ -96,8 +96,8 @@ public class GlobalMsgNotifySettingProvider extends ContentProvider {
 		case 2:
 			qb.setTables("tb_GlobalMsgNotifySetting");
 			qb.setProjectionMap(projectionMap);
-			qb.appendWhere("_id=");
-			// The id is quoted as a string literal, e.g. _id='12'.
+			qb.appendWhere("rowid=");
+			// The id is quoted as a string literal, e.g. rowid='12'.
 			qb.appendWhereEscapeString((String) uri.getPathSegments().get(1));
 			break;
 		default:
@@ -123,7 +123,7 @@ public class GlobalMsgNotifySettingProvider extends ContentProvider {
 			break;
 		case 2:
 			String rowId = (String) uri.getPathSegments().get(1);
-			count = db.update("tb_GlobalMsgNotifySetting", values, "_id=?", new String[] { String.valueOf(rowId) });
+			count = db.update("tb_GlobalMsgNotifySetting", values, "rowid=?", new String[] { String.valueOf(rowId) });
 			break;
 		default:
 			throw new IllegalArgumentException("Unknow URI : " + uri);
@@ -141,7 +141,9 @@ public class GlobalMsgNotifySettingProvider extends ContentProvider {
 		uriMatcher.addURI("com.huawei.rcs.provider.GlobalMsgNotifySettingProvider", "globalMsgNotifySetting/#", 2);
 		// Identity mappings; the map serves only as the allowed column list.
 		projectionMap = new HashMap();
-		projectionMap.put("_id", "_id");
+		// The tables key rows by uri or conversation id; _id is the SQLite rowid, which insert
+		// returns and the row URIs carry.
+		projectionMap.put("_id", "rowid AS _id");
 		projectionMap.put("uri", "uri");
 		projectionMap.put("isNotify", "isNotify");
 		projectionMap.put("isSound", "isSound");

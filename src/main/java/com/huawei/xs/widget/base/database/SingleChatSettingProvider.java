@@ -43,7 +43,7 @@ public class SingleChatSettingProvider extends ContentProvider {
 		case 2:
 			// The "#" pattern in the matcher guarantees digits here.
 			String rowId = (String) uri.getPathSegments().get(1);
-			count = db.delete("tb_SingleChatSetting", "_id=?", new String[] { String.valueOf(rowId) });
+			count = db.delete("tb_SingleChatSetting", "rowid=?", new String[] { String.valueOf(rowId) });
 			break;
 		default:
 			throw new IllegalArgumentException("Unknow URI :" + uri);
@@ -67,12 +67,12 @@ public class SingleChatSettingProvider extends ContentProvider {
 		SQLiteDatabase db = database.getWritableDatabase();
 		long rowId = db.insert("tb_SingleChatSetting", null, values);
 		DatabaseUtil.releaseDatabase(db);
-		// Only a failed insert (-1) triggers notifyChange. On success the row URI is returned
-		// without notifying observers.
-		if (rowId > 0L)
+		// Insert returns -1 on failure, and then the result is null. A new row notifies the
+		// observers and is returned as its row URI.
+		if (rowId > 0L) {
 			returnUri = ContentUris.withAppendedId(SingleChatColumns.contentUri, rowId);
-		else
 			getContext().getContentResolver().notifyChange(uri, null);
+		}
 		return returnUri;
 	}
 
@@ -95,8 +95,8 @@ public class SingleChatSettingProvider extends ContentProvider {
 		case 2:
 			qb.setTables("tb_SingleChatSetting");
 			qb.setProjectionMap(projectionMap);
-			qb.appendWhere("_id=");
-			// Appends the id as a quoted literal, e.g. _id='3'.
+			qb.appendWhere("rowid=");
+			// Appends the id as a quoted literal, e.g. rowid='3'.
 			qb.appendWhereEscapeString((String) uri.getPathSegments().get(1));
 			break;
 		default:
@@ -123,7 +123,7 @@ public class SingleChatSettingProvider extends ContentProvider {
 			break;
 		case 2:
 			String rowId = (String) uri.getPathSegments().get(1);
-			count = db.update("tb_SingleChatSetting", values, "_id=?", new String[] { String.valueOf(rowId) });
+			count = db.update("tb_SingleChatSetting", values, "rowid=?", new String[] { String.valueOf(rowId) });
 			break;
 		default:
 			throw new IllegalArgumentException("Unknow URI : " + uri);
@@ -140,7 +140,9 @@ public class SingleChatSettingProvider extends ContentProvider {
 		uriMatcher.addURI("com.huawei.rcs.provider.SingleChatSettingProvider", "singleChatSetting/#", 2);
 		// Identity mappings; this only limits which columns a query may name.
 		projectionMap = new HashMap();
-		projectionMap.put("_id", "_id");
+		// The tables key rows by uri or conversation id; _id is the SQLite rowid, which insert
+		// returns and the row URIs carry.
+		projectionMap.put("_id", "rowid AS _id");
 		projectionMap.put("uri", "uri");
 		projectionMap.put("conversationID", "conversationID");
 		projectionMap.put("isTop", "isTop");

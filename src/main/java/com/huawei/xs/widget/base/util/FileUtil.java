@@ -15,6 +15,7 @@ import com.huawei.rcs.log.LogApi;
 import com.huawei.rcs.system.SysApi;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.List;
 import java.util.Locale;
 import java.util.regex.PatternSyntaxException;
@@ -139,9 +140,10 @@ public class FileUtil {
      * @param subfolder
      *            The sub folder.
      * @return The DCIM folder path.
+     * @throws IOException when the copy fails
      */
     public static String saveFileToDCIMFolder(Context c, String srcPath,
-            String subfolder) {
+            String subfolder) throws IOException {
         String fileName = srcPath;
         if (srcPath.contains(File.separator)) {
             // The substring keeps the leading separator, which the plain concatenation at

@@ -14,7 +14,7 @@ import com.huawei.rcs.contact.Phone;
 import com.huawei.rcs.log.LogApi;
 import com.huawei.xs.widget.base.service.ContactCache;
 import com.huawei.xs.widget.base.util.DefaultPortraitProvider;
-import com.huawei.xs.widget.base.util.NumberUtil;
+import com.huawei.xs.widget.base.util.PhoneNumberUtils;
 
 import java.io.File;
 import java.util.concurrent.ExecutorService;
@@ -117,7 +117,7 @@ public class XSNameAndHeadImageSetter {
      */
     private boolean tryToSetUserPhoto(ImageView imView, String number) {
 
-        if(NumberUtil.isAnonymous(number)){    
+        if(PhoneNumberUtils.isAnonymous(number)){    
               imView.setImageBitmap(DefaultPortraitProvider.getDefaultPortrait());
               return false;
         }
