@@ -85,15 +85,13 @@ public class ContactApi {
     public static Contact getContact(long contactId) {
         List<Phone> phones = readPhones(ContactsContract.CommonDataKinds.Phone.CONTACT_ID + "=?",
                 new String[] {String.valueOf(contactId)});
-        if (phones.isEmpty()) {
-            return null;
-        }
-        Phone first = phones.get(0);
         ContactRecord contact = new ContactRecord();
         contact.setId(contactId);
-        contact.setDisplayName(first.displayname);
-        contact.setSortkey(first.sortkey);
         contact.setPhones(new ArrayList<Phone>(phones));
+        if (!phones.isEmpty()) {
+            contact.setDisplayName(phones.get(0).displayname);
+            contact.setSortkey(phones.get(0).sortkey);
+        }
         return contact;
     }
 

@@ -28,7 +28,7 @@ public class XSTabFragment extends XSFragment {
 
         tabHost.setup(this.getActivity(), getChildFragmentManager(), tabParams.getContentId());
 
-        tabWidget = tabHost.getTabWidget();
+        tabWidget = (TabWidget) view.findViewById(android.R.id.tabs);
 
         for (int i = 0; i < tabParams.getTabs().size(); i++) {
             TabInfo info = (TabInfo) tabParams.getTabs().get(i);

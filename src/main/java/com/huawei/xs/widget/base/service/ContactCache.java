@@ -81,7 +81,7 @@ public class ContactCache {
 
     public void putContact(ContactsItemInfo contact) {
         if (contact != null) {
-            String phone = normalizePhone(contact.getPhoneNumber());
+            String phone = normalizePhone(contact.getNumbers());
             // Contacts are grouped by their last eight digits, and each bucket is keyed by the
             // full normalized number. A contact with no phone gives a null key, which LruCache
             // rejects with NullPointerException.

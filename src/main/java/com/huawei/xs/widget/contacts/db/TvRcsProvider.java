@@ -12,7 +12,6 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.huawei.rcs.log.LogApi;
-import com.huawei.xs.widget.base.util.DatabaseUtil;
 
 import java.util.HashMap;
 
@@ -88,7 +87,6 @@ public class TvRcsProvider extends ContentProvider {
 		if(rowCount>0){
 			getContext().getContentResolver().notifyChange(uri, null, false);
 		}
-		DatabaseUtil.close(db);
 		return rowCount;
 	}
 
@@ -148,7 +146,6 @@ public class TvRcsProvider extends ContentProvider {
 		}finally{
 			if(helper != null)
 				helper.close();
-			DatabaseUtil.close(db);
 		}
 		return newUri;
 	}
@@ -216,7 +213,6 @@ public class TvRcsProvider extends ContentProvider {
 		if (rowCount > 0) {
 			getContext().getContentResolver().notifyChange(uri, null,false);
 		}
-		DatabaseUtil.close(db);
 		return rowCount;
 	} 
 
