@@ -31,8 +31,8 @@ import java.util.List;
 
 /**
  * Job 3: the main tab frame, its tab change broadcast, the unread badge and the back key. (The
- * voicemail badge reads the tab widget, which Robolectric's TabHost shadow does not hand to a
- * fragment's tab host, so it is left to a device.)
+ * voicemail badge looks its tab up among the tab widget's children, which Robolectric's TabHost
+ * shadow never adds, so it is left to a device.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {

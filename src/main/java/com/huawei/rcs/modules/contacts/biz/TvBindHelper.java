@@ -302,14 +302,14 @@ public class TvBindHelper {
     }
     
     
-    /** Same as {@link #startObserving()}. */
+    /** Same as {@link #changeTvSwitch()}: a contact picked meanwhile is no bind request. */
     public void startListening() {
-        startObserving();
+        changeTvSwitch();
     }
 
-    /** Same as {@link #stopObserving()}. */
+    /** Same as {@link #restoreTvSwitch()}. */
     public void stopListening() {
-        stopObserving();
+        restoreTvSwitch();
     }
 
     public void destroy() {

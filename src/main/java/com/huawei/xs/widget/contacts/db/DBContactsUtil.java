@@ -14,7 +14,7 @@ public final class DBContactsUtil extends ContactUtils {
     }
 
     public static String normalizeNumber(String number) {
-        return normalizePhoneNumber(number);
+        return formatNumber(number);
     }
 
     public static String getPhotoDir() {
