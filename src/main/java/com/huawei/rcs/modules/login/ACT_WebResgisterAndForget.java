@@ -11,6 +11,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.huawei.jialeshi.R;
+import com.huawei.rcs.common.UTIL_Customize;
 import com.huawei.rcs.common.widget.XSWTipsBarController;
 import com.huawei.rcs.common.widget.XSWTipsBarView;
 import com.huawei.rcs.log.LogApi;
@@ -110,7 +111,7 @@ public class ACT_WebResgisterAndForget extends Activity {
         String base64Encoded = Base64.encodeToString(encrypted.getBytes("UTF-8"), 0);
         logLongString("RESULT1", encrypted);
         logLongString("RESULT2", base64Encoded);
-        String url = "http://203.0.113.10:9004/AppManagerSupport/getCode?rad=$rad&param=$param".replace("$rad", password).replace("$param", base64Encoded);
+        String url = "http://" + UTIL_Customize.getProperty("scdx_wap_ipport") + "/AppManagerSupport/getCode?rad=$rad&param=$param".replace("$rad", password).replace("$param", base64Encoded);
         webView.loadUrl(url);
     }
 
@@ -133,7 +134,7 @@ public class ACT_WebResgisterAndForget extends Activity {
         String base64Encoded = Base64.encodeToString(encrypted.getBytes("UTF-8"), 0);
         logLongString("RESULT1", encrypted);
         logLongString("RESULT2", base64Encoded);
-        String url = "http://203.0.113.10:9004/AppManagerSupport/register?rad=$rad&param=$param".replace("$rad", randomKey).replace("$param", base64Encoded);
+        String url = "http://" + UTIL_Customize.getProperty("scdx_wap_ipport") + "/AppManagerSupport/register?rad=$rad&param=$param".replace("$rad", randomKey).replace("$param", base64Encoded);
         webView.loadUrl(url);
     }
 
@@ -201,12 +202,12 @@ public class ACT_WebResgisterAndForget extends Activity {
         String webUrl = null;
         if (intentAction.equals("intent_action_register")) {
             titleBar.setTitle(getString(R.string.login_register));
-            webUrl = "http://203.0.113.10:9004/AppManagerSupport/registerNew.jsp";
-            url = "http://203.0.113.10:9004/AppManagerSupport/registerNew.jsp";
+            webUrl = "http://" + UTIL_Customize.getProperty("scdx_wap_ipport") + "/AppManagerSupport/registerNew.jsp";
+            url = "http://" + UTIL_Customize.getProperty("scdx_wap_ipport") + "/AppManagerSupport/registerNew.jsp";
         } else if (intentAction.equals("intent_action_forgotpwd")) {
             titleBar.setTitle(getString(R.string.forget_password_title));
-            webUrl = "http://203.0.113.10:9004/AppManagerSupport/resetPwdNew.jsp";
-            url = "http://203.0.113.10:9004/AppManagerSupport/resetPwdNew.jsp";
+            webUrl = "http://" + UTIL_Customize.getProperty("scdx_wap_ipport") + "/AppManagerSupport/resetPwdNew.jsp";
+            url = "http://" + UTIL_Customize.getProperty("scdx_wap_ipport") + "/AppManagerSupport/resetPwdNew.jsp";
         }
         webView = ((WebView) findViewById(R.id.wb));
         webView.loadUrl(webUrl);
