@@ -113,11 +113,13 @@ public class DebugPagesTest {
         DebugSendMail.setMailTo("ops@example.org");
         DebugActivity activity = open(DebugActivity.ACT_DEBUGSENDMAIL);
         Intent sent = null;
-        for (int i = 0; i < 100 && sent == null; i++) {
-            // the page zips the logs on a worker thread, then starts the mail client
+        for (int i = 0; i < 100 && (sent == null || !activity.isFinishing()); i++) {
+            // the page zips the logs on a worker thread, starts the mail client, then closes
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
-            sent = shadowOf(activity).getNextStartedActivity();
+            if (sent == null) {
+                sent = shadowOf(activity).getNextStartedActivity();
+            }
         }
         assertNotNull(sent);
         assertEquals(Intent.ACTION_SEND, sent.getAction());

@@ -3,10 +3,10 @@ package com.huawei.rcs.modules.main;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.huawei.rcs.contact.Phone;
 import com.huawei.rcs.message.Conversation;
 import com.huawei.rcs.message.MessageConversation;
 import com.huawei.xs.widget.base.frame.FrameItemFactory;
+import com.huawei.xs.widget.base.service.ContactsItemInfo;
 
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
@@ -31,7 +31,7 @@ class ContactSelectionHandler implements FrameItemFactory
         // The picker is finished before its data is read. data must be non-null.
         activity.finish();
         @SuppressWarnings("unchecked")
-        ArrayList<Phone> selectResult = (ArrayList<Phone>) data
+        ArrayList<ContactsItemInfo> selectResult = (ArrayList<ContactsItemInfo>) data
                 .getSerializableExtra("com.huawei.rcs.modules.contacts.HAD_SELECTED_MULTI_CONTACTS");
         @SuppressWarnings("unchecked")
         ArrayList<Conversation> groupResult = (ArrayList<Conversation>) data

@@ -14,10 +14,14 @@ import android.content.IntentFilter;
 import android.support.v4.content.LocalBroadcastManager;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TabHost;
+import android.widget.TabWidget;
 import android.widget.TextView;
 
 import com.huawei.jialeshi.R;
 
+import com.huawei.rcs.login.MwiApi;
 import com.huawei.rcs.modules.login.LoginTestSupport;
 import org.junit.After;
 import org.junit.Before;
@@ -25,14 +29,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowTabHost;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 3: the main tab frame, its tab change broadcast, the unread badge and the back key. (The
- * voicemail badge looks its tab up among the tab widget's children, which Robolectric's TabHost
- * shadow never adds, so it is left to a device.)
+ * Job 3: the main tab frame, its tab change broadcast, the unread and voicemail badges and the
+ * back key.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
@@ -89,5 +97,42 @@ public class MainScreenTest {
         // Back keeps the main screen and only moves the task to the back.
         assertTrue(main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         assertFalse(main.isFinishing());
+    }
+
+    /**
+     * Robolectric's TabHost shadow puts tab indicators into the host, not into its TabWidget as
+     * Android does; the keypad badge reads the current tab's tag from the TabWidget's children.
+     */
+    @Implements(TabHost.class)
+    public static class ShadowTabHostWithWidget extends ShadowTabHost {
+        @Implementation
+        @Override
+        protected void addTab(TabHost.TabSpec tabSpec) {
+            super.addTab(tabSpec);
+            View indicator = ((ShadowTabHost.ShadowTabSpec) Shadow.extract(tabSpec)).getIndicatorAsView();
+            ViewGroup host = (ViewGroup) indicator.getParent();
+            host.removeView(indicator);
+            ((TabWidget) host.findViewById(android.R.id.tabs)).addView(indicator);
+        }
+    }
+
+    @Test
+    @Config(shadows = ShadowTabHostWithWidget.class)
+    public void voicemailShowsKeypadBadge() {
+        signIn();
+        Context app = RuntimeEnvironment.getApplication();
+        ACT_Main main = LoginTestSupport.open(ACT_Main.class, new Intent(app, ACT_Main.class)).get();
+        idle();
+        FRA_MainCustomTabFrame frame = main.mainTabFrame;
+        frame.getTabHost().setCurrentTabByTag("CHAT_TAB_ID");
+        idle();
+        TextView flag = (TextView) frame.keypadTabItem.findViewById(R.id.tv_tab_flag);
+        assertEquals(View.GONE, flag.getVisibility());
+
+        // The network tells of a waiting voicemail while another tab is current.
+        MwiApi.receive(app, "+8613800000000", 1, 0);
+        idle();
+        assertEquals(View.VISIBLE, flag.getVisibility());
+        assertEquals("", flag.getText().toString());
     }
 }
