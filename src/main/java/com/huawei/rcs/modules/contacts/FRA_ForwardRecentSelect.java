@@ -200,7 +200,7 @@ public class FRA_ForwardRecentSelect extends FRA_MultiSelectBase {
 		}
 	}
 
-	protected void onIndexScrolled(int start, int end) {
+	protected void loadVisiblePortraits(int start, int end) {
 		//Do nothing.
 	}
 

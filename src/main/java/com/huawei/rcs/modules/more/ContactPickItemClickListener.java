@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import com.huawei.rcs.message.MessageConversation;
 import com.huawei.rcs.modules.contacts.ACT_VcardMultiSelect;
 import com.huawei.rcs.modules.contacts.biz.ContactPageJumper;
-import com.huawei.rcs.modules.contacts.biz.ContactTextSender;
+import com.huawei.rcs.modules.contacts.biz.ConversationMessageSender;
 import com.huawei.xs.widget.base.service.ContactsItemInfo;
 import com.huawei.xs.widget.contacts.db.DBContactsUtil;
 
@@ -33,7 +33,7 @@ class ContactPickItemClickListener implements AdapterView.OnItemClickListener {
         	// bindName keeps the formatted number, which also selects the conversation the chosen
         	// cards are sent to.
         	vcardActivity.bindName = DBContactsUtil.formatNumber(list.get(position).getNumber());
-            ContactTextSender.getInstance().setConversation(
+            ConversationMessageSender.getInstance().setConversation(
                     MessageConversation.getConversationByNumber(vcardActivity.bindName));
             ArrayList names = new ArrayList();
             vcardActivity.baseFrameHelper.register(ACT_VcardMultiSelect.class, ACT_MoreSendVcard.itemFactory);

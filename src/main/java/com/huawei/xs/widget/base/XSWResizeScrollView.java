@@ -12,9 +12,9 @@ import com.huawei.xs.widget.base.service.IntCallback;
  */
 public class XSWResizeScrollView extends ScrollView {
 
-    public static final int KEYBOARD_HIDDEN = 0;
+    public static final int KEYBOARD_HIDDEN = -1;
 
-    public static final int KEYBOARD_SHOWN = 1;
+    public static final int KEYBOARD_SHOWN = -3;
 
     private IntCallback keyboardStateListener;
 

@@ -15,7 +15,6 @@ import android.support.v4.content.LocalBroadcastManager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TabHost;
 import android.widget.TabWidget;
 import android.widget.TextView;
 
@@ -29,11 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowTabHost;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -99,31 +93,22 @@ public class MainScreenTest {
         assertFalse(main.isFinishing());
     }
 
-    /**
-     * Robolectric's TabHost shadow puts tab indicators into the host, not into its TabWidget as
-     * Android does; the keypad badge reads the current tab's tag from the TabWidget's children.
-     */
-    @Implements(TabHost.class)
-    public static class ShadowTabHostWithWidget extends ShadowTabHost {
-        @Implementation
-        @Override
-        protected void addTab(TabHost.TabSpec tabSpec) {
-            super.addTab(tabSpec);
-            View indicator = ((ShadowTabHost.ShadowTabSpec) Shadow.extract(tabSpec)).getIndicatorAsView();
-            ViewGroup host = (ViewGroup) indicator.getParent();
-            host.removeView(indicator);
-            ((TabWidget) host.findViewById(android.R.id.tabs)).addView(indicator);
-        }
-    }
-
     @Test
-    @Config(shadows = ShadowTabHostWithWidget.class)
     public void voicemailShowsKeypadBadge() {
         signIn();
         Context app = RuntimeEnvironment.getApplication();
         ACT_Main main = LoginTestSupport.open(ACT_Main.class, new Intent(app, ACT_Main.class)).get();
         idle();
         FRA_MainCustomTabFrame frame = main.mainTabFrame;
+        // Robolectric's TabHost shadow adds the tab indicators to the host itself; Android adds
+        // them to its TabWidget, where the badge looks up the current tab. Moved there in order.
+        ViewGroup host = frame.getTabHost();
+        TabWidget widget = (TabWidget) host.findViewById(android.R.id.tabs);
+        while (host.getChildCount() > 1 && host.getChildAt(1) instanceof VIEW_MainTabItem) {
+            View indicator = host.getChildAt(1);
+            host.removeView(indicator);
+            widget.addView(indicator);
+        }
         frame.getTabHost().setCurrentTabByTag("CHAT_TAB_ID");
         idle();
         TextView flag = (TextView) frame.keypadTabItem.findViewById(R.id.tv_tab_flag);

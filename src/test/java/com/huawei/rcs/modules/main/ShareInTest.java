@@ -23,8 +23,8 @@ import com.huawei.rcs.modules.contacts.ACT_ShareSelect;
 import com.huawei.rcs.modules.contacts.biz.AddContactTask;
 import com.huawei.rcs.modules.contacts.biz.DBContactUtil;
 import com.huawei.rcs.modules.login.LoginTestSupport;
-import com.huawei.xs.widget.base.service.ContactCache;
 import com.huawei.xs.widget.base.service.ContactsItemInfo;
+import com.huawei.xs.widget.contacts.db.DBContacts;
 
 import org.junit.After;
 import org.junit.Before;
@@ -86,7 +86,7 @@ public class ShareInTest {
         gus.setPhoneNumber("Gus");
         gus.setNumber(PEER);
         new AddContactTask(new DBContactUtil(RuntimeEnvironment.getApplication()), gus).execute();
-        waitFor(() -> ContactCache.getInstance().hasName(PEER));
+        waitFor(() -> DBContacts.lookForContact(PEER) != null);
         MessagingPeer.receiveText(PEER, "hello");
         idle();
 
