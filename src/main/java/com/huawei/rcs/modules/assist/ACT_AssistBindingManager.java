@@ -78,7 +78,7 @@ public class ACT_AssistBindingManager extends ACT_Base
         String message = res.getString(R.string.str_bind_families_unbind_note);
         String button2 = res.getString(R.string.str_base_action_confirm);
         String button1 = res.getString(R.string.str_base_action_cancel);
-        unbindDialog.show(title, message, button1, cancelClickListener, button2, new UnbindClickListener(this, number), true);
+        unbindDialog.showTwoButtonDialog(title, message, button1, cancelClickListener, button2, new UnbindClickListener(this, number), true);
     }
 
     protected void bindEvents()

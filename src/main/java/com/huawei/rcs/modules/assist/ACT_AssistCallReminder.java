@@ -34,7 +34,7 @@ public class ACT_AssistCallReminder extends ACT_Base
         dialog = new XSPAlertDialog(this);
         String title = getString(R.string.str_tv_assist_call_reminder);
         String button = getString(R.string.str_tv_assist_callremind_dialog_btnname);
-        dialog.show(title, dialogMessage, button, dialogClickListener);
+        dialog.showTitleDialog(title, dialogMessage, button, dialogClickListener);
     }
 
     protected void bindEvents()

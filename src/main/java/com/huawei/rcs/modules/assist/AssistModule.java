@@ -109,7 +109,7 @@ public class AssistModule implements XSApplicationListener {
         if (!DBContactsUtil.isEmpty(numbers)) {
             String[] boundNumbers = numbers.split("&");
             for (int i = 0; i < boundNumbers.length; i++) {
-                ContactsItemInfo info = DBContacts.queryByNumber(boundNumbers[i]);
+                ContactsItemInfo info = DBContacts.lookForContact(boundNumbers[i]);
                 // A number with no matching contact still appears in the list, using the number as
                 // its name and display name.
                 if (info == null) {

@@ -62,9 +62,9 @@ public class FRA_AssistContactSelect extends FRA_ContactsSingleSelect
     {
         super.initListeners();
         // remoteCallObserver is created in initData, which must run before this. It is paired
-        // with deleteObserver and stopListening in onDestroy.
+        // with deleteObserver and restoreTvSwitch in onDestroy.
         AssistModule.getInstance().getRemoteCallHelper().addObserver(remoteCallObserver);
-        AssistModule.getInstance().getContactsBindHelper().startListening();
+        AssistModule.getInstance().getContactsBindHelper().changeTvSwitch();
         remoteCallObserver.setCallback(remoteCallListener);
     }
 
@@ -213,7 +213,7 @@ public class FRA_AssistContactSelect extends FRA_ContactsSingleSelect
     {
         super.onDestroy();
         AssistModule.getInstance().getRemoteCallHelper().deleteObserver(remoteCallObserver);
-        AssistModule.getInstance().getContactsBindHelper().stopListening();
+        AssistModule.getInstance().getContactsBindHelper().restoreTvSwitch();
         // Leaves the controller on the 1-second duration that the error tips use.
         tipsBarController.setDisplayDuration(1000L);
     }

@@ -110,14 +110,14 @@ public class FRA_AssistMain extends XSFragment
         // Not cancelable, so the dialog closes only through its button.
         XSPAlertDialog alertDialog = new XSPAlertDialog(getActivity());
         alertDialog.setCancelable(false);
-        alertDialog.show(getResources().getString(R.string.str_call_conn_exception_008_001), getResources().getString(R.string.str_base_action_cancel));
+        alertDialog.showSingleButtonDialog(getResources().getString(R.string.str_call_conn_exception_008_001), getResources().getString(R.string.str_base_action_cancel));
     }
 
     private void showServerUnreachableDialog()
     {
         XSPAlertDialog alertDialog = new XSPAlertDialog(getActivity());
         alertDialog.setCancelable(false);
-        alertDialog.show(getResources().getString(R.string.str_call_conn_exception_008_002), getResources().getString(R.string.str_base_action_cancel));
+        alertDialog.showSingleButtonDialog(getResources().getString(R.string.str_call_conn_exception_008_002), getResources().getString(R.string.str_base_action_cancel));
     }
 
     protected void initListeners()
@@ -228,7 +228,7 @@ public class FRA_AssistMain extends XSFragment
         // Registered before the picker starts, so its result reaches ContactsPickResultHandler.
         EventDispatcher.getInstance().register(ACT_VcardMultiSelect.class, new ContactsPickResultHandler());
         String title = (new StringBuilder(String.valueOf(getString(R.string.str_contact_page_title_select_contacts)))).append("(").append(contactsItemInfo.getName()).append(")").toString();
-        ContactPageJumper.startContactSelect(getActivity(), 1025, 5, new ArrayList(), title, 15);
+        ContactPageJumper.openSelectWithTitle(getActivity(), 1025, 5, new ArrayList(), title, 15);
     }
 
     protected void initData()

@@ -162,7 +162,7 @@ public class ACT_CallAudioCall extends ACT_CallBase {
                 holder.getCallSession().unHold();
             }
             String name = null;
-            ContactsItemInfo info = DBContacts.findContact(callSessionHolder.getPeerNumber());
+            ContactsItemInfo info = DBContacts.lookForContact(callSessionHolder.getPeerNumber());
             if (info != null) {
                 name = info.getDisplayName();
             }
@@ -469,7 +469,7 @@ public class ACT_CallAudioCall extends ACT_CallBase {
     		outgoingCallMenu.hideKeyboard();
     		middleInfoFragment.setVisibility(View.VISIBLE);
     		String name = null;
-            ContactsItemInfo info = DBContacts.findContact(callSessionHolder.getPeerNumber());
+            ContactsItemInfo info = DBContacts.lookForContact(callSessionHolder.getPeerNumber());
             if (info != null) {
                 name = info.getDisplayName();
             }
@@ -737,7 +737,7 @@ public class ACT_CallAudioCall extends ACT_CallBase {
      	ContactCache cc = ContactCache.getInstance();
      	String name = cc.getName(callSessionHolder.getPeerNumber());
      	if (TextUtils.isEmpty(name)) {
- 			ContactsItemInfo info = DBContacts.findContact(callSessionHolder.getPeerNumber());
+ 			ContactsItemInfo info = DBContacts.lookForContact(callSessionHolder.getPeerNumber());
  			if (info != null) {
  				name = info.getDisplayName();
  			}

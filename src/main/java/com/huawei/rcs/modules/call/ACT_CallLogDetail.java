@@ -271,7 +271,7 @@ public class ACT_CallLogDetail extends ACT_Base {
 
             // get contact info
 
-            ContactsItemInfo contactResult = DBContacts.getContactByNumber(number);
+            ContactsItemInfo contactResult = DBContacts.lookForContact(number);
 
             if (contactResult != null) {
                 // The status is set to 1 when the number is found, but is never reset to 0 here.
@@ -321,7 +321,7 @@ public class ACT_CallLogDetail extends ACT_Base {
             for (Phone phone : phoneList) {
                 String number = phone.getNumber();
                 if (!DBContactsUtil.isEmpty(number)) {
-                    ContactsItemInfo resContact = DBContacts.getContactByNumber(number);
+                    ContactsItemInfo resContact = DBContacts.lookForContact(number);
 
                     // 设置联系人状态
                     if (resContact == null) {
@@ -487,7 +487,7 @@ public class ACT_CallLogDetail extends ACT_Base {
 
         // This lookup only logs a missing entry for the number. The field contactInfo is not
         // changed.
-        ContactsItemInfo contactInfo = DBContacts.getContactByNumber(peerNumber);
+        ContactsItemInfo contactInfo = DBContacts.lookForContact(peerNumber);
         if (contactInfo == null) {
             LogApi.e(logTag, "the info is null , check the number ");
         }

@@ -458,7 +458,7 @@ public class ACT_CallVideoCall extends ACT_CallBase
         String displayName = contactCache.getName(callSessionHolder.getPeerNumber());
         if (TextUtils.isEmpty(displayName))
         {
-            ContactsItemInfo contactInfo = DBContacts.queryByNumber(callSessionHolder.getPeerNumber());
+            ContactsItemInfo contactInfo = DBContacts.lookForContact(callSessionHolder.getPeerNumber());
             if (contactInfo != null)
             {
                 displayName = contactInfo.getName();
@@ -837,7 +837,7 @@ public class ACT_CallVideoCall extends ACT_CallBase
         String displayName = cachedName;
         if (TextUtils.isEmpty(cachedName))
         {
-            ContactsItemInfo contactInfo = DBContacts.queryByNumber(callSessionHolder.getPeerNumber());
+            ContactsItemInfo contactInfo = DBContacts.lookForContact(callSessionHolder.getPeerNumber());
             if (contactInfo != null)
             {
                 displayName = contactInfo.getName();

@@ -64,7 +64,7 @@ class CallLogDetailAddContactListener implements View.OnClickListener
                 for (String ph: phoneToInsert){
                     // Spaces are removed before lookup and storage, so "12 34" is stored as
                     // "1234". Only numbers not already present are inserted.
-                    ContactsItemInfo contactTemp = DBContacts.queryByNumber(ph.replace(" ", ""));
+                    ContactsItemInfo contactTemp = DBContacts.lookForContact(ph.replace(" ", ""));
                     if (contactTemp == null){
                         intCounter++;
                         contactTemp = new ContactsItemInfo();

@@ -207,7 +207,7 @@ public class FRA_CallMain extends XSFragment {
 				String smallname = (String) entryOfAllNames.getValue();
 				// A database contact wins over ContactApi, and the raw cache key and name are used
 				// only when neither knows the number.
-				ContactsItemInfo info = DBContacts.getContactByNumber(smallKey);
+				ContactsItemInfo info = DBContacts.lookForContact(smallKey);
 				if (info == null) {
 					Phone phone = ContactApi.getPhone(smallKey);
 					if (phone != null) {

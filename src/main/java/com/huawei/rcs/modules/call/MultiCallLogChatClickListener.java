@@ -27,7 +27,7 @@ class MultiCallLogChatClickListener
     if (this.callLogActivity.rcsUserNumbers.size() == 0)
     {
       XSPAlertDialog localObject = new XSPAlertDialog(this.callLogActivity);
-      localObject.showAlert(this.callLogActivity.getString(R.string.str_multicalllog_no_rcsuser), this.callLogActivity.getString(R.string.str_status_exception_dialog_button_name_002));
+      localObject.showSingleButtonDialog(this.callLogActivity.getString(R.string.str_multicalllog_no_rcsuser), this.callLogActivity.getString(R.string.str_status_exception_dialog_button_name_002));
       return;
     }
     // This is "CONTAIN_YES" only when every number in the entry is an RCS user. It is set before
@@ -40,6 +40,6 @@ class MultiCallLogChatClickListener
     }
     // Confirm and skip share the same handler, so skipping still creates the group. The name is
     // taken only when the handler receives an EditText.
-    new XSPAlertDialog(this.callLogActivity).showInputDialog(this.callLogActivity.getString(R.string.str_messaging_page_title_input_group_name_001_003), null, this.callLogActivity.getString(R.string.str_btu_skip), new GroupChatNameConfirmListener(this.callLogActivity, this.callLogActivity.allNumbers, this.callLogActivity), new GroupChatNameConfirmListener(this.callLogActivity, this.callLogActivity.allNumbers, this.callLogActivity));
+    new XSPAlertDialog(this.callLogActivity).showEditDialog(this.callLogActivity.getString(R.string.str_messaging_page_title_input_group_name_001_003), null, this.callLogActivity.getString(R.string.str_btu_skip), new GroupChatNameConfirmListener(this.callLogActivity, this.callLogActivity.allNumbers, this.callLogActivity), new GroupChatNameConfirmListener(this.callLogActivity, this.callLogActivity.allNumbers, this.callLogActivity));
   }
 }

@@ -90,7 +90,7 @@ public class ACT_LookAfterMyFamilies extends ACT_Base {
         DBContacts dbContacts = new DBContacts(this.mContext);
         int index;
         for(index = 0; index < numbers.length; ++index) {
-            ContactsItemInfo contact = DBContacts.getContactByNumber(numbers[index]);
+            ContactsItemInfo contact = DBContacts.lookForContact(numbers[index]);
             // Numbers missing from local contacts get a placeholder that shows the number as its
             // name.
             if(contact == null) {

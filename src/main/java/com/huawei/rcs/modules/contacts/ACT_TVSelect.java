@@ -95,7 +95,7 @@ public class ACT_TVSelect extends ACT_ContactsSelectBase {
             // confirmation dialog instead of a ping. Longer numbers are normalized and pinged.
             if (PhoneNumberUtils.stripNonDigits(((ContactsItemInfo) item).getNumbers()).length() <= 10) {
                 this.alertDialog = new XSPAlertDialog(this);
-                this.alertDialog.showAlert(getResources().getString(R.string.str_vcard_send_title), getResources().getString(R.string.str_vcard_send_content), getResources().getString(R.string.str_vcard_cancel_button), this.sendClickListener);
+                this.alertDialog.showTitleDialog(getResources().getString(R.string.str_vcard_send_title), getResources().getString(R.string.str_vcard_send_content), getResources().getString(R.string.str_vcard_cancel_button), this.sendClickListener);
                 return;
             }
             this.phoneNumber = ContactUtils.normalizePhoneNumber(((ContactsItemInfo) item).getNumbers());
@@ -136,7 +136,7 @@ public class ACT_TVSelect extends ACT_ContactsSelectBase {
         this.timeoutHandler.removeMessages(-1);
         resetSelectState();
         this.alertDialog = new XSPAlertDialog(this);
-        this.alertDialog.showAlert(getResources().getString(R.string.str_permission_allow_title), getResources().getString(R.string.str_permission_allow_content), getResources().getString(R.string.str_permission_allow_ok_button), this.allowClickListener);
+        this.alertDialog.showTitleDialog(getResources().getString(R.string.str_permission_allow_title), getResources().getString(R.string.str_permission_allow_content), getResources().getString(R.string.str_permission_allow_ok_button), this.allowClickListener);
     }
 
     protected void showRefuseDialog() {
@@ -144,7 +144,7 @@ public class ACT_TVSelect extends ACT_ContactsSelectBase {
         this.timeoutHandler.removeMessages(-1);
         resetSelectState();
         this.alertDialog = new XSPAlertDialog(this);
-        this.alertDialog.showAlert(getResources().getString(R.string.str_permission_refuse_title), getResources().getString(R.string.str_permission_refuse_content), getResources().getString(R.string.str_permission_refuse_confirm), this.refuseClickListener);
+        this.alertDialog.showTitleDialog(getResources().getString(R.string.str_permission_refuse_title), getResources().getString(R.string.str_permission_refuse_content), getResources().getString(R.string.str_permission_refuse_confirm), this.refuseClickListener);
     }
 
     protected void showTimeout() {

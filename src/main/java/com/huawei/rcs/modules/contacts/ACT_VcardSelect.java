@@ -30,7 +30,7 @@ public class ACT_VcardSelect extends ACT_ContactsSelectBase {
     private void showSendConfirm(Phone selectItem) {
         XSPAlertDialog confirmDialog = new XSPAlertDialog(this.mContext);
         // The cancel listener gets only the dialog; the yes listener also gets the picked Phone.
-        confirmDialog.showConfirm(getString(R.string.str_contact_confirm_send_vcard, selectItem.getDisplayname()), getString(R.string.str_contact_selected_confirm_cancel), new VcardSelectDialogClickListener(this, confirmDialog), getString(R.string.str_contact_selected_confirm_yes), new VcardSelectDialogClickListener(this, confirmDialog, selectItem), true);
+        confirmDialog.showConfirmDialog(getString(R.string.str_contact_confirm_send_vcard, selectItem.getDisplayname()), getString(R.string.str_contact_selected_confirm_cancel), new VcardSelectDialogClickListener(this, confirmDialog), getString(R.string.str_contact_selected_confirm_yes), new VcardSelectDialogClickListener(this, confirmDialog, selectItem), true);
     }
 
     @Override

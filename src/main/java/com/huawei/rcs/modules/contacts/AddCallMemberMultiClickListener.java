@@ -16,7 +16,7 @@ class AddCallMemberMultiClickListener implements View.OnClickListener {
         // At the limit, the click finishes with the current accounts; below it, manual number
         // entry opens.
         if (this.owner.isSelectionAllowed(this.owner.getCheckedCount())) {
-            ContactUtils.finishWithAccountsFrom(this.owner.activity,
+            ContactUtils.finishWithSelectedFrom(this.owner.activity,
                     this.owner.getSelectedItems(), this.owner.maxCount);
         } else {
             this.owner

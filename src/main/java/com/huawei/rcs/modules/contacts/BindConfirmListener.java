@@ -22,6 +22,6 @@ class BindConfirmListener implements View.OnClickListener {
         // The stored number is formatted before it is passed to unbind.
         String number = DBContactsUtil.formatNumber(((ContactsItemInfo) activity.familiesAdapter.getDataList().get(position)).getNumbers());
         activity.unbindFamily(position, number);
-        activity.alertDialog.dismissDialog();
+        activity.alertDialog.dismiss();
     }
 }

@@ -126,7 +126,7 @@ public class FRA_GroupCallSelect extends FRA_ContactsMultiSelect {
 				phones.add(contact);
 			}
 			// Sorted before being copied, so row order matches the positions in the index map.
-			ContactUtils.sortContacts(phones);
+			ContactUtils.sortList(phones);
 			contacts.addAll(phones);
 			createIndexMap();
 		}

@@ -66,7 +66,7 @@ public abstract class FRA_MultiSelectBase extends FRA_ContactsSelectBase {
             if (isSelectionAllowed(getCheckedCount())
                     && checked) {
                 this.listView.setItemChecked(itemIdx, false);
-                ContactUtils.finishWithAccountsFrom(activity, getSelectedItems(), this.maxCount);
+                ContactUtils.finishWithSelectedFrom(activity, getSelectedItems(), this.maxCount);
                 return;
             }
             this.listView.setItemChecked(itemIdx, checked);

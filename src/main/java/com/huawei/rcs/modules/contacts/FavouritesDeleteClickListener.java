@@ -22,7 +22,7 @@ class FavouritesDeleteClickListener implements View.OnClickListener {
             // The owner is detached so its own contact update does not notify it. It is reattached
             // only after the list and view are refreshed.
             ContactEventNotifier.getInstance().deleteObserver(this.owner);
-            ContactsItemInfo ci = DBContacts.getContactByNumber(number);
+            ContactsItemInfo ci = DBContacts.lookForContact(number);
             if (ci != null) {
                 ci.setFavourite(false);
                 this.owner.contactsDb.updateContact(ci);

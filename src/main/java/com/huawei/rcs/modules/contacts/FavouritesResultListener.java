@@ -31,7 +31,7 @@ class FavouritesResultListener implements FrameItemFactory {
         ArrayList successNumbers = new ArrayList();
         for (int i = 0; i < selected.size(); i++) {
             ContactsItemInfo ci = DBContacts
-                    .getContactByNumber(((ContactsItemInfo) selected.get(i)).getNumber());
+                    .lookForContact(((ContactsItemInfo) selected.get(i)).getNumber());
             // Numbers with no matching contact are skipped, so they are neither added as
             // favourites nor returned.
             if (ci != null) {
@@ -44,6 +44,6 @@ class FavouritesResultListener implements FrameItemFactory {
         this.owner.favourites.addAll(successNumbers);
         this.owner.updateView();
         // Only the numbers actually marked are passed back.
-        ContactUtils.finishWithAccounts(activity, successNumbers);
+        ContactUtils.finishWithSelected(activity, successNumbers);
     }
 }

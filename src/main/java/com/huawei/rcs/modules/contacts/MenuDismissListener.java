@@ -16,7 +16,7 @@ class MenuDismissListener implements View.OnClickListener {
             activity.popupWindow.dismiss();
         }
         if (activity.alertDialog != null) {
-            activity.alertDialog.dismissDialog();
+            activity.alertDialog.dismiss();
         }
     }
 }

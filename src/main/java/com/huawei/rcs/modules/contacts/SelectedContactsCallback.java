@@ -30,7 +30,7 @@ class SelectedContactsCallback implements FrameItemFactory {
                 accounts.add(infoList.get(i).getAccount());
             }
             
-            ContactUtils.finishWithAccounts(ac, accounts);
+            ContactUtils.finishWithSelected(ac, accounts);
         }
     }
 

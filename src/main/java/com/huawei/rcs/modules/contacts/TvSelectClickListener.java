@@ -12,6 +12,6 @@ class TvSelectClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Only closes the dialog. No other state changes here.
-        activity.alertDialog.dismissDialog();
+        activity.alertDialog.dismiss();
     }
 }

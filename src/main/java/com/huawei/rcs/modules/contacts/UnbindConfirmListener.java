@@ -26,6 +26,6 @@ class UnbindConfirmListener implements IntCallback {
         String cancel = resources.getString(R.string.str_base_action_cancel);
         // Cancel uses the shared listener. Confirm unbinds the entry at this position through
         // BindConfirmListener.
-        activity.alertDialog.showDialog(tip, content, cancel, activity.cancelClickListener, confirm, new BindConfirmListener(activity, position), true);
+        activity.alertDialog.showTwoButtonDialog(tip, content, cancel, activity.cancelClickListener, confirm, new BindConfirmListener(activity, position), true);
     }
 }

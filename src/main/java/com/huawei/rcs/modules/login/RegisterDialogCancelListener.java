@@ -19,6 +19,6 @@ class RegisterDialogCancelListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        dialog.close();
+        dialog.dismiss();
     }
 }

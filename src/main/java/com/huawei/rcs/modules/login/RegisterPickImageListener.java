@@ -17,7 +17,7 @@ class RegisterPickImageListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         // Without an SD card a tip is shown and the dialog stays open.
-        if (!FileUtil.isSdcardAvailable(registerActivity.mContext)) {
+        if (!FileUtil.isExternalStorageMounted(registerActivity.mContext)) {
             registerActivity.personalInfoFragment.showTip(registerActivity.getString(R.string.str_base_show_no_sd_card));
             return;
         }

@@ -28,7 +28,7 @@ class RegisterResendCodeListener implements View.OnClickListener {
                         + "==" + registerActivity.countryCode
                         + " mUsername" + "==" + registerActivity.username);
         registerActivity.showIdentificationCodeStep();
-        dialog.close();
+        dialog.dismiss();
         RegisterHttpHelper.getInstance().setPhoneNumber(
                 registerActivity.username);
     }

@@ -17,7 +17,7 @@ class StatusExceptionClickListener implements View.OnClickListener {
 		// With no dialog, the click does nothing. Otherwise it closes the dialog, forces logout,
 		// relaunches the main screen, then finishes.
 		if (statusActivity.statusDialog != null) {
-			statusActivity.statusDialog.close();
+			statusActivity.statusDialog.dismiss();
 			statusActivity.forceLogout();
 			MainLauncher.relaunch(statusActivity.mContext);
 			statusActivity.finish();

@@ -23,6 +23,6 @@ implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ContactUtils.handleContactsClick(view, this.activity, this.contacts);
+        ContactUtils.finishWithGroupTopic(view, this.activity, this.contacts);
     }
 }

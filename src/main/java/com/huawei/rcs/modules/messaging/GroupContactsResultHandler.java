@@ -46,7 +46,7 @@ class GroupContactsResultHandler implements FrameItemFactory
             AddMembersClickListener clicklistener = new AddMembersClickListener(setting, arraylist, activity);
             // Each dialog button gets its own AddMembersClickListener over the same number list,
             // so either choice goes on to create the group.
-            xspalertdialog.showInputDialog(s, null, s1, clicklistener, new AddMembersClickListener(setting, arraylist, activity));
+            xspalertdialog.showEditDialog(s, null, s1, clicklistener, new AddMembersClickListener(setting, arraylist, activity));
         } else
         {
             ContactUiUtil.finishWithAccounts(activity, arraylist);

@@ -34,7 +34,7 @@ class MessagingContactPickResultListener implements FrameItemFactory {
         // A single number finishes straight away. Several numbers first prompt for a group name,
         // with skip as the second button, and both buttons get the same listener type.
         if(arraylist.size() == 1) {
-            ContactUtils.finishWithAccountsFrom(activity, arraylist, i);
+            ContactUtils.finishWithSelectedFrom(activity, arraylist, i);
             activity.finish();
         } else {
             XSPAlertDialog xsdialog = new XSPAlertDialog(activity);

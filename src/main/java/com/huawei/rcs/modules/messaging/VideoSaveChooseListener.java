@@ -31,7 +31,7 @@ class VideoSaveChooseListener implements XSWChoosePopWindow.OnChooseResultListen
         else if(secondChoice.equals(result)) {
             // Without an SD card only a toast is shown, and a failed copy is only logged. In both
             // cases the activity then finishes.
-            if(FileUtil.hasSdCard(showVideoActivity.getApplicationContext()))
+            if(FileUtil.isExternalStorageMounted(showVideoActivity.getApplicationContext()))
                 try {
                     FileUtil.saveFileToDCIMFolder(showVideoActivity, showVideoActivity.videoInfo.getFileName(), null);
                 }

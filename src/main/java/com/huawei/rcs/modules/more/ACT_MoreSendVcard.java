@@ -96,7 +96,7 @@ public class ACT_MoreSendVcard extends ACT_Base {
 		if (!DBContactsUtil.isEmpty(bindStr)) {
 			bindNameArray = bindStr.split("&");
 			for (int i = 0; i < bindNameArray.length; i++) {
-				ContactsItemInfo user = DBContacts.queryByNumber(bindNameArray[i]);
+				ContactsItemInfo user = DBContacts.lookForContact(bindNameArray[i]);
 
 				// A number with no contact becomes a placeholder that uses the number as its name.
 				// Duplicates are kept.

@@ -40,7 +40,7 @@ class ContactSyncTask extends AsyncTask<Void, Void, Long> {
         // Runs on a worker thread. Every contact is looked up by mobile number before it is
         // inserted.
         for (Nabinfo nabinfo : contacts) {
-            ContactsItemInfo info = DBContacts.queryByNumber(nabinfo.getMobile());
+            ContactsItemInfo info = DBContacts.lookForContact(nabinfo.getMobile());
             // Inserts when no contact has this number, or when the found contact's number passes
             // DBContactsUtil.checkNumber.
             if ((info == null) || (info != null && DBContactsUtil.checkNumber(info.getNumber()))) {
@@ -49,12 +49,12 @@ class ContactSyncTask extends AsyncTask<Void, Void, Long> {
                 // The name is also the contact's name column (phoneNumber), which the caches read.
                 newAdd.setPhoneNumber(nabinfo.getName());
                 newAdd.setNumber(nabinfo.getMobile());
-                long newId = contactdb.insert(newAdd);
+                long newId = contactdb.insertContact(newAdd);
                 // A negative id means the insert failed, so the cache and the index are left
                 // untouched.
                 if (newId > -1) {
                     newAdd.setId(newId);
-                    contactdb.update(newAdd);
+                    contactdb.updateContact(newAdd);
                     // 重置ContactsDataManager联系人数据
                     List<String> indexStrings = new ArrayList<String>();
                     // The index strings are rebuilt from the whole contact list after each single

@@ -54,11 +54,6 @@ public class XSWLeftSlidingActionListView extends ListView {
         slideBack();
     }
 
-    /** Same as reset. */
-    public void resetView() {
-        slideBack();
-    }
-
     /**
      * Slides the row at the position back when it is the open one.
      */

@@ -60,7 +60,7 @@ public class AssistCallRemindObserver extends AssistEventObserver {
             String message = this.appContext.getString(R.string.str_tv_assist_callremind_dialog_msg);
             // An empty name falls back to the raw number. For example, an unknown TV "123" and a
             // cached caller "Mum" give $tvname$ "123" and $incomingname$ "Mum".
-            ContactsItemInfo info = DBContacts.queryByNumber(tvNumber);
+            ContactsItemInfo info = DBContacts.lookForContact(tvNumber);
             String tvName;
             if (info != null) {
                 tvName = info.getName();

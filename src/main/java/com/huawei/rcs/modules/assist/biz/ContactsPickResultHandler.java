@@ -32,7 +32,7 @@ public class ContactsPickResultHandler implements FrameItemFactory {
 
             // The vCards are out: wait for the TV's result, or time out.
             AssistModule.getInstance().getSendContactsHelper().scheduleTimeout();
-            ContactUtils.finishWithAccounts(activity, accounts);
+            ContactUtils.finishWithSelected(activity, accounts);
         }
     }
 }

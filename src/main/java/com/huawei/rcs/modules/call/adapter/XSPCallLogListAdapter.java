@@ -162,7 +162,7 @@ public class XSPCallLogListAdapter extends BaseAdapter {
                 // If both miss, the "unknown" string is shown.
                 vcardName = ContactCache.getInstance().getName(vcardNumber);
                 if (TextUtils.isEmpty(vcardName)) {
-                    ContactsItemInfo info = DBContacts.queryByNumber(vcardNumber);
+                    ContactsItemInfo info = DBContacts.lookForContact(vcardNumber);
                     if (info != null)
                         vcardName = info.getName();
                     else

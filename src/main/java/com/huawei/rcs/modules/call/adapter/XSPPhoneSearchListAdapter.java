@@ -53,7 +53,7 @@ public class XSPPhoneSearchListAdapter extends BaseAdapter {
             infoString = item.getNumber();
         }
         TextView textView = showName ? holder.nameText : holder.numberText;
-        CharSequence finalText = ContactUtils.createColoredText(context, infoString, start_i,
+        CharSequence finalText = ContactUtils.getHighlightText(context, infoString, start_i,
             end_i);
         textView.setText(finalText);
     }

@@ -12,7 +12,7 @@ class CallLogListClearTask implements Runnable {
 
     @Override
     public void run() {
-        callLogList.listView.resetView();
+        callLogList.listView.reset();
         callLogList.contactCallLogs.clear();
         callLogList.adapter.notifyDataSetChanged();
     }

@@ -120,7 +120,7 @@ public class ADA_ContactsSummary extends ADA_ContactsBase {
             boolean matchedDisplayName = summary.getDisplayName().equalsIgnoreCase(text);
             TextView view = matchedDisplayName ? holder.nameView : holder.detailView;
             holder.detailView.setVisibility(matchedDisplayName ? View.GONE : View.VISIBLE);
-            view.setText(ContactUtils.createColoredText(context, text, begin, end));
+            view.setText(ContactUtils.getHighlightText(context, text, begin, end));
         }
     }
 

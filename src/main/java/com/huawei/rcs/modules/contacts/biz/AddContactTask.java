@@ -80,7 +80,7 @@ public class AddContactTask extends AsyncTask<Void, Void, Long> {
             LogApi.e("TVRCS_UI", "result is null");
         } else if (result > -1) {
         	// refresh View
-        	util.refresh();
+        	util.sendQueryBroadcast();
             if (util.listener != null) {
                 util.listener.onContactBound(contactInfo);
             }

@@ -125,16 +125,6 @@ public class ContactPageJumper {
         ContactActivityLauncher.startSelectVcard(activity, args, requestCode);
     }
 
-    /** Same as {@link #openSelectWithTitle}. */
-    public static void startContactSelect(Activity activity, int requestCode, int maxNumber, List originalMemberList, String title, int fromWhere) {
-        openSelectWithTitle(activity, requestCode, maxNumber, originalMemberList, title, fromWhere);
-    }
-
-    /** Same as {@link #openSelectWithLimit}. */
-    public static void openPickerWithMembersFrom(Activity activity, int requestCode, int maxNumber, List originalMemberList, int fromWhere) {
-        openSelectWithLimit(activity, requestCode, maxNumber, originalMemberList, fromWhere);
-    }
-
     public static void openSelectWithLimit(Activity activity, int requestCode, int maxNumber, List originalMemberList,int fromWhere) {
         // Passes an empty title and otherwise behaves like openSelectWithTitle.
         openSelectWithTitle(activity, requestCode, maxNumber, originalMemberList, "",fromWhere);

@@ -119,31 +119,6 @@ public class ContactUtils {
         contactPortrait.setLayoutParams(portraitParams);
     }
 
-    /** Same as {@link #getHighlightText}. */
-    public static SpannableString createColoredText(Context context, String target, int start, int end) {
-        return getHighlightText(context, target, start, end);
-    }
-
-    /** Same as {@link #finishWithSelected}. */
-    public static void finishWithAccounts(Activity activity, ArrayList result) {
-        finishWithSelected(activity, result);
-    }
-
-    /** Same as {@link #finishWithSelectedFrom}. */
-    public static void finishWithAccountsFrom(Activity activity, ArrayList selected, int fromWhere) {
-        finishWithSelectedFrom(activity, selected, fromWhere);
-    }
-
-    /** Same as {@link #finishWithGroupTopic}. */
-    public static void handleContactsClick(View editText, Activity activity, ArrayList selected) {
-        finishWithGroupTopic(editText, activity, selected);
-    }
-
-    /** Same as {@link #sortList}. */
-    public static void sortContacts(ArrayList nameList) {
-        sortList(nameList);
-    }
-
     /**
      * A phone-book number as a contact row: the phone's id is the contact id (the key the
      * multi-selectors keep their selection under), its display name the name and its number the

@@ -35,11 +35,6 @@ public class DBContactUtil {
         LocalBroadcastManager.getInstance(context).sendBroadcast(queryIntent);
     }
 
-    /** Same as sendQueryBroadcast: the contact lists reload. */
-    final void refresh() {
-        sendQueryBroadcast();
-    }
-
     public void setListener(ContactListener listener) {
         this.listener = listener;
     }

@@ -33,7 +33,7 @@ public class DeleteContactTask extends AsyncTask<Void, Void, Void> {
         }
         ContactCache contactCache = ContactCache.getInstance();
         contactCache.removeName(this.item.getNumbers());
-        contactCache.removeInfo(this.item.getNumbers());
+        contactCache.removeContact(this.item.getNumbers());
         ContactsManager.getInstance().setPendingContacts(listPhone);
         ContactsManager.getInstance().buildPendingIndex();
 

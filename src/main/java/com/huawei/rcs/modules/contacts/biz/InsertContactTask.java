@@ -38,7 +38,7 @@ public class InsertContactTask extends AsyncTask<Void, Void, Long> {
             }
             ContactCache contactCache = ContactCache.getInstance();
             contactCache.putName(this.item.getNumbers(), this.item.getPhoneNumber());
-            contactCache.cacheInfo(this.item);
+            contactCache.putContact(this.item);
             ContactsManager.getInstance().setPendingContacts(listPhone);
             ContactsManager.getInstance().buildPendingIndex();
         }

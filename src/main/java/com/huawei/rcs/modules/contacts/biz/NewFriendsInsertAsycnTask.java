@@ -78,7 +78,7 @@ public class NewFriendsInsertAsycnTask extends AsyncTask {
 	private void saveNewFriend(ContactsNewFriends newFriend) {
 		// Status is set to 1 before the friend is added to the cache.
 		newFriend.setStatus(1);
-		ContactCache.getInstance().addNewFriend(newFriend);
+		ContactCache.getInstance().putNewFriend(newFriend);
 		LogApi.i(tag, "New Friends -> Find a new friend:" + newFriend.getNumber());
 	}
 

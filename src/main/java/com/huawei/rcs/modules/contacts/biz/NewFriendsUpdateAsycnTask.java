@@ -41,7 +41,7 @@ public class NewFriendsUpdateAsycnTask extends AsyncTask{
             LogApi.i(tag, "New Friends -> Update new friend " + friend.getNumber());
         } else {
             LogApi.i(tag, "New Friends -> Update new friend " + friend.getNumber() + " failed");
-            ContactCache.getInstance().removeFriends(friend.getNumber());
+            ContactCache.getInstance().removeNewFriend(friend.getNumber());
         }
     }
 

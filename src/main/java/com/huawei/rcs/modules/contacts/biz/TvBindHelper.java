@@ -302,16 +302,6 @@ public class TvBindHelper {
     }
     
     
-    /** Same as {@link #changeTvSwitch()}: a contact picked meanwhile is no bind request. */
-    public void startListening() {
-        changeTvSwitch();
-    }
-
-    /** Same as {@link #restoreTvSwitch()}. */
-    public void stopListening() {
-        restoreTvSwitch();
-    }
-
     public void destroy() {
         // remove message
         clearMessages();

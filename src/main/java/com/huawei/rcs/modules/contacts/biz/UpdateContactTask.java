@@ -71,7 +71,7 @@ public class UpdateContactTask extends AsyncTask<Void, Void, Void> {
 
     protected void onUpdateResult(Void result) {
     	// refresh View
-    	util.refresh();
+    	util.sendQueryBroadcast();
         if (util.bindListener != null) {
             util.bindListener.onFinish(contactInfo);
         }

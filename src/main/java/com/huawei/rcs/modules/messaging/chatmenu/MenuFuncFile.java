@@ -154,7 +154,7 @@ public class MenuFuncFile implements View.OnClickListener {
     private void showConfirmDialog(String strMessage) {
         alertDialog = new XSPAlertDialog(context);
         // Each call replaces alertDialog, so the field holds only the most recent dialog.
-        alertDialog.show(context.getString(R.string.str_base_title_tips), strMessage,
+        alertDialog.showTwoButtonDialog(context.getString(R.string.str_base_title_tips), strMessage,
                 context.getString(R.string.str_base_action_no), negativeListener,
                 context.getString(R.string.str_base_action_yes), positiveListener, true);
     }
@@ -214,7 +214,7 @@ public class MenuFuncFile implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (!FileUtil.isSdcardAvailable(context)) {
+        if (!FileUtil.isExternalStorageMounted(context)) {
             ToastHolder.show(context, R.string.str_base_show_no_sd_card);
             LogApi.d(tag, "onClick_File have not sd card");
             return;

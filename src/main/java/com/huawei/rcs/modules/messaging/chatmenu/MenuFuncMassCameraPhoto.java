@@ -40,7 +40,7 @@ public class MenuFuncMassCameraPhoto implements View.OnClickListener {
     }
 
     private void takePhoto() {
-        if (!FileUtil.isSdcardAvailable(context)) {
+        if (!FileUtil.isExternalStorageMounted(context)) {
             ToastHolder.show(context, R.string.str_base_show_no_sd_card);
             LogApi.d(tag, "onClick_File have not sd card");
             return;

@@ -73,7 +73,7 @@ public class MenuFuncMassPickVideo implements View.OnClickListener {
                 // by confirmListener and is not sent here.
                 if (0 != maxVideoSize && videoSize > maxVideoSize) {
                     alertDialog = new XSPAlertDialog(context);
-                    alertDialog.showSingleAction(context.getString(R.string.str_base_title_tips),
+                    alertDialog.showTitleDialog(context.getString(R.string.str_base_title_tips),
                             context.getString(R.string
                                     .str_messaging_take_video_show_beyond_video_size_009_007),
                             context.getString(R.string.str_base_action_yes), confirmListener);

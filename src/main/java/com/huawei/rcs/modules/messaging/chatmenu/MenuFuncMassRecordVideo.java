@@ -33,7 +33,7 @@ public class MenuFuncMassRecordVideo implements View.OnClickListener {
     }
 
     private void recordVideo() {
-        if (!FileUtil.isSdcardAvailable(context)) {
+        if (!FileUtil.isExternalStorageMounted(context)) {
             ToastHolder.show(context, R.string.str_base_show_no_sd_card);
             LogApi.d(tag, "onClick_File have not sd card");
             return;

@@ -132,7 +132,7 @@ public class MenuFuncPickVideo implements View.OnClickListener
     {
         public void onClick(View v)
         {
-            alertDialog.cancel();
+            alertDialog.dismiss();
             sendPickedVideo();
         }
     };

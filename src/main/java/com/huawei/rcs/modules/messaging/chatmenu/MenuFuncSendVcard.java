@@ -38,7 +38,7 @@ public class MenuFuncSendVcard implements View.OnClickListener
     private void pickContact()
     {
         // Without an SD card only a toast is shown and no picker opens.
-        if (!FileUtil.hasSdCard(this.context))
+        if (!FileUtil.isExternalStorageMounted(this.context))
         {
             ToastHolder.showToast(this.context, R.string.str_base_show_no_sd_card);
             LogApi.d(this.logTag, "onClick_File have not sd card");

@@ -39,7 +39,7 @@ public class MenuFuncTakeVideo implements View.OnClickListener
     private void recordVideo()
     {
         // Without an SD card only a toast is shown and the recorder does not open.
-        if (!FileUtil.hasSdCard(this.context))
+        if (!FileUtil.isExternalStorageMounted(this.context))
         {
             ToastHolder.showToast(this.context, R.string.str_base_show_no_sd_card);
             LogApi.d(this.logTag, "onClick_File have not sd card");

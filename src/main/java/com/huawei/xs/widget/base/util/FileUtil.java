@@ -296,16 +296,6 @@ public class FileUtil {
      *            The context.
      * @return Available or not.
      */
-    /** Same as isExternalStorageMounted. */
-    public static boolean hasSdCard(Context c) {
-        return isExternalStorageMounted(c);
-    }
-
-    /** Same as isExternalStorageMounted. */
-    public static boolean isSdcardAvailable(Context c) {
-        return isExternalStorageMounted(c);
-    }
-
     public static boolean isExternalStorageMounted(Context c) {
         return Environment.getExternalStorageState().equals(
                 Environment.MEDIA_MOUNTED) ? true : false;

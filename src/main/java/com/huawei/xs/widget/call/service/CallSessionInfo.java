@@ -102,11 +102,11 @@ public class CallSessionInfo implements Serializable {
         if (str != null) {
             ContactCache instance = ContactCache.getInstance();
             // The pinyin slot of the cache, keyed by number, holds the contact id as a string.
-            String contactId = instance.getPinyin(str);
+            String contactId = instance.getAlias(str);
             if (TextUtils.isEmpty(contactId)) {
                 phone = ContactApi.getPhone(str);
                 contactId = Long.toString(phone.getContactId());
-                instance.putPinyin(str, contactId);
+                instance.putAlias(str, contactId);
             }
             bitmap = instance.getBitmap(contactId);
             if (bitmap == null) {

@@ -245,7 +245,7 @@ public class DBContacts
 							// deleted. A visible row it does hold is cached with status 1. Other
 							// rows are skipped. The outcome depends on the cache as it stands,
 							// which loadContacts fills through putName.
-							if (!ContactCache.getInstance().containsName(cursor.getString(1))
+							if (!ContactCache.getInstance().hasName(cursor.getString(1))
 									&& (cursor.getInt(4) == 1))
 							{
 								deleteNewFriend(cursor.getLong(0));
@@ -254,7 +254,7 @@ public class DBContacts
 							{
 								iFriendSize++;
 								newFriend.setStatus(1);
-								ContactCache.getInstance().cacheFriends(newFriend);
+								ContactCache.getInstance().putNewFriend(newFriend);
 							}
 
 						}
@@ -395,7 +395,7 @@ public class DBContacts
 			return resultV;
 		}
 
-		resultV = ContactCache.getInstance().getInfo(aNumber);
+		resultV = ContactCache.getInstance().getContact(aNumber);
 		LogApi.d("TVRCS_UI", "Leave lookForIndex");
 		return resultV;
 	}
@@ -411,7 +411,7 @@ public class DBContacts
 		LinkedList<ContactsItemInfo> contactList = null;
 		String sqlLoadContacts = "select _id, name, identityid, portrait, pinyin, group_name, is_favourite "
 				+ "from contacts order by pinyin COLLATE NOCASE";
-		ContactCache.getInstance().evictAll();
+		ContactCache.getInstance().clearCaches();
 		Cursor cursor = null;
 		SQLiteDatabase database = null;
 
@@ -443,7 +443,7 @@ public class DBContacts
 						info.setChecked((cursor.getInt(cursor.getColumnIndex("is_favourite")) == 1));
 
 						ContactCache.getInstance().putName(info.getNumbers(), info.getPhoneNumber());
-						ContactCache.getInstance().cacheInfo(info);
+						ContactCache.getInstance().putContact(info);
 						contactList.offer(info);
 					}
 					while (cursor.moveToNext());
@@ -553,7 +553,7 @@ public class DBContacts
 		{
 			return resultV;
 		}
-		resultV = ContactCache.getInstance().getExactInfo(aNumber);
+		resultV = ContactCache.getInstance().getContactExact(aNumber);
 		LogApi.d("TVRCS_UI", "Leave lookForIndexMatchAll");
 		return resultV;
 	}
@@ -710,35 +710,5 @@ public class DBContacts
 
 		return resultV;
 
-	}
-
-	/** Same as {@link #lookForContact(String)}. */
-	public static ContactsItemInfo queryByNumber(String aNumber)
-	{
-		return lookForContact(aNumber);
-	}
-
-	/** Same as {@link #lookForContact(String)}. */
-	public static ContactsItemInfo getContactByNumber(String aNumber)
-	{
-		return lookForContact(aNumber);
-	}
-
-	/** Same as {@link #lookForContact(String)}. */
-	public static ContactsItemInfo findContact(String aNumber)
-	{
-		return lookForContact(aNumber);
-	}
-
-	/** Same as {@link #insertContact(ContactsItemInfo)}. */
-	public long insert(ContactsItemInfo aItem)
-	{
-		return insertContact(aItem);
-	}
-
-	/** Same as {@link #updateContact(ContactsItemInfo)}. */
-	public boolean update(ContactsItemInfo aContact)
-	{
-		return updateContact(aContact);
 	}
 }

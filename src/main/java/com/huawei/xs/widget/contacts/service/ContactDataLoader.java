@@ -388,7 +388,7 @@ class ContactDataLoader
         for (Phone phone : (List<Phone>) phoneList)
         {
             String number = phone.getNumber();
-            contactCache.putPinyin(number, String.valueOf(phone.getContactId()));
+            contactCache.putAlias(number, String.valueOf(phone.getContactId()));
             contactCache.putFallbackName(number, phone.getDisplayname());
         }
     }
@@ -396,7 +396,7 @@ class ContactDataLoader
     // 清除联系人缓存，并从数据库重新读取新朋友数据
     final void resetCache()
     {
-        ContactCache.getInstance().clearFriends();
+        ContactCache.getInstance().clearNewFriends();
         new DBContacts(this.context).loadNewFriends();
     }
 

@@ -421,7 +421,7 @@ public class ACT_ContactLocalEdit extends ACT_Base {
                 case 8:
                     // Uses external storage when an SD card is available, else the app's data
                     // directory. It must match where the capture wrote faceImage.jpg.
-                    cropImage(Uri.fromFile(FileUtil.isSdcardAvailable(mContext) ? new File(Environment.getExternalStorageDirectory(), "faceImage.jpg")
+                    cropImage(Uri.fromFile(FileUtil.isExternalStorageMounted(mContext) ? new File(Environment.getExternalStorageDirectory(), "faceImage.jpg")
                             : new File("data/data/" + mContext.getPackageName(), "faceImage.jpg")));
                     break;
                 case 0:

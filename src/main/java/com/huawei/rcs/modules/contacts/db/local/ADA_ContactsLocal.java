@@ -73,7 +73,7 @@ public class ADA_ContactsLocal extends ADA_ContactsBase {
         // below replaces the plain number in the subtitle.
         holder.subtitleView.setText(itemInfo.getNumber());
         holder.subtitleView.setVisibility(View.VISIBLE);
-        tv.setText(ContactUtils.createColoredText(context, orgText, begin, end));
+        tv.setText(ContactUtils.getHighlightText(context, orgText, begin, end));
     }
 
     /**

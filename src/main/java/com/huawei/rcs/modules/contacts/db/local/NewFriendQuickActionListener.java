@@ -20,7 +20,7 @@ class NewFriendQuickActionListener implements IntCallback {
         if (i >= 0 && i <= owner.adapter.getCount()) {
             ContactsNewFriends cnf = (ContactsNewFriends) owner.adapter.getItem(i);
             cnf.setStatus(0);
-            ContactCache.getInstance().removeFriends(cnf.getRemark());
+            ContactCache.getInstance().removeNewFriend(cnf.getRemark());
             new NewFriendsUpdateAsycnTask(owner.context)
                     .execute(cnf);
             owner.adapter.removeItem(i);

@@ -19,7 +19,7 @@ class AddContactClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.owner.dialog.closeDialog();
+        this.owner.dialog.dismiss();
         XSContactUtil.addToContact(this.owner.context, (VcardMessage) ((ChatItem) v.getTag()).message);
     }
 }

@@ -21,10 +21,10 @@ class ChatDetailsClickListener implements View.OnClickListener {
         Message message = tag.message;
         // With no message there is nothing to show, so only the dialog is closed.
         if (message == null) {
-            this.owner.dialog.closeDialog();
+            this.owner.dialog.dismiss();
             return;
         }
         this.owner.showDetails(message);
-        this.owner.dialog.closeDialog();
+        this.owner.dialog.dismiss();
     }
 }

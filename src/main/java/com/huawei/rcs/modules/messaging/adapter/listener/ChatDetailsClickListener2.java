@@ -18,10 +18,10 @@ class ChatDetailsClickListener2 implements View.OnClickListener {
 		// message to show.
 		Message message = ((ChatItem)v.getTag()).message;
 		if(message == null) {
-			chatListener.dialog.dismissDialog();
+			chatListener.dialog.dismiss();
 			return;
 		}
 		chatListener.showDetails(message);
-		chatListener.dialog.dismissDialog();
+		chatListener.dialog.dismiss();
 	}
 }

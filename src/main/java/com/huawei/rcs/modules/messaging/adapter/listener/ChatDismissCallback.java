@@ -12,6 +12,6 @@ class ChatDismissCallback implements DismissCallback {
 
 	@Override
 	public void onDismiss() {
-		chatListener.dialog.dismissDialog();
+		chatListener.dialog.dismiss();
 	}
 }

@@ -69,7 +69,7 @@ public class ChatLongClickListener implements View.OnLongClickListener {
 		Message message = viewHolder.message;
 		// Incoming messages whose status is not 4 get no forward item.
 		if (!message.isSender() && (message.getStatus() != 4)) {
-			dialog.showMenu(
+			dialog.showSelectDialog3(
 					viewHolder,
 					context.getString(R.string.str_base_title_select),
 					context.getString(R.string.str_base_action_delete),
@@ -80,7 +80,7 @@ public class ChatLongClickListener implements View.OnLongClickListener {
 					detailsClickListener);
 			return;
 		}
-		dialog.showMenu(
+		dialog.showSelectDialog4(
 				viewHolder,
 				context.getString(R.string.str_base_title_select),
 				forwardText,

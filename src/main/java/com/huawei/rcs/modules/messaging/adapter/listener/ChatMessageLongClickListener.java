@@ -77,7 +77,7 @@ public class ChatMessageLongClickListener implements View.OnLongClickListener {
                 arrayList2.add(this.detailsListener);
                 // Both arrays must keep the same length and order. The item listeners cast
                 // getTag() to ChatItem.
-                this.dialog.showItemList(this.context.getString(R.string.str_base_title_select), (Integer[]) arrayList.toArray(new Integer[arrayList.size()]), (View.OnClickListener[]) arrayList2.toArray(new View.OnClickListener[arrayList2.size()]), new Object[]{(ChatItem) view.getTag()});
+                this.dialog.showItemsByResId(this.context.getString(R.string.str_base_title_select), (Integer[]) arrayList.toArray(new Integer[arrayList.size()]), (View.OnClickListener[]) arrayList2.toArray(new View.OnClickListener[arrayList2.size()]), new Object[]{(ChatItem) view.getTag()});
                 break;
         }
         return true;

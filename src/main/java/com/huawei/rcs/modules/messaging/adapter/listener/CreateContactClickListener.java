@@ -20,7 +20,7 @@ class CreateContactClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The dialog is closed before handing off to XSContactUtil.
-        this.owner.dialog.closeDialog();
+        this.owner.dialog.dismiss();
         XSContactUtil.createContact(this.owner.context, (VcardMessage) ((ChatItem) v.getTag()).message);
     }
 }

@@ -22,11 +22,11 @@ class DetailClickListener implements View.OnClickListener {
         ChatItem holder = (ChatItem) v.getTag();
         Message message = holder.message;
         if (message == null) {
-            owner.dialog.dismissMenu();
+            owner.dialog.dismiss();
             return;
         }
         owner.showImageDetails(message);
-        owner.dialog.dismissMenu();
+        owner.dialog.dismiss();
     }
 
 }

@@ -12,6 +12,6 @@ class DialogDismissCallback implements DismissCallback {
 
     @Override
     public void onDismiss() {
-        owner.dialog.closeDialog();
+        owner.dialog.dismiss();
     }
 }

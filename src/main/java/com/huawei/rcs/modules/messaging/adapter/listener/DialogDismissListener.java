@@ -13,7 +13,7 @@ class DialogDismissListener implements DismissCallback {
 
     @Override
     public void onDismiss() {
-        owner.dialog.dismissMenu();
+        owner.dialog.dismiss();
 
     }
 

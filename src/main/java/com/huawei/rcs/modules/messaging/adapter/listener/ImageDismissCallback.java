@@ -12,6 +12,6 @@ class ImageDismissCallback implements DismissCallback {
 
 	@Override
 	public void onDismiss() {
-		imageListener.dialog.dismissDialog();
+		imageListener.dialog.dismiss();
 	}
 }

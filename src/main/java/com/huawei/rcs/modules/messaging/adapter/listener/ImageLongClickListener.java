@@ -55,7 +55,7 @@ public class ImageLongClickListener implements View.OnLongClickListener {
 	 * failed to send.
 	 */
 	private void showOptions(String resendText, String forwardText, ChatItem viewHolder) {
-		dialog.showMenu(viewHolder,
+		dialog.showSelectDialog4(viewHolder,
 				context.getString(R.string.str_base_title_select),
 				forwardText,
 				forwardClickListener,

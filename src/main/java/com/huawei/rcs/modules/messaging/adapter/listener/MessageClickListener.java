@@ -28,7 +28,7 @@ class MessageClickListener implements View.OnClickListener {
         ChatItem holder = (ChatItem) v.getTag();
         Message message = holder.message;
         if (message == null) {
-            owner.dialog.dismissMenu();
+            owner.dialog.dismiss();
             return;
         }
         // Kept on the owner so the result listener can forward it after the contact picker
@@ -51,7 +51,7 @@ class MessageClickListener implements View.OnClickListener {
                     ((ACT_MessagingBase) owner.context).chatType);
         }
         // Reached from both branches, so the menu always closes.
-        owner.dialog.dismissMenu();
+        owner.dialog.dismiss();
     }
 
 }

@@ -62,7 +62,7 @@ public class MessageLongClickListener implements View.OnLongClickListener {
      * resendString is passed through unchanged.
      */
     private void showMenu(String resendString, String forwardString, ChatItem holder) {
-        dialog.showOptions(holder, this.context.getString(R.string.str_base_title_select), forwardString, forwardClickListener,
+        dialog.showSelectDialog4(holder, this.context.getString(R.string.str_base_title_select), forwardString, forwardClickListener,
                 this.context.getString(R.string.str_base_action_delete), deleteClickListener, resendString,
                 selectClickListener, this.context.getString(R.string.str_base_title_details), detailsClickListener);
     }
@@ -111,7 +111,7 @@ public class MessageLongClickListener implements View.OnLongClickListener {
         // Type 1 offers resend, copy, forward and delete. Type 3 drops copy and adds details.
         // Other types show no menu.
         case 1:
-            dialog.showOptions(v.getTag(), context.getString(R.string.str_base_title_select), resendString, selectClickListener,
+            dialog.showSelectDialog4(v.getTag(), context.getString(R.string.str_base_title_select), resendString, selectClickListener,
                     context.getResources().getString(R.string.str_base_action_copy), copyClickListener, forwardString,
                     forwardClickListener, context.getString(R.string.str_base_action_delete), deleteClickListener);
             break;

@@ -20,10 +20,10 @@ class MyImDetailOnClickListener implements View.OnClickListener {
         // Details are shown before the dialog closes. With no message, the dialog only closes.
         final Message message = ((ChatItem) v.getTag()).message;
         if (message == null) {
-            owner.dialog.closeDialog();
+            owner.dialog.dismiss();
         } else {
             owner.showDetails(message);
-            owner.dialog.closeDialog();
+            owner.dialog.dismiss();
         }
     }
 }

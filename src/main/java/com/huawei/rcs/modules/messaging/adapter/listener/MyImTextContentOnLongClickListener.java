@@ -84,7 +84,7 @@ public class MyImTextContentOnLongClickListener implements View.OnLongClickListe
 
         // Labels and listeners alternate in display order: resend, copy, forward, delete, details.
         // The view tag is handed to the dialog together with them.
-        dialog.showListDialog(v.getTag(), context.getString(R.string.str_base_title_select), resendmsg, resendListener,
+        dialog.showSelectDialog5(v.getTag(), context.getString(R.string.str_base_title_select), resendmsg, resendListener,
                 copymsg, copyListener, forwardmsg, forwardMenu, context.getString(R.string.str_base_action_delete),
                 deleteListener, detailsmsg, detailListener);
         // Every long press is consumed, whatever the message type.

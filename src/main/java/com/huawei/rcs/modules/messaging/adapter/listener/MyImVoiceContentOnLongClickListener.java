@@ -41,7 +41,7 @@ public class MyImVoiceContentOnLongClickListener implements View.OnLongClickList
      * null unless the message was sent and has status 64.
      */
     private void showMenu(String resendItem, String forwardItem, ChatItem holder) {
-        dialog.showListDialog(holder, context.getString(R.string.str_base_title_select), forwardItem, actionMenu,
+        dialog.showSelectDialog4(holder, context.getString(R.string.str_base_title_select), forwardItem, actionMenu,
                 context.getString(R.string.str_base_action_delete), deleteListener, resendItem, resendListener,
                 context.getString(R.string.str_base_title_details), detailListener);
     }

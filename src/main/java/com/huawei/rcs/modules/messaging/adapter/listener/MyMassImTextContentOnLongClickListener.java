@@ -29,7 +29,7 @@ public class MyMassImTextContentOnLongClickListener implements View.OnLongClickL
     }
 
     private void showCopyMenu(String item) {
-        dialog.showListDialog((Object) item, context.getString(R.string.str_base_title_select),
+        dialog.showSelectDialog1((Object) item, context.getString(R.string.str_base_title_select),
                 context.getString(R.string.str_base_action_copy), copyListener);
     }
 

@@ -12,6 +12,6 @@ class TextDismissCallback implements DismissCallback {
 
     @Override
     public void onDismiss() {
-        this.owner.dialog.closeDialog();
+        this.owner.dialog.dismiss();
     }
 }

@@ -12,6 +12,6 @@ class VideoDismissCallback implements DismissCallback {
 
     @Override
     public void onDismiss() {
-        this.owner.dialog.closeDialog();
+        this.owner.dialog.dismiss();
     }
 }

@@ -26,7 +26,7 @@ class VideoDownloadClickListener implements View.OnClickListener {
         Message message = tag.message;
         // With no tagged message, only the dialog is closed.
         if (message == null) {
-            this.owner.dialog.closeDialog();
+            this.owner.dialog.dismiss();
         } else if (4 == message.getStatus() || message.getStatus() == 0 || message.isSender()) {
             // Video is available locally: pick recipients and forward it on result
             this.owner.selectedMessage = message;
@@ -34,12 +34,12 @@ class VideoDownloadClickListener implements View.OnClickListener {
             // key is this listener's hashCode, which is the same on every click, and the request
             // code is 2.
             MassMessageHelper.pickContacts((Activity) this.owner.context, ((ACT_Base) this.owner.context).registerOnActivityResult(Integer.toString(hashCode()), this.owner.activityResultListener), 2);
-            this.owner.dialog.closeDialog();
+            this.owner.dialog.dismiss();
         } else {
             // Received video not yet downloaded: download it first
             this.owner.selectedMessage = message;
             ACT_MessagingDownloadImage.startDownload(this.owner.context, message);
-            this.owner.dialog.closeDialog();
+            this.owner.dialog.dismiss();
         }
     }
 }

@@ -44,7 +44,7 @@ public class VideoMessageLongClickListener implements View.OnLongClickListener {
         // The first item carries the forward label but uses downloadListener, which forwards a
         // local video and downloads otherwise. resend is null unless the message is a failed
         // outgoing one.
-        this.dialog.showFourItems(view, this.context.getString(R.string.str_base_title_select), forward, this.downloadListener, this.context.getString(R.string.str_base_action_delete), this.deleteListener, resend, this.resendListener, this.context.getString(R.string.str_base_title_details), this.detailsListener);
+        this.dialog.showSelectDialog4(view, this.context.getString(R.string.str_base_title_select), forward, this.downloadListener, this.context.getString(R.string.str_base_action_delete), this.deleteListener, resend, this.resendListener, this.context.getString(R.string.str_base_title_details), this.detailsListener);
     }
 
     private void appendVideoDetails(StringBuilder sb, VideoMessage message) {
