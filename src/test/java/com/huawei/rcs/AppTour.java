@@ -1,14 +1,8 @@
 package com.huawei.rcs;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -49,7 +43,7 @@ public final class AppTour {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.idle();
         screens.add(current.getClass().getName());
         print(current);
         return current;
@@ -61,11 +55,8 @@ public final class AppTour {
      * @return the new activity, or null when none was started
      */
     public Activity next(Duration wait) {
-        shadowOf(Looper.getMainLooper()).idleFor(wait);
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (started == null && current != null) {
-            started = shadowOf(current).getNextStartedActivity();
-        }
+        TestSupport.idleFor(wait.toMillis());
+        Intent started = TestSupport.nextStarted(current);
         if (started == null) {
             return null;
         }
@@ -89,29 +80,11 @@ public final class AppTour {
 
     static void print(Activity activity) {
         StringBuilder sb = new StringBuilder("SCREEN " + activity.getClass().getSimpleName());
-        List<String> texts = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), texts);
-        for (String t : texts) {
-            sb.append("\n    | ").append(t);
+        for (String t : TestSupport.texts(activity.getWindow().getDecorView()).split("\n")) {
+            if (t.trim().length() > 0) {
+                sb.append("\n    | ").append(t.trim());
+            }
         }
         System.out.println(sb);
-    }
-
-    static void collect(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView) {
-            CharSequence text = ((TextView) view).getText();
-            if (text != null && text.toString().trim().length() > 0) {
-                out.add(text.toString().trim());
-            }
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                collect(group.getChildAt(i), out);
-            }
-        }
     }
 }

@@ -3,7 +3,7 @@ package com.huawei.rcs.modules.call;
 import android.view.View;
 
 import com.huawei.rcs.call.CallLogApi;
-import com.huawei.xs.widget.base.util.AnalysisReporter;
+import com.huawei.xs.widget.base.util.ActivityTracker;
 
 class CallLogDetailDeleteListener implements View.OnClickListener {
     private final ACT_CallLogDetail detailActivity;
@@ -16,7 +16,7 @@ class CallLogDetailDeleteListener implements View.OnClickListener {
     public void onClick(View view) {
         // Dismisses popupMenu directly rather than through dismissPopup.
         this.detailActivity.popupMenu.dismiss();
-        AnalysisReporter.reportClickCount2(this.detailActivity.mContext, "Contact_Detail_Operation", "DeleteCallLog");
+        ActivityTracker.trackEvent(this.detailActivity.mContext, "Contact_Detail_Operation", "DeleteCallLog");
         this.detailActivity.prepareDelete();
         String[] numbers;
         int length;

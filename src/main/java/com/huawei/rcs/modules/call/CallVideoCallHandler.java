@@ -5,7 +5,7 @@ import android.os.Message;
 
 import com.huawei.rcs.call.CallSession;
 import com.huawei.rcs.log.LogApi;
-import com.huawei.xs.widget.call.manager.CallSessionManager;
+import com.huawei.xs.widget.call.manager.CallManager;
 
 class CallVideoCallHandler extends Handler {
     private final ACT_CallVideoCall videoCallActivity;
@@ -22,7 +22,7 @@ class CallVideoCallHandler extends Handler {
             case 0:
                 // add-video request timed out
                 if (msg.arg1 == 1010101) {
-                    CallSession call = CallSessionManager.getCurrentSession();
+                    CallSession call = CallManager.getCurrentSession();
                     if (call == null) {
                         this.videoCallActivity.finish();
                         break;

@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import com.huawei.rcs.contact.Phone;
 import com.huawei.rcs.modules.call.biz.CallBiz;
 import com.huawei.rcs.modules.call.biz.CallRequest;
-import com.huawei.xs.widget.base.util.AnalysisReporter;
+import com.huawei.xs.widget.base.util.ActivityTracker;
 
 /**
  * Tapping a row places a call, with call type 101, to the number of that row.
@@ -29,7 +29,7 @@ class MultiCallLogItemClickListener
     // Rows whose phone has no number are ignored.
     if (number != null)
     {
-      AnalysisReporter.reportClickCount1(this.callLogActivity, "SuperDial_Copy_Paste", "SuperSearch");
+      ActivityTracker.logEvent(this.callLogActivity, "SuperDial_Copy_Paste", "SuperSearch");
       CallBiz.makeCall(this.callLogActivity, new CallRequest(number, 101));
     }
   }

@@ -22,7 +22,7 @@ import com.huawei.rcs.system.SysApi;
 import com.huawei.xs.widget.base.frame.AppModule;
 import com.huawei.xs.widget.base.util.BitmapUtil;
 import com.huawei.xs.widget.base.util.DefaultPortraitProvider;
-import com.huawei.xs.widget.contacts.db.RcsUris;
+import com.huawei.xs.widget.contacts.db.ContactsProviderUris;
 import com.huawei.xs.widget.contacts.service.ContactsDataManager;
 import com.huawei.xs.widget.contacts.service.XSContactChangeListener;
 
@@ -96,7 +96,7 @@ public class ContactsModule implements AppModule {
         // true also reports changes to descendant URIs, not only the exact URI.
         app.getContentResolver().registerContentObserver(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, true,
                                 this.mediaObserver);
-        app.getContentResolver().registerContentObserver(RcsUris.CONTACTS_URI, true,
+        app.getContentResolver().registerContentObserver(ContactsProviderUris.contactsUri, true,
                                 this.contactObserver);
         
         

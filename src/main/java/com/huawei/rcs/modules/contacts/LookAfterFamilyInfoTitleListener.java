@@ -2,9 +2,9 @@ package com.huawei.rcs.modules.contacts;
 
 import android.view.View;
 
-import com.huawei.xs.component.base.widegt.TitleBarClickListener;
+import com.huawei.xs.component.base.widegt.TitleBarListener;
 
-class LookAfterFamilyInfoTitleListener implements TitleBarClickListener {
+class LookAfterFamilyInfoTitleListener implements TitleBarListener {
 	
 	final ACT_LookAfterFamilyInfo activity;
 

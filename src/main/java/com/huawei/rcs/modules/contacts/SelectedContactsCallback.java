@@ -30,7 +30,7 @@ class SelectedContactsCallback implements FrameItemFactory {
                 accounts.add(infoList.get(i).getAccount());
             }
             
-            ContactUtils.finishWithSelected(ac, accounts);
+            ContactUtils.finishWithAccounts(ac, accounts);
         }
     }
 

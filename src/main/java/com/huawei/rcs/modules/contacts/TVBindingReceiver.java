@@ -11,7 +11,8 @@ import com.huawei.rcs.login.UserInfo;
 import com.huawei.rcs.message.Message;
 import com.huawei.rcs.modules.contacts.biz.BindResult;
 import com.huawei.rcs.modules.contacts.biz.BindResultParser;
-import com.huawei.xs.widget.base.util.PreferenceStore;
+import com.huawei.xs.widget.base.util.PrefsStore;
+import com.huawei.xs.widget.base.util.PrefsUtil;
 import com.huawei.xs.widget.contacts.db.DBContactsUtil;
 
 /**
@@ -88,7 +89,7 @@ class TVBindingReceiver extends BroadcastReceiver {
                         UserInfo userInfo = LoginApi
                                 .getUserInfo(LoginApi.getLastUserName());
                         
-                        PreferenceStore pref = PreferenceStore.getPrefs(this.tvSelect,
+                        PrefsStore pref = PrefsUtil.getPrefs(this.tvSelect,
                                 "com.huawei.rcs.common.APP_RCS");
                         pref.putString("binded_tv_number" + userInfo.username, msgNum);
                     }

@@ -2,9 +2,9 @@ package com.huawei.rcs.modules.login;
 
 import android.view.View;
 
-import com.huawei.xs.component.base.widegt.TitleBarClickListener;
+import com.huawei.xs.component.base.widegt.TitleBarListener;
 
-class LoginLeftClickListener implements TitleBarClickListener {
+class LoginLeftClickListener implements TitleBarListener {
 	
 	final ACT_Login loginActivity;
 

@@ -29,6 +29,6 @@ class ContactItemClickListener implements AdapterView.OnItemClickListener {
         MessageConversation conversation = MessageConversation.getConversationByNumber(activity.boundNumber);
         ConversationMessageSender.getInstance().setConversation(conversation);
         activity.frameHelper.registerResultListener(ACT_VcardMultiSelect.class, activity.frameListener);
-        ContactPageJumper.openSelectWithLimit(activity, 1, 5, new ArrayList<String>(), 15);
+        ContactPageJumper.openPickerWithMembersFrom(activity, 1, 5, new ArrayList<String>(), 15);
     }
 }

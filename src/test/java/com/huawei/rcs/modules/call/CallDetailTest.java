@@ -1,7 +1,7 @@
 package com.huawei.rcs.modules.call;
 
+import static com.huawei.rcs.TestSupport.idle;
 import static com.huawei.rcs.modules.call.CallTestSupport.PEER;
-import static com.huawei.rcs.modules.call.CallTestSupport.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.huawei.rcs.TestSupport;
 import com.huawei.rcs.call.CallLogApi;
 import com.huawei.rcs.call.CallPeer;
 import com.huawei.rcs.call.CallSession;
@@ -26,7 +27,7 @@ public class CallDetailTest {
 
     @Before
     public void useThisApplication() {
-        CallTestSupport.useThisApplication();
+        TestSupport.useThisApplication();
     }
 
     @After
@@ -36,7 +37,7 @@ public class CallDetailTest {
 
     @Test
     public void detailListsRecentCallsAndClearsThem() {
-        CallTestSupport.signIn();
+        TestSupport.signIn(TestSupport.NUMBER, TestSupport.PASSWORD);
         CallSession first = CallPeer.callIn(PEER, 0);
         idle();
         CallPeer.hangUp(first);
@@ -44,14 +45,14 @@ public class CallDetailTest {
         idle();
         CallPeer.hangUp(second);
         idle();
-        CallTestSupport.nextStarted(null);
-        CallTestSupport.nextStarted(null);
+        TestSupport.nextStarted(null);
+        TestSupport.nextStarted(null);
 
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         CallDetailNavigator.startCallLogDetailByNumber(from, PEER);
-        Intent started = CallTestSupport.nextStarted(from);
+        Intent started = TestSupport.nextStarted(from);
         assertNotNull(started);
-        ACT_CallLogDetail detail = (ACT_CallLogDetail) CallTestSupport.start(started);
+        ACT_CallLogDetail detail = (ACT_CallLogDetail) TestSupport.start(started);
         assertEquals(2, detail.pagerAdapter.getCallLogs().size());
 
         // "Clear call log" in the menu, then the confirmation's delete button.

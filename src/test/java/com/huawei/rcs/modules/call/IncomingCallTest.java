@@ -1,8 +1,8 @@
 package com.huawei.rcs.modules.call;
 
+import static com.huawei.rcs.TestSupport.idle;
+import static com.huawei.rcs.TestSupport.idleFor;
 import static com.huawei.rcs.modules.call.CallTestSupport.PEER;
-import static com.huawei.rcs.modules.call.CallTestSupport.idle;
-import static com.huawei.rcs.modules.call.CallTestSupport.idleFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.huawei.jialeshi.R;
+import com.huawei.rcs.TestSupport;
 import com.huawei.rcs.call.CallApi;
 import com.huawei.rcs.call.CallLogApi;
 import com.huawei.rcs.call.CallPeer;
@@ -30,7 +31,7 @@ public class IncomingCallTest {
 
     @Before
     public void useThisApplication() {
-        CallTestSupport.useThisApplication();
+        TestSupport.useThisApplication();
     }
 
     @After
@@ -40,12 +41,12 @@ public class IncomingCallTest {
 
     @Test
     public void incomingCallIsAnswered() {
-        CallTestSupport.signIn();
+        TestSupport.signIn(TestSupport.NUMBER, TestSupport.PASSWORD);
         CallSession session = CallPeer.callIn(PEER, 0);
         idle();
-        Intent started = CallTestSupport.nextStarted(null);
+        Intent started = TestSupport.nextStarted(null);
         assertNotNull(started);
-        ACT_CallAudioCall screen = (ACT_CallAudioCall) CallTestSupport.start(started);
+        ACT_CallAudioCall screen = (ACT_CallAudioCall) TestSupport.start(started);
 
         screen.findViewById(R.id.ibtn_incoming_answer).performClick();
         idle();
@@ -60,10 +61,10 @@ public class IncomingCallTest {
 
     @Test
     public void incomingCallIsRejectedAndLoggedAsMissed() {
-        CallTestSupport.signIn();
+        TestSupport.signIn(TestSupport.NUMBER, TestSupport.PASSWORD);
         CallSession session = CallPeer.callIn(PEER, 0);
         idle();
-        ACT_CallAudioCall screen = (ACT_CallAudioCall) CallTestSupport.start(CallTestSupport.nextStarted(null));
+        ACT_CallAudioCall screen = (ACT_CallAudioCall) TestSupport.start(TestSupport.nextStarted(null));
 
         screen.findViewById(R.id.ibtn_incoming_hungup).performClick();
         idleFor(600);

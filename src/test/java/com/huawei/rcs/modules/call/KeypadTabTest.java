@@ -1,7 +1,7 @@
 package com.huawei.rcs.modules.call;
 
+import static com.huawei.rcs.TestSupport.idle;
 import static com.huawei.rcs.modules.call.CallTestSupport.PEER;
-import static com.huawei.rcs.modules.call.CallTestSupport.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -9,6 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.huawei.jialeshi.R;
+import com.huawei.rcs.TestSupport;
 import com.huawei.rcs.call.CallLogApi;
 import com.huawei.rcs.call.CallPeer;
 import com.huawei.rcs.call.CallSession;
@@ -30,7 +31,7 @@ public class KeypadTabTest {
 
     @Before
     public void useThisApplication() {
-        CallTestSupport.useThisApplication();
+        TestSupport.useThisApplication();
     }
 
     @After
@@ -48,7 +49,7 @@ public class KeypadTabTest {
         assertTrue(hasTab);
 
         // The keypad tab of the main screen.
-        CallTestSupport.signIn();
+        TestSupport.signIn(TestSupport.NUMBER, TestSupport.PASSWORD);
         ACT_Main main = Robolectric.buildActivity(ACT_Main.class).setup().get();
         idle();
         FRA_MainCustomTabFrame frame = (FRA_MainCustomTabFrame) main.getSupportFragmentManager()

@@ -1,7 +1,7 @@
 package com.huawei.rcs.modules.call;
 
+import static com.huawei.rcs.TestSupport.idle;
 import static com.huawei.rcs.modules.call.CallTestSupport.PEER;
-import static com.huawei.rcs.modules.call.CallTestSupport.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -14,6 +14,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import com.huawei.jialeshi.R;
+import com.huawei.rcs.TestSupport;
 import com.huawei.rcs.call.CallApi;
 import com.huawei.rcs.call.CallPeer;
 import com.huawei.rcs.call.CallSession;
@@ -40,7 +41,7 @@ public class LookAfterAndMeetingTest {
 
     @Before
     public void useThisApplication() {
-        CallTestSupport.useThisApplication();
+        TestSupport.useThisApplication();
     }
 
     @After
@@ -50,7 +51,7 @@ public class LookAfterAndMeetingTest {
 
     @Test
     public void lookAfterWatchesTheTvAndStops() {
-        CallTestSupport.signIn();
+        TestSupport.signIn(TestSupport.NUMBER, TestSupport.PASSWORD);
         // On Wi-Fi the look-after call goes straight out (on a mobile network it asks first).
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -62,7 +63,7 @@ public class LookAfterAndMeetingTest {
         assertNotNull(forResult);
         assertEquals(1024, forResult.requestCode);
         Intent started = forResult.intent;
-        ACT_CallLookAfter lookAfter = (ACT_CallLookAfter) CallTestSupport.start(started);
+        ACT_CallLookAfter lookAfter = (ACT_CallLookAfter) TestSupport.start(started);
         CallSession session = CallApi.getCallSessionList().get(0);
         assertEquals(1, session.getType());
 
@@ -76,7 +77,7 @@ public class LookAfterAndMeetingTest {
 
     @Test
     public void videoMeetingIsBookedJoinedAndCalledIn() {
-        CallTestSupport.signIn();
+        TestSupport.signIn(TestSupport.NUMBER, TestSupport.PASSWORD);
         // The meeting portal's address (the stand-in needs none but the code refuses 127.0.0.1).
         SysApi.setDMConfig("./3GPP_IMS/RCS/Ext/MEETINGINFO/MediaxPortalIP", "localhost");
         List<String> members = new ArrayList<String>();

@@ -1,6 +1,6 @@
 package com.huawei.rcs.modules.call;
 
-import static com.huawei.rcs.modules.call.CallTestSupport.idle;
+import static com.huawei.rcs.TestSupport.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
@@ -9,6 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.huawei.jialeshi.R;
+import com.huawei.rcs.TestSupport;
 import com.huawei.rcs.call.CallApi;
 import com.huawei.rcs.call.CallSession;
 import com.huawei.rcs.login.MwiApi;
@@ -28,7 +29,7 @@ public class MultiCallLogAndMwiTest {
 
     @Before
     public void useThisApplication() {
-        CallTestSupport.useThisApplication();
+        TestSupport.useThisApplication();
     }
 
     @After
@@ -38,7 +39,7 @@ public class MultiCallLogAndMwiTest {
 
     @Test
     public void multiCallLogListsMembersAndCallsOne() {
-        CallTestSupport.signIn();
+        TestSupport.signIn(TestSupport.NUMBER, TestSupport.PASSWORD);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ACT_MultiCallLog.class);
         intent.putExtra("peer_num", "13800000002,13800000003");
         intent.putExtra("MULTI_CALL_DURATION", "65");
@@ -49,7 +50,7 @@ public class MultiCallLogAndMwiTest {
         assertEquals("01:05", ((TextView) log.findViewById(R.id.multi_calllog_duration)).getText().toString());
 
         members.performItemClick(null, 1, 1);
-        Intent started = CallTestSupport.nextStarted(log);
+        Intent started = TestSupport.nextStarted(log);
         assertNotNull(started);
         CallSession session = CallApi.getCallSessionList().get(0);
         assertEquals("13800000003", session.getPeer().getNumber());
@@ -57,7 +58,7 @@ public class MultiCallLogAndMwiTest {
 
     @Test
     public void voicemailShowsCountsAndCallsTheMailbox() {
-        CallTestSupport.signIn();
+        TestSupport.signIn(TestSupport.NUMBER, TestSupport.PASSWORD);
         ACT_CallMwi mwi = Robolectric.buildActivity(ACT_CallMwi.class).setup().get();
         // A voicemail notice arrives while the screen is open.
         MwiApi.receive(RuntimeEnvironment.getApplication(), "13800009999", 3, 1);
@@ -67,7 +68,7 @@ public class MultiCallLogAndMwiTest {
 
         // Tapping the mailbox calls the voicemail number the notice named.
         mwi.findViewById(R.id.mwi_layout).performClick();
-        assertNotNull(CallTestSupport.nextStarted(mwi));
+        assertNotNull(TestSupport.nextStarted(mwi));
         assertEquals("13800009999", CallApi.getCallSessionList().get(0).getPeer().getNumber());
     }
 }

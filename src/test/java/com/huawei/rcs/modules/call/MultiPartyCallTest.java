@@ -1,10 +1,11 @@
 package com.huawei.rcs.modules.call;
 
+import static com.huawei.rcs.TestSupport.idle;
 import static com.huawei.rcs.modules.call.CallTestSupport.PEER;
-import static com.huawei.rcs.modules.call.CallTestSupport.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.huawei.rcs.TestSupport;
 import com.huawei.rcs.call.CallApi;
 import com.huawei.rcs.call.CallPeer;
 import com.huawei.rcs.call.CallSession;
@@ -25,7 +26,7 @@ public class MultiPartyCallTest {
 
     @Before
     public void useThisApplication() {
-        CallTestSupport.useThisApplication();
+        TestSupport.useThisApplication();
     }
 
     @After
@@ -35,10 +36,10 @@ public class MultiPartyCallTest {
 
     @Test
     public void twoCallsMergeIntoAConferenceThatTakesAnotherMember() {
-        CallTestSupport.signIn();
+        TestSupport.signIn(TestSupport.NUMBER, TestSupport.PASSWORD);
         CallSession first = CallPeer.callIn(PEER, 0);
         idle();
-        ACT_CallAudioCall screen = (ACT_CallAudioCall) CallTestSupport.start(CallTestSupport.nextStarted(null));
+        ACT_CallAudioCall screen = (ACT_CallAudioCall) TestSupport.start(TestSupport.nextStarted(null));
         first.accept(0);
         idle();
         CallSession second = CallApi.initiateAudioCall("13800000003");

@@ -1,8 +1,8 @@
 package com.huawei.rcs.modules.call;
 
+import static com.huawei.rcs.TestSupport.idle;
+import static com.huawei.rcs.TestSupport.idleFor;
 import static com.huawei.rcs.modules.call.CallTestSupport.PEER;
-import static com.huawei.rcs.modules.call.CallTestSupport.idle;
-import static com.huawei.rcs.modules.call.CallTestSupport.idleFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.huawei.jialeshi.R;
+import com.huawei.rcs.TestSupport;
 import com.huawei.rcs.call.CallApi;
 import com.huawei.rcs.call.CallLog;
 import com.huawei.rcs.call.CallLogApi;
@@ -36,7 +37,7 @@ public class OutgoingAudioCallTest {
 
     @Before
     public void useThisApplication() {
-        CallTestSupport.useThisApplication();
+        TestSupport.useThisApplication();
     }
 
     @After
@@ -46,11 +47,11 @@ public class OutgoingAudioCallTest {
 
     @Test
     public void outgoingAudioCallRingsTalksAndHangsUp() {
-        CallTestSupport.signIn();
+        TestSupport.signIn(TestSupport.NUMBER, TestSupport.PASSWORD);
         // Robolectric's network is a mobile one: a voice call goes out on it too.
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         CallLauncher.launchCall(from, new CallEntity(PEER, 101));
-        Intent started = CallTestSupport.nextStarted(from);
+        Intent started = TestSupport.nextStarted(from);
         assertNotNull(started);
         assertEquals("com.huawei.rcs.modules.call.ACTION_CALL_INCOMING", started.getAction());
         // The call was placed before the screen opens.
@@ -58,7 +59,7 @@ public class OutgoingAudioCallTest {
         assertEquals(1, sessions.size());
         CallSession session = sessions.get(0);
 
-        ACT_CallAudioCall screen = (ACT_CallAudioCall) CallTestSupport.start(started);
+        ACT_CallAudioCall screen = (ACT_CallAudioCall) TestSupport.start(started);
         TextView status = (TextView) screen.findViewById(R.id.tv_call_status);
         assertEquals(screen.getString(R.string.str_call_status_calling_004_001), status.getText().toString());
 
@@ -78,12 +79,12 @@ public class OutgoingAudioCallTest {
 
     @Test
     public void aSecondCallIsRefusedWhileOneGoesOn() {
-        CallTestSupport.signIn();
+        TestSupport.signIn(TestSupport.NUMBER, TestSupport.PASSWORD);
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         CallLauncher.launchCall(from, new CallEntity(PEER, 101));
-        CallTestSupport.nextStarted(from);
+        TestSupport.nextStarted(from);
         CallLauncher.launchCall(from, new CallEntity("13800000003", 101));
-        assertEquals(null, CallTestSupport.nextStarted(from));
+        assertEquals(null, TestSupport.nextStarted(from));
         assertEquals(1, CallApi.getCallSessionList().size());
     }
 
@@ -91,7 +92,7 @@ public class OutgoingAudioCallTest {
     public void noCallWithoutSignIn() {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         CallLauncher.launchCall(from, new CallEntity(PEER, 101));
-        assertEquals(null, CallTestSupport.nextStarted(from));
+        assertEquals(null, TestSupport.nextStarted(from));
         assertTrue(CallApi.getCallSessionList().isEmpty());
     }
 }

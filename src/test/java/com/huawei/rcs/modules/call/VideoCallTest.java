@@ -1,7 +1,7 @@
 package com.huawei.rcs.modules.call;
 
+import static com.huawei.rcs.TestSupport.idle;
 import static com.huawei.rcs.modules.call.CallTestSupport.PEER;
-import static com.huawei.rcs.modules.call.CallTestSupport.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.huawei.jialeshi.R;
+import com.huawei.rcs.TestSupport;
 import com.huawei.rcs.call.CallPeer;
 import com.huawei.rcs.call.CallSession;
 
@@ -25,7 +26,7 @@ public class VideoCallTest {
 
     @Before
     public void useThisApplication() {
-        CallTestSupport.useThisApplication();
+        TestSupport.useThisApplication();
     }
 
     @After
@@ -35,13 +36,13 @@ public class VideoCallTest {
 
     @Test
     public void incomingVideoCallIsAnsweredWithVideo() {
-        CallTestSupport.signIn();
+        TestSupport.signIn(TestSupport.NUMBER, TestSupport.PASSWORD);
         CallSession session = CallPeer.callIn(PEER, 1);
         idle();
-        Intent started = CallTestSupport.nextStarted(null);
+        Intent started = TestSupport.nextStarted(null);
         assertNotNull(started);
         assertEquals(ACT_CallVideoCall.class.getName(), started.getComponent().getClassName());
-        ACT_CallVideoCall screen = (ACT_CallVideoCall) CallTestSupport.start(started);
+        ACT_CallVideoCall screen = (ACT_CallVideoCall) TestSupport.start(started);
 
         screen.findViewById(R.id.ibtn_incoming_answer_video).performClick();
         idle();
@@ -51,22 +52,22 @@ public class VideoCallTest {
 
     @Test
     public void audioCallAcceptsTheFarEndsVideoOffer() {
-        CallTestSupport.signIn();
+        TestSupport.signIn(TestSupport.NUMBER, TestSupport.PASSWORD);
         CallSession session = CallPeer.callIn(PEER, 0);
         idle();
-        ACT_CallAudioCall audio = (ACT_CallAudioCall) CallTestSupport.start(CallTestSupport.nextStarted(null));
+        ACT_CallAudioCall audio = (ACT_CallAudioCall) TestSupport.start(TestSupport.nextStarted(null));
         audio.findViewById(R.id.ibtn_incoming_answer).performClick();
         idle();
 
         CallPeer.offerVideo(session);
         idle();
         // The audio screen hands over to the video screen with the offer flag.
-        Intent started = CallTestSupport.nextStarted(audio);
+        Intent started = TestSupport.nextStarted(audio);
         assertNotNull(started);
         assertTrue(started.getBooleanExtra(
                 "com.huawei.rcs.modules.call.biz.BIZ_Call.EXTRAS_IS_UP_TO_VIDEO_INVITATION", false));
         assertTrue(audio.isFinishing());
-        ACT_CallVideoCall video = (ACT_CallVideoCall) CallTestSupport.start(started);
+        ACT_CallVideoCall video = (ACT_CallVideoCall) TestSupport.start(started);
 
         video.findViewById(R.id.ibtn_incoming_answer_switch_video).performClick();
         idle();
@@ -75,7 +76,7 @@ public class VideoCallTest {
 
     @Test
     public void noCameraNoticeGoesOnAsVoiceCall() {
-        CallTestSupport.signIn();
+        TestSupport.signIn(TestSupport.NUMBER, TestSupport.PASSWORD);
         CallSession session = CallPeer.callIn(PEER, 1);
         idle();
         session.accept(1);

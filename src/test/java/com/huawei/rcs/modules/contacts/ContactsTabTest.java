@@ -1,9 +1,9 @@
 package com.huawei.rcs.modules.contacts;
 
-import static com.huawei.rcs.modules.contacts.ContactsTestSupport.idle;
-import static com.huawei.rcs.modules.contacts.ContactsTestSupport.nextStarted;
+import static com.huawei.rcs.TestSupport.idle;
+import static com.huawei.rcs.TestSupport.nextStarted;
+import static com.huawei.rcs.TestSupport.texts;
 import static com.huawei.rcs.modules.contacts.ContactsTestSupport.signIn;
-import static com.huawei.rcs.modules.contacts.ContactsTestSupport.texts;
 import static com.huawei.rcs.modules.contacts.ContactsTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -27,8 +27,8 @@ import com.huawei.rcs.modules.contacts.db.local.ACT_ContactsAll;
 import com.huawei.rcs.modules.contacts.db.local.ACT_ContactsNewFriend;
 import com.huawei.rcs.modules.contacts.db.local.FRA_LocalContactsAll;
 import com.huawei.rcs.modules.main.ACT_Main;
-import com.huawei.xs.widget.base.service.ContactsItemInfo;
 import com.huawei.xs.widget.base.frame.XSTabFragment;
+import com.huawei.xs.widget.base.service.ContactsItemInfo;
 import com.huawei.xs.widget.base.service.ContactsNewFriends;
 import com.huawei.xs.widget.contacts.db.DBContacts;
 import com.huawei.xs.widget.contacts.service.ContactsDataManager;

@@ -1,24 +1,16 @@
 package com.huawei.rcs.modules.contacts;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
-import android.content.Intent;
-import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.ContactsContract;
-import android.support.v4.content.LocalBroadcastManager;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
+import com.huawei.rcs.TestSupport;
 import com.huawei.rcs.modules.login.LoginTestSupport;
 import com.huawei.xs.widget.base.service.ContactsItemInfo;
 import com.huawei.xs.widget.contacts.service.ContactsDataManager;
@@ -26,8 +18,6 @@ import com.huawei.xs.widget.contacts.service.ContactsDataManager;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -38,19 +28,11 @@ final class ContactsTestSupport {
     private ContactsTestSupport() {
     }
 
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void idleFor(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
     /** Lets background loaders and the main looper (its clock too) run until the condition holds. */
     static void waitFor(Callable<Boolean> done) throws Exception {
         for (int i = 0; i < 300 && !done.call(); i++) {
             Thread.sleep(10);
-            idleFor(10);
+            TestSupport.idleFor(10);
         }
         assertTrue(done.call());
     }
@@ -66,68 +48,8 @@ final class ContactsTestSupport {
     }
 
     static void signIn() {
-        useThisApplication();
+        TestSupport.useThisApplication();
         LoginTestSupport.signIn();
-    }
-
-    /**
-     * The support LocalBroadcastManager is a process-wide singleton that keeps the application of
-     * the test that first used it; receivers would then write to an earlier test's files. Points it
-     * at this test's application (in the app there is only one).
-     */
-    static void useThisApplication() {
-        try {
-            Object manager = LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication());
-            Field field = LocalBroadcastManager.class.getDeclaredField("mAppContext");
-            field.setAccessible(true);
-            field.set(manager, RuntimeEnvironment.getApplication());
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** The next activity the app or the given activity started, or null. */
-    static Intent nextStarted(Activity from) {
-        return LoginTestSupport.nextStarted(from);
-    }
-
-    /** Starts the activity an intent names (an implicit one is resolved through the manifest). */
-    static <T extends Activity> T start(Intent intent) {
-        if (intent.getComponent() == null) {
-            ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
-            intent.setClassName(info.activityInfo.packageName, info.activityInfo.name);
-        }
-        try {
-            @SuppressWarnings("unchecked")
-            Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            T activity = Robolectric.buildActivity(cls, intent).setup().get();
-            idle();
-            return activity;
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    /** Every visible text in a view tree, one a line. */
-    static String texts(View view) {
-        StringBuilder out = new StringBuilder();
-        collect(view, out);
-        return out.toString();
-    }
-
-    private static void collect(View view, StringBuilder out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView) {
-            out.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                collect(group.getChildAt(i), out);
-            }
-        }
     }
 
     /** Puts a contact into the phone's contacts app, which tells its observers. */

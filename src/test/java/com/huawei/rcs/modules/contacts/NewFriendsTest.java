@@ -1,12 +1,12 @@
 package com.huawei.rcs.modules.contacts;
 
+import static com.huawei.rcs.TestSupport.idle;
+import static com.huawei.rcs.TestSupport.idleFor;
+import static com.huawei.rcs.TestSupport.start;
+import static com.huawei.rcs.TestSupport.texts;
 import static com.huawei.rcs.modules.contacts.ContactsTestSupport.addPhoneContact;
 import static com.huawei.rcs.modules.contacts.ContactsTestSupport.hasLocalContact;
-import static com.huawei.rcs.modules.contacts.ContactsTestSupport.idle;
-import static com.huawei.rcs.modules.contacts.ContactsTestSupport.idleFor;
 import static com.huawei.rcs.modules.contacts.ContactsTestSupport.signIn;
-import static com.huawei.rcs.modules.contacts.ContactsTestSupport.start;
-import static com.huawei.rcs.modules.contacts.ContactsTestSupport.texts;
 import static com.huawei.rcs.modules.contacts.ContactsTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;

@@ -1,11 +1,11 @@
 package com.huawei.rcs.modules.contacts;
 
+import static com.huawei.rcs.TestSupport.idle;
+import static com.huawei.rcs.TestSupport.idleFor;
+import static com.huawei.rcs.TestSupport.start;
+import static com.huawei.rcs.TestSupport.texts;
 import static com.huawei.rcs.modules.contacts.ContactsTestSupport.addPhoneContact;
-import static com.huawei.rcs.modules.contacts.ContactsTestSupport.idle;
-import static com.huawei.rcs.modules.contacts.ContactsTestSupport.idleFor;
 import static com.huawei.rcs.modules.contacts.ContactsTestSupport.signIn;
-import static com.huawei.rcs.modules.contacts.ContactsTestSupport.start;
-import static com.huawei.rcs.modules.contacts.ContactsTestSupport.texts;
 import static com.huawei.rcs.modules.contacts.ContactsTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -22,9 +22,9 @@ import android.widget.ListView;
 import com.huawei.jialeshi.R;
 import com.huawei.rcs.contact.ContactApi;
 import com.huawei.rcs.contact.Phone;
-import com.huawei.xs.widget.base.service.ContactsItemInfo;
 import com.huawei.xs.widget.base.frame.EventDispatcher;
 import com.huawei.xs.widget.base.frame.FrameItemFactory;
+import com.huawei.xs.widget.base.service.ContactsItemInfo;
 import com.huawei.xs.widget.contacts.service.ContactsManager;
 
 import org.junit.Test;

@@ -1,8 +1,8 @@
 package com.huawei.rcs.modules.login;
 
-import static com.huawei.rcs.modules.login.LoginTestSupport.find;
-import static com.huawei.rcs.modules.login.LoginTestSupport.idle;
-import static com.huawei.rcs.modules.login.LoginTestSupport.idleFor;
+import static com.huawei.rcs.TestSupport.find;
+import static com.huawei.rcs.TestSupport.idle;
+import static com.huawei.rcs.TestSupport.idleFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;

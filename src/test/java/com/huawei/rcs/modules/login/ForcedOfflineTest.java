@@ -1,9 +1,9 @@
 package com.huawei.rcs.modules.login;
 
-import static com.huawei.rcs.modules.login.LoginTestSupport.idle;
-import static com.huawei.rcs.modules.login.LoginTestSupport.nextStarted;
+import static com.huawei.rcs.TestSupport.idle;
+import static com.huawei.rcs.TestSupport.nextStarted;
+import static com.huawei.rcs.TestSupport.texts;
 import static com.huawei.rcs.modules.login.LoginTestSupport.signIn;
-import static com.huawei.rcs.modules.login.LoginTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;

@@ -1,7 +1,7 @@
 package com.huawei.rcs.modules.login;
 
-import static com.huawei.rcs.modules.login.LoginTestSupport.find;
-import static com.huawei.rcs.modules.login.LoginTestSupport.idle;
+import static com.huawei.rcs.TestSupport.find;
+import static com.huawei.rcs.TestSupport.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

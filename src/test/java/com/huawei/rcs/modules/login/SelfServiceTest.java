@@ -1,11 +1,11 @@
 package com.huawei.rcs.modules.login;
 
-import static com.huawei.rcs.modules.login.LoginTestSupport.NUMBER;
-import static com.huawei.rcs.modules.login.LoginTestSupport.PASSWORD;
-import static com.huawei.rcs.modules.login.LoginTestSupport.idle;
-import static com.huawei.rcs.modules.login.LoginTestSupport.idleFor;
-import static com.huawei.rcs.modules.login.LoginTestSupport.nextStarted;
-import static com.huawei.rcs.modules.login.LoginTestSupport.texts;
+import static com.huawei.rcs.TestSupport.NUMBER;
+import static com.huawei.rcs.TestSupport.PASSWORD;
+import static com.huawei.rcs.TestSupport.idle;
+import static com.huawei.rcs.TestSupport.idleFor;
+import static com.huawei.rcs.TestSupport.nextStarted;
+import static com.huawei.rcs.TestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;

@@ -1,9 +1,9 @@
 package com.huawei.rcs.modules.login;
 
-import static com.huawei.rcs.modules.login.LoginTestSupport.NUMBER;
-import static com.huawei.rcs.modules.login.LoginTestSupport.PASSWORD;
-import static com.huawei.rcs.modules.login.LoginTestSupport.idle;
-import static com.huawei.rcs.modules.login.LoginTestSupport.nextStarted;
+import static com.huawei.rcs.TestSupport.NUMBER;
+import static com.huawei.rcs.TestSupport.PASSWORD;
+import static com.huawei.rcs.TestSupport.idle;
+import static com.huawei.rcs.TestSupport.nextStarted;
 import static com.huawei.rcs.modules.login.LoginTestSupport.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -19,6 +19,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.huawei.jialeshi.R;
+import com.huawei.rcs.TestSupport;
 import com.huawei.rcs.common.widget.XSWInputBox;
 import com.huawei.rcs.login.AccountStore;
 import com.huawei.rcs.modules.login.customfeature.ACT_CustomRegist;
@@ -97,7 +98,7 @@ public class WizardsTest {
 
         assertTrue(AccountStore.check(NUMBER, PASSWORD));
         assertFalse(wizard.isFinishing());
-        String shown = LoginTestSupport.texts(step(wizard, "987", R.id.register_tips));
+        String shown = TestSupport.texts(step(wizard, "987", R.id.register_tips));
         assertTrue(shown, shown.contains(wizard.getString(R.string.verify_code_wrong)));
     }
 

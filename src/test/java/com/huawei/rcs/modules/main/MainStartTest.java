@@ -1,7 +1,7 @@
 package com.huawei.rcs.modules.main;
 
-import static com.huawei.rcs.modules.login.LoginTestSupport.idle;
-import static com.huawei.rcs.modules.login.LoginTestSupport.nextStarted;
+import static com.huawei.rcs.TestSupport.idle;
+import static com.huawei.rcs.TestSupport.nextStarted;
 import static com.huawei.rcs.modules.login.LoginTestSupport.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;

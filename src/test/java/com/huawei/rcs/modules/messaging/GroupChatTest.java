@@ -1,7 +1,7 @@
 package com.huawei.rcs.modules.messaging;
 
+import static com.huawei.rcs.TestSupport.idle;
 import static com.huawei.rcs.modules.messaging.MessagingTestSupport.app;
-import static com.huawei.rcs.modules.messaging.MessagingTestSupport.idle;
 import static com.huawei.rcs.modules.messaging.MessagingTestSupport.lastMessage;
 import static com.huawei.rcs.modules.messaging.MessagingTestSupport.send;
 import static org.junit.Assert.assertEquals;

@@ -1,7 +1,7 @@
 package com.huawei.rcs.modules.messaging;
 
+import static com.huawei.rcs.TestSupport.idle;
 import static com.huawei.rcs.modules.messaging.MessagingTestSupport.app;
-import static com.huawei.rcs.modules.messaging.MessagingTestSupport.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

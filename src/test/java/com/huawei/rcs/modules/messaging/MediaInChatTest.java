@@ -1,8 +1,8 @@
 package com.huawei.rcs.modules.messaging;
 
+import static com.huawei.rcs.TestSupport.idle;
+import static com.huawei.rcs.TestSupport.idleFor;
 import static com.huawei.rcs.modules.messaging.MessagingTestSupport.app;
-import static com.huawei.rcs.modules.messaging.MessagingTestSupport.idle;
-import static com.huawei.rcs.modules.messaging.MessagingTestSupport.idleFor;
 import static com.huawei.rcs.modules.messaging.MessagingTestSupport.lastMessage;
 import static com.huawei.rcs.modules.messaging.MessagingTestSupport.openChat;
 import static com.huawei.rcs.modules.messaging.MessagingTestSupport.row;

@@ -7,12 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
-import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.huawei.rcs.TestSupport;
 import com.huawei.rcs.message.Message;
 import com.huawei.rcs.message.MessagingPeer;
 import com.huawei.rcs.modules.messaging.adapter.ChatItem;
@@ -22,8 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.concurrent.Callable;
 
 /** Shared steps of the messaging tests: run the loopers, open a chat, read its rows. */
@@ -42,26 +39,16 @@ final class MessagingTestSupport {
      * module registers its receiver with it again.
      */
     static void freshBroadcasts() throws Exception {
-        Field instance = LocalBroadcastManager.class.getDeclaredField("mInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        TestSupport.dropBroadcastManager();
         MessagingModule.getInstance().onTerminate(app());
         MessagingModule.getInstance().onCreate(app());
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void idleFor(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
     /** Lets worker threads and the main looper run until the condition holds. */
     static void waitFor(Callable<Boolean> done) throws Exception {
         for (int i = 0; i < 300 && !done.call(); i++) {
             Thread.sleep(10);
-            idle();
+            TestSupport.idle();
         }
         assertTrue(done.call());
     }
@@ -73,7 +60,7 @@ final class MessagingTestSupport {
         Intent started = shadowOf(app()).getNextStartedActivity();
         ActivityController<ACT_MessagingChat> controller =
                 Robolectric.buildActivity(ACT_MessagingChat.class, started).setup();
-        idle();
+        TestSupport.idle();
         return controller;
     }
 

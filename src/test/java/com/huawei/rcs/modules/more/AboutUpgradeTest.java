@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.huawei.jialeshi.R;
+import com.huawei.rcs.TestSupport;
 import com.huawei.rcs.upgrade.UpgradeApi;
 import com.huawei.rcs.upgrade.UpgradeInfo;
 import com.huawei.xs.component.ViewIds;
@@ -59,7 +60,7 @@ public class AboutUpgradeTest {
         aboutOnTop();
 
         about.findViewById(R.id.more_check_update_layout).performClick();
-        MoreTestSupport.idle();
+        TestSupport.idle();
 
         Intent started = shadowOf(app).getNextStartedActivity();
         assertNotNull(started);
@@ -69,7 +70,7 @@ public class AboutUpgradeTest {
 
         Robolectric.buildActivity(ACT_MoreUpgrade.class, started).setup();
         ShadowAlertDialog.getLatestAlertDialog().findViewById(ViewIds.alert_dialog_button_1).performClick();
-        MoreTestSupport.idle();
+        TestSupport.idle();
         assertTrue(app.getSharedPreferences("upgrade_name", Context.MODE_PRIVATE)
                 .getBoolean("key_dont_remind13800000001", false));
 
@@ -84,7 +85,7 @@ public class AboutUpgradeTest {
         ACT_MoreAboutRcs about = Robolectric.buildActivity(ACT_MoreAboutRcs.class).setup().get();
         aboutOnTop();
         about.findViewById(R.id.more_check_update_layout).performClick();
-        MoreTestSupport.idle();
+        TestSupport.idle();
         assertEquals(null, shadowOf(app).getNextStartedActivity());
         assertEquals(View.GONE, about.newVersionIcon.getVisibility());
     }

@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.huawei.jialeshi.R;
+import com.huawei.rcs.TestSupport;
 import com.huawei.rcs.uplog.UpLogApi;
 
 import org.junit.Test;
@@ -60,7 +61,7 @@ public class FeedbackTest {
         onTop(ACT_MoreFeedback.class);
         ((EditText) feedback.findViewById(R.id.more_feedback_content)).setText("No sound in video calls");
         feedback.findViewById(R.id.more_feedback_submit).performClick();
-        MoreTestSupport.idle();
+        TestSupport.idle();
         assertTrue(shows(feedback.tipsView,
                 feedback.getString(R.string.str_more_base_settings_003_about_002_feedback_008_upload_success)));
     }
@@ -72,7 +73,7 @@ public class FeedbackTest {
         onTop(ACT_MoreAboutRcs.class);
         // a log upload (as the SDK starts it on the server's request) finishes
         UpLogApi.uploadLog(app, "requested by the server");
-        MoreTestSupport.idle();
+        TestSupport.idle();
         assertTrue(shows(about.tipsBar,
                 about.getString(R.string.str_more_base_settings_003_about_002_feedback_008_upload_success)));
     }

@@ -9,6 +9,7 @@ import android.support.v4.app.FragmentActivity;
 import android.widget.TextView;
 
 import com.huawei.jialeshi.R;
+import com.huawei.rcs.TestSupport;
 import com.huawei.rcs.common.APP_Base;
 import com.huawei.rcs.contact.ContactApi;
 import com.huawei.rcs.login.LoginApi;
@@ -42,11 +43,11 @@ public class MoreTabTest {
         assertEquals("13800000001", name.getText().toString());
 
         ContactApi.getMyInfo().updateItem(app, 1, "Alice");
-        MoreTestSupport.idle();
+        TestSupport.idle();
         assertEquals("Alice", name.getText().toString());
 
         more.getView().findViewById(R.id.logout).performClick();
-        MoreTestSupport.idle();
+        TestSupport.idle();
         assertFalse(LoginApi.isImsConnected());
     }
 }

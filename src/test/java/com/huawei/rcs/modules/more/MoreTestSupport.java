@@ -1,17 +1,11 @@
 package com.huawei.rcs.modules.more;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Application;
 import android.content.BroadcastReceiver;
 import android.content.IntentFilter;
-import android.os.Looper;
 import android.support.v4.content.LocalBroadcastManager;
 
+import com.huawei.rcs.TestSupport;
 import com.huawei.rcs.common.UTIL_Customize;
-import com.huawei.rcs.login.LoginApi;
-import com.huawei.rcs.login.LoginCfg;
-import com.huawei.rcs.login.UserInfo;
 import com.huawei.rcs.modules.login.LoginManager;
 
 import org.robolectric.RuntimeEnvironment;
@@ -22,10 +16,6 @@ import java.lang.reflect.Field;
 public final class MoreTestSupport {
 
     private MoreTestSupport() {
-    }
-
-    public static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static Object field(Object owner, String name) throws ReflectiveOperationException {
@@ -41,12 +31,9 @@ public final class MoreTestSupport {
      * of the More modules' receivers, as in the app.
      */
     public static void useThisApplication() {
-        Application app = RuntimeEnvironment.getApplication();
-        LocalBroadcastManager manager = LocalBroadcastManager.getInstance(app);
+        TestSupport.useThisApplication();
+        LocalBroadcastManager manager = LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication());
         try {
-            Field context = LocalBroadcastManager.class.getDeclaredField("mAppContext");
-            context.setAccessible(true);
-            context.set(manager, app);
             BroadcastReceiver upgrade = (BroadcastReceiver) field(UpgradeModule.getInstance(), "upgradeReceiver");
             keepOne(manager, upgrade, "com.huawei.rcs.upgrade.CHECK_RESULT");
             if ("1".equals(UTIL_Customize.getProperty("is_using_dm_upgrade"))) {
@@ -75,10 +62,6 @@ public final class MoreTestSupport {
 
     public static void signIn(String number, String password) {
         useThisApplication();
-        UserInfo user = new UserInfo();
-        user.username = number;
-        user.password = password;
-        LoginApi.login(user, new LoginCfg());
-        idle();
+        TestSupport.signIn(number, password);
     }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 
+import com.huawei.rcs.TestSupport;
 import com.huawei.rcs.message.Message;
 import com.huawei.rcs.message.MessagingPeer;
 import com.huawei.rcs.modules.contacts.ACT_VcardMultiSelect;
@@ -57,7 +58,7 @@ public class SendVcardTest {
         Intent done = new Intent();
         done.putExtra("com.huawei.rcs.modules.contacts.HAD_SELECTED_MULTI_CONTACTS", chosen);
         ContactSelectionNotifier.getInstance().notifyObservers(done);
-        MoreTestSupport.idle();
+        TestSupport.idle();
 
         // Closed before asserting: the selection bus is process-wide.
         picker.pause().stop().destroy();

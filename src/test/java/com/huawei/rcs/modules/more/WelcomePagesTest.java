@@ -11,6 +11,7 @@ import android.content.pm.ResolveInfo;
 import android.support.v4.view.ViewPager;
 
 import com.huawei.jialeshi.R;
+import com.huawei.rcs.TestSupport;
 import com.huawei.rcs.modules.login.ACT_Login;
 
 import org.junit.Test;
@@ -38,7 +39,7 @@ public class WelcomePagesTest {
         ViewPager pager = (ViewPager) pages.findViewById(R.id.view_pager);
         assertEquals(3, pager.getAdapter().getCount());
         pager.setCurrentItem(2);
-        MoreTestSupport.idle();
+        TestSupport.idle();
         pages.findViewById(R.id.tips_btn_login).performClick();
 
         assertFalse(pages.getSharedPreferences("preferencesName", Context.MODE_PRIVATE)

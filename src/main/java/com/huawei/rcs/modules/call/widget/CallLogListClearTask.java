@@ -12,7 +12,7 @@ class CallLogListClearTask implements Runnable {
 
     @Override
     public void run() {
-        callLogList.listView.reset();
+        callLogList.listView.resetView();
         callLogList.contactCallLogs.clear();
         callLogList.adapter.notifyDataSetChanged();
     }

@@ -24,7 +24,7 @@ class CallLogLoadedNotifier implements Runnable {
             loadTask.callLogList.adapter.setItemListener(loadTask.callLogList.adapterListener);
             loadTask.callLogList.listView.setAdapter(loadTask.callLogList.adapter);
         } else {
-            loadTask.callLogList.listView.reset();
+            loadTask.callLogList.listView.resetView();
             loadTask.callLogList.adapter.setData(loadTask.callLogList.contactCallLogs);
             loadTask.callLogList.adapter.notifyDataSetChanged();
         }

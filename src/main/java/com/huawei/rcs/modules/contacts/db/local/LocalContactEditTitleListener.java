@@ -2,10 +2,10 @@ package com.huawei.rcs.modules.contacts.db.local;
 
 import android.view.View;
 
-import com.huawei.xs.component.base.widegt.TitleBarClickListener;
+import com.huawei.xs.component.base.widegt.TitleBarListener;
 import com.huawei.xs.widget.contacts.db.ContactUtils;
 
-class LocalContactEditTitleListener implements TitleBarClickListener {
+class LocalContactEditTitleListener implements TitleBarListener {
 
     final ACT_ContactLocalEdit activity;
 

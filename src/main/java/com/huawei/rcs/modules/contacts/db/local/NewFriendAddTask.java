@@ -50,7 +50,7 @@ class NewFriendAddTask extends AsyncTask<Void, Void, Long> {
             }
             //更新联系人缓存
             ContactCache.getInstance().putName(info.getNumbers(), info.getPhoneNumber());
-            ContactCache.getInstance().putContact(info);
+            ContactCache.getInstance().cacheInfo(info);
 
             // The pending list is replaced with the pinyin of each queued name, and the index is
             // rebuilt after that.
