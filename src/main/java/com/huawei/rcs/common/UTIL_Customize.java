@@ -62,7 +62,7 @@ public class UTIL_Customize {
 			// The finally block still runs on this return, so the stream is closed on failure too.
 			return;
 		} finally {
-			DatabaseUtil.close(inStrm);
+			DatabaseUtil.closeQuietly(inStrm);
 		}
 	}
 

@@ -108,10 +108,6 @@ public class XSWInputBox extends LinearLayout {
         input.setFilters(new InputFilter[] {new InputFilter.LengthFilter(maxLength)});
     }
 
-    public void setBoxBackground(int resId) {
-        setBackgroundResource(resId);
-    }
-
     @Override
     public void setEnabled(boolean enabled) {
         super.setEnabled(enabled);

@@ -40,7 +40,7 @@ public class ACT_AssistCallReminderSetting extends ACT_Base
         Serializable serializableExtra = intent.getSerializableExtra("key_call_remind_tv_contact");
         if(serializableExtra instanceof ContactsItemInfo)
         {
-            contactNumber = DBContactsUtil.normalizeNumber(((ContactsItemInfo)serializableExtra).getNumber());
+            contactNumber = DBContactsUtil.formatNumber(((ContactsItemInfo)serializableExtra).getNumber());
             selectedName = ((ContactsItemInfo)serializableExtra).getName();
         }
         StringBuffer stringBuffer = (new StringBuffer()).append(getString(R.string.str_tv_assist_call_reminder)).append("(").append(selectedName).append(")");

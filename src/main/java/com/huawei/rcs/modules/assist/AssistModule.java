@@ -106,7 +106,7 @@ public class AssistModule implements XSApplicationListener {
         PreferenceStore settings = PreferenceStore.getInstance(context, "com.huawei.rcs.common.BIND_NAME");
         String numbers = settings.getString(userInfo.username, "");
         // bound numbers are stored per user, separated by '&'
-        if (!DBContactsUtil.isEmpty(numbers)) {
+        if (!DBContactsUtil.isBlank(numbers)) {
             String[] boundNumbers = numbers.split("&");
             for (int i = 0; i < boundNumbers.length; i++) {
                 ContactsItemInfo info = DBContacts.lookForContact(boundNumbers[i]);

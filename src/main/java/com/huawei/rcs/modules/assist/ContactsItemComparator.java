@@ -14,8 +14,8 @@ class ContactsItemComparator implements Comparator{
         if (o1 instanceof ContactsItemInfo && o2 instanceof ContactsItemInfo) {
             String name1 = ((ContactsItemInfo) o1).getSortKey();
             String name2 = ((ContactsItemInfo) o2).getSortKey();
-            if (!DBContactsUtil.isEmpty(name1)
-                    && !DBContactsUtil.isEmpty(name2)) {
+            if (!DBContactsUtil.isBlank(name1)
+                    && !DBContactsUtil.isBlank(name2)) {
                 return name1.compareToIgnoreCase(name2);
             }
         }

@@ -221,7 +221,7 @@ public class FRA_AssistMain extends XSFragment
         LogApi.i("TV_Assist", "FRA_AssistMain startSendVCard");
         if(bindMenuHolder != null)
             bindMenuHolder.dismiss();
-        String contactNumber = DBContactsUtil.normalizeNumber(contactsItemInfo.getNumber());
+        String contactNumber = DBContactsUtil.formatNumber(contactsItemInfo.getNumber());
         // The vCard conversation is looked up by the normalized TV number and set, before the
         // picker opens, on the sender ACT_VcardMultiSelect sends the vCards through.
         ConversationMessageSender.getInstance().setConversation(MessageConversation.getConversationByNumber(contactNumber));

@@ -263,7 +263,7 @@ public class ACT_CallLogDetail extends ACT_Base {
      * 设置contact && contactid
      */
     private void loadContact(String number) {
-        if (!DBContactsUtil.isEmpty(number)) {
+        if (!DBContactsUtil.isBlank(number)) {
             contact = ContactApi.getContact(number);
             if (contact != null) {
                 peerContactId = contact.getId();
@@ -292,14 +292,14 @@ public class ACT_CallLogDetail extends ACT_Base {
     final boolean isNumberSaved(String number) {
         boolean flag = false;
 
-        if (!DBContactsUtil.isEmpty(number)) {
+        if (!DBContactsUtil.isBlank(number)) {
             // 移除号码中的空格
             number = number.replace(" ", "");
 
             // 查询该号码是否已经保存为联系人
             String name = ContactCache.getInstance().getName(number);
             // A number counts as saved only when the cache returns a non-empty name.
-            if (!DBContactsUtil.isEmpty(name)) {
+            if (!DBContactsUtil.isBlank(name)) {
                 flag = true;
             }
         }
@@ -320,7 +320,7 @@ public class ACT_CallLogDetail extends ACT_Base {
         if (phoneList != null && !phoneList.isEmpty()) {
             for (Phone phone : phoneList) {
                 String number = phone.getNumber();
-                if (!DBContactsUtil.isEmpty(number)) {
+                if (!DBContactsUtil.isBlank(number)) {
                     ContactsItemInfo resContact = DBContacts.lookForContact(number);
 
                     // 设置联系人状态
@@ -467,7 +467,7 @@ public class ACT_CallLogDetail extends ACT_Base {
 
         // vcardName is filled from contactInfo only when it is empty and a peer number exists.
         // Once set, it overrides the contact's own display name on every reload.
-        if (DBContactsUtil.isEmpty(vcardName) && !DBContactsUtil.isEmpty(peerNumber) && contactInfo != null) {
+        if (DBContactsUtil.isBlank(vcardName) && !DBContactsUtil.isBlank(peerNumber) && contactInfo != null) {
             vcardName = contactInfo.getDisplayName();
         }
 
@@ -786,7 +786,7 @@ public class ACT_CallLogDetail extends ACT_Base {
                     } finally {
                         // The cursor is closed in finally, so it is released even when the query
                         // or insert throws SecurityException.
-                        DatabaseUtil.closeCursor(cur);
+                        DatabaseUtil.closeQuietly(cur);
                     }
                 }
             }

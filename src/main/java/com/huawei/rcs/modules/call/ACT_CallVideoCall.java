@@ -1220,7 +1220,7 @@ public class ACT_CallVideoCall extends ACT_CallBase
 		super.onInviteParticipantsResponseArrived(meetingEventBaseInfo);
         if (0 != meetingEventBaseInfo.getCmdResult())
         {
-            ToastHolder.showToast(mContext, R.string.str_meeting_show_invite_meeting_member_failed_005_037);
+            ToastHolder.show(mContext, R.string.str_meeting_show_invite_meeting_member_failed_005_037);
         }
         else
         {

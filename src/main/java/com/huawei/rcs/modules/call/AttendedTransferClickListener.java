@@ -39,7 +39,7 @@ class AttendedTransferClickListener implements View.OnClickListener {
 		if (2 == callSessions.size()) {
 			for (CallSession session : callSessions) {
 				if (5 == session.getStatus()) {
-					owner.middleInfoFragment.onAttendedTransfer();
+					owner.middleInfoFragment.showTransferState();
 					owner.outgoingThreePtyMenu.callTransferButton.setBackgroundResource(R.drawable.call_contrl_button_press);
 					owner.outgoingThreePtyMenu.callTransferButton.setPressed(true);
 					owner.callSessionHolder.getCallSession().callAttendedTransfer(session.getSessionId());

@@ -17,7 +17,7 @@ class CallLogChangeReceiver  extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		if ("intent.action.CALLLOG_CHANGED".equals(intent.getAction())){
-			owner.callLogList.refresh();
+			owner.callLogList.reload();
 		}
 	}
 

@@ -21,6 +21,6 @@ class CallLogObserver
   @Override
   public void onChange(boolean paramBoolean)
   {
-    this.fra.callLogList.refresh();
+    this.fra.callLogList.reload();
   }
 }

@@ -16,7 +16,7 @@ class CallLogReceiver extends BroadcastReceiver {
 	 */
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		owner.callLogList.refresh();
+		owner.callLogList.reload();
 	}
 
 }

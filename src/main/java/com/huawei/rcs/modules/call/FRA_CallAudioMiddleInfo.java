@@ -80,11 +80,6 @@ public class FRA_CallAudioMiddleInfo extends XSCallFragment {
         }
     }
 
-    /** The held call is being joined to the current one. */
-    public void onAttendedTransfer() {
-        showTransferState();
-    }
-
     /** The notice shown while the calls are merged into a conference. */
     public Toast getConferenceHint() {
         return Toast.makeText(getActivity(), R.string.str_call_middle_creating_conference, Toast.LENGTH_SHORT);

@@ -278,7 +278,7 @@ public class FRA_CallOutgoingCallMenu extends XSCallFragment {
         }
         if (null != videoSpeakerButton) {
             videoSpeakerButton.setSpeakerphoneOn();
-            videoSpeakerButton.setDefaultSelected(true);
+            videoSpeakerButton.setSelected(true);
             LogApi.e("FRA_CallOutGoingCallMenu",
                     "mVideoCallSpeakerButton.setSelected(true) setDefaultSelected(true)");
         }

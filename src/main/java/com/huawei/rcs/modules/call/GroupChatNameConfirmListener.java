@@ -41,7 +41,7 @@ class GroupChatNameConfirmListener
     if (groupInfo.length > 0)
     {
       GroupConversation conversation = GroupConversation.getConversationByGroupId(groupInfo[0]);
-      ACT_MessagingGroupChat.startGroupChat(this.callLogActivity, conversation, this.callLogActivity.containFlag);
+      ACT_MessagingGroupChat.launch(this.callLogActivity, conversation, this.callLogActivity.containFlag);
     }
   }
 }

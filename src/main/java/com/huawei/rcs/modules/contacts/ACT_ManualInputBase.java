@@ -110,7 +110,7 @@ public abstract class ACT_ManualInputBase extends ACT_Base implements TitleBarCl
         if (matched) {
             matchedNameText.setText(matchedContact.getDisplayName());
             //添加头像
-            portrait.setImageBitmap(DefaultPortraitProvider.getPortrait(matchedContact.getContactId()));
+            portrait.setImageBitmap(DefaultPortraitProvider.getDefaultPortrait(matchedContact.getContactId()));
         } 
 
     }

@@ -181,17 +181,17 @@ public class ContactsAppLifecycle implements XSApplicationListener {
         // 获取当前用户
         String currentUser = LoginApi.getUserInfo(LoginApi.getLastUserName()).username;
         // 以当前用户名为键 获取对应的绑定的多个电视号码
-        String bindListNap = PreferenceStore.getSharedPrefs(context, "com.huawei.rcs.common.BIND_NAME")
+        String bindListNap = PreferenceStore.getInstance(context, "com.huawei.rcs.common.BIND_NAME")
                 .getString(currentUser, "");
         String bindTvNumber = bindListNap;
         // An empty tvNum, or no stored list, changes nothing. contains is a substring test on the
         // stored string. On a match, the user's binded_tv_number entry is cleared outright and
         // tvNum is removed from the BIND_NAME list.
         if (!TextUtils.isEmpty(tvNum) && bindTvNumber.contains(tvNum)) {
-            PreferenceStore.getSharedPrefs(context, "com.huawei.rcs.common.APP_RCS").putString(
+            PreferenceStore.getInstance(context, "com.huawei.rcs.common.APP_RCS").putString(
                     "binded_tv_number" + currentUser,
                     "");
-            PreferenceStore.getSharedPrefs(context, "com.huawei.rcs.common.BIND_NAME")
+            PreferenceStore.getInstance(context, "com.huawei.rcs.common.BIND_NAME")
                     .putString(currentUser, ContactUtils.removeFromList(tvNum, bindTvNumber));
         }
     }

@@ -204,11 +204,11 @@ public abstract class FRA_ContactsBase extends XSFragment implements View.OnClic
                 if (noResultText.getVisibility() == View.GONE) {
                     searchBar.clearSearch();
                 } else {
-                    KeyboardUtil.hideSoftInput(getActivity());
+                    KeyboardUtil.hideKeyboard(getActivity());
                 }
                 break;
             case R.id.contact_listview:
-                KeyboardUtil.hideSoftInput(getActivity());
+                KeyboardUtil.hideKeyboard(getActivity());
                 break;
         }
         return result;

@@ -140,7 +140,7 @@ public class FRA_ForwardRecentSelect extends FRA_MultiSelectBase {
 			String key = null;
 			// Same key scheme as loadItems, chosen by whether the contacts manager is enabled.
 			if (ContactsDataManager.getInstance().isEnabled()) {
-				key = DBContactsUtil.getNumberKey(contact.getNumber());
+				key = DBContactsUtil.formatNumber(contact.getNumber());
 			} else {
 				key = SysApi.PhoneUtils.getOnlyUri(contact.getNumber());
 			}
@@ -247,7 +247,7 @@ public class FRA_ForwardRecentSelect extends FRA_MultiSelectBase {
 					key = Long.toString(recent.getKeyId());
 				} else {
 					if (ContactsDataManager.getInstance().isEnabled()) {
-						key = DBContactsUtil.getNumberKey(recent.getNumber());
+						key = DBContactsUtil.formatNumber(recent.getNumber());
 					} else {
 						key = SysApi.PhoneUtils.getOnlyUri(recent.getNumber());
 					}

@@ -24,7 +24,7 @@ class FavouritesDeleteClickListener implements View.OnClickListener {
             ContactEventNotifier.getInstance().deleteObserver(this.owner);
             ContactsItemInfo ci = DBContacts.lookForContact(number);
             if (ci != null) {
-                ci.setFavourite(false);
+                ci.setChecked(false);
                 this.owner.contactsDb.updateContact(ci);
             }
             // The number is removed even when no contact matches it.

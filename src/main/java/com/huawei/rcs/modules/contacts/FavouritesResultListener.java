@@ -35,7 +35,7 @@ class FavouritesResultListener implements FrameItemFactory {
             // Numbers with no matching contact are skipped, so they are neither added as
             // favourites nor returned.
             if (ci != null) {
-                ci.setFavourite(true);
+                ci.setChecked(true);
                 this.owner.contactsDb.updateContact(ci);
                 successNumbers.add(((ContactsItemInfo) selected.get(i)).getNumber());
             }

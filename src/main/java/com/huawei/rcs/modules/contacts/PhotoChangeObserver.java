@@ -20,7 +20,7 @@ class PhotoChangeObserver extends ContentObserver {
     
     @Override
     public void onChange(boolean selfChange) {
-        PreferenceStore prefs = PreferenceStore.getPrefs(this.contactsModule.application, "com.huawei.rcs.common.APP_RCS");
+        PreferenceStore prefs = PreferenceStore.getInstance(this.contactsModule.application, "com.huawei.rcs.common.APP_RCS");
         boolean isTakingPicture = prefs.getBoolean("is_taking_picture_from_attach", false);
             
         // While is_taking_picture_from_attach is true, changes leave the flag untouched.

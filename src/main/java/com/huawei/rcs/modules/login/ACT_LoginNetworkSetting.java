@@ -202,7 +202,7 @@ public class ACT_LoginNetworkSetting extends ACT_Base {
 		// dmmode
 		dmModeSpinner.setSelection(toModeIndex(networkSettings.dmMode));
 		// exhibition mode
-		if(PreferenceStore.open(mContext, "com.huawei.rcs.common.APP_RCS")
+		if(PreferenceStore.getInstance(mContext, "com.huawei.rcs.common.APP_RCS")
 				.getBoolean(KEY_EXHIBITION_MODE, false)) {
 			// Position 1 is "Exhibition". When no flag is stored, the spinner stays on its first
 			// item, "Normal".
@@ -212,7 +212,7 @@ public class ACT_LoginNetworkSetting extends ACT_Base {
 
 		dmIpEdit.setText(networkSettings.dmIp);
 		dmPortEdit.setText(String.valueOf(networkSettings.dmPort));
-		PreferenceStore prefs = PreferenceStore.open(mContext, "com.huawei.rcs.common.APP_RCS");
+		PreferenceStore prefs = PreferenceStore.getInstance(mContext, "com.huawei.rcs.common.APP_RCS");
 		
 		// spare DM
 		if ("1"
@@ -385,17 +385,17 @@ public class ACT_LoginNetworkSetting extends ACT_Base {
 
         // load staging api
         loadStgApiCheckBox = (CheckBox) this.findViewById(R.id.load_stg_api);
-        loadStgApiCheckBox.setChecked(PreferenceStore.open(this, "com.huawei.rcs.common.APP_RCS")
+        loadStgApiCheckBox.setChecked(PreferenceStore.getInstance(this, "com.huawei.rcs.common.APP_RCS")
                     .getBoolean(CONFIG_ISLOADSTGAPI, false));
 
         // multi call
         multiCallCheckBox = (CheckBox) this.findViewById(R.id.checkbox_multi_call);
-        multiCallCheckBox.setChecked(PreferenceStore.open(this, "com.huawei.rcs.common.APP_RCS")
+        multiCallCheckBox.setChecked(PreferenceStore.getInstance(this, "com.huawei.rcs.common.APP_RCS")
                     .getBoolean(CONFIG_MULTI_CALL_VERSION, false));
 
         // three party call
         threePartyCallCheckBox = (CheckBox) this.findViewById(R.id.checkbox_three_party_call);
-        boolean threePartyCallState = PreferenceStore.open(this, "com.huawei.rcs.common.APP_RCS")
+        boolean threePartyCallState = PreferenceStore.getInstance(this, "com.huawei.rcs.common.APP_RCS")
                     .getBoolean(CONFIG_THREE_PARTY_CALL_VERSION, false);
         threePartyCallCheckBox.setChecked(threePartyCallState);
         // Multi call and three-party call are never shown checked together. If both flags were
@@ -406,18 +406,18 @@ public class ACT_LoginNetworkSetting extends ACT_Base {
 
         // ect call
         ectCallCheckBox = (CheckBox) this.findViewById(R.id.checkbox_ect_call);
-        ectCallCheckBox.setChecked(PreferenceStore.open(this, "com.huawei.rcs.common.APP_RCS")
+        ectCallCheckBox.setChecked(PreferenceStore.getInstance(this, "com.huawei.rcs.common.APP_RCS")
                     .getBoolean(CONFIG_CALL_ECT_VERSION, false));
 
         // new feature
         newFeatureCheckBox = (CheckBox) this.findViewById(R.id.multi_video_register_feature);
-        newFeatureCheckBox.setChecked(PreferenceStore.open(this, "com.huawei.rcs.common.APP_RCS")
+        newFeatureCheckBox.setChecked(PreferenceStore.getInstance(this, "com.huawei.rcs.common.APP_RCS")
                     .getBoolean("LoginSharedPreferenceKey.IS_SHOW_NEW_FEATURE", false));
 
         // umeng count
         umengCountCheckBox = (CheckBox) this.findViewById(R.id.open_umeng_count);
         // Unlike the other flags, this one defaults to true when nothing is stored.
-        boolean umengCountState = PreferenceStore.open(
+        boolean umengCountState = PreferenceStore.getInstance(
                 this, "com.huawei.rcs.common.APP_RCS").getBoolean(UMENG_COUNT_STATE, true);
         umengCountCheckBox.setChecked(umengCountState);
     }
@@ -590,13 +590,13 @@ public class ACT_LoginNetworkSetting extends ACT_Base {
 		
 		// Each call flag is saved under the same key initViews reads, and is also passed to
 		// CallAppModule.
-		PreferenceStore.open(this, "com.huawei.rcs.common.APP_RCS").putBoolean(CONFIG_MULTI_CALL_VERSION, multiCallCheckBox.isChecked());
+		PreferenceStore.getInstance(this, "com.huawei.rcs.common.APP_RCS").putBoolean(CONFIG_MULTI_CALL_VERSION, multiCallCheckBox.isChecked());
 		CallAppModule.setMultiCallVersion(multiCallCheckBox.isChecked());
-		PreferenceStore.open(this, "com.huawei.rcs.common.APP_RCS").putBoolean(CONFIG_THREE_PARTY_CALL_VERSION, threePartyCallCheckBox.isChecked());
+		PreferenceStore.getInstance(this, "com.huawei.rcs.common.APP_RCS").putBoolean(CONFIG_THREE_PARTY_CALL_VERSION, threePartyCallCheckBox.isChecked());
 		CallAppModule.setThreePartyCallVersion(threePartyCallCheckBox.isChecked());
-		PreferenceStore.open(this, "com.huawei.rcs.common.APP_RCS").putBoolean(CONFIG_CALL_ECT_VERSION, ectCallCheckBox.isChecked());
+		PreferenceStore.getInstance(this, "com.huawei.rcs.common.APP_RCS").putBoolean(CONFIG_CALL_ECT_VERSION, ectCallCheckBox.isChecked());
 		CallAppModule.setCallEctVersion(ectCallCheckBox.isChecked());
-		PreferenceStore.open(this, "com.huawei.rcs.common.APP_RCS").putBoolean("LoginSharedPreferenceKey.IS_SHOW_NEW_FEATURE", newFeatureCheckBox.isChecked());
+		PreferenceStore.getInstance(this, "com.huawei.rcs.common.APP_RCS").putBoolean("LoginSharedPreferenceKey.IS_SHOW_NEW_FEATURE", newFeatureCheckBox.isChecked());
 
 		// Both the save button and Back close the screen here.
 		finish();
@@ -607,7 +607,7 @@ public class ACT_LoginNetworkSetting extends ACT_Base {
 	 * Stores the main DM address.
 	 */
 	private void saveMainDmPrefs() {
-		PreferenceStore prefs = PreferenceStore.open(mContext, "com.huawei.rcs.common.APP_RCS");
+		PreferenceStore prefs = PreferenceStore.getInstance(mContext, "com.huawei.rcs.common.APP_RCS");
 		prefs.putString(MAIN_DM_IP, dmIpEdit.getText().toString());
 		prefs.putString(MAIN_DM_PORT, dmPortEdit.getText().toString());
 	}
@@ -616,7 +616,7 @@ public class ACT_LoginNetworkSetting extends ACT_Base {
 	 * Stores the OMP server address.
 	 */
 	private void saveOmpPrefs() {
-		PreferenceStore prefs = PreferenceStore.open(mContext, "com.huawei.rcs.common.APP_RCS");
+		PreferenceStore prefs = PreferenceStore.getInstance(mContext, "com.huawei.rcs.common.APP_RCS");
 		prefs.putString(OMP_SERVER_IP, ompServerIpEdit.getText().toString());
 		prefs.putString(OMP_SERVER_PORT, ompServerPortEdit.getText().toString());
 	}
@@ -625,7 +625,7 @@ public class ACT_LoginNetworkSetting extends ACT_Base {
 	 * Stores the spare DM address.
 	 */
 	private void saveSpareDmPrefs() {
-		PreferenceStore prefs = PreferenceStore.open(mContext, "com.huawei.rcs.common.APP_RCS");
+		PreferenceStore prefs = PreferenceStore.getInstance(mContext, "com.huawei.rcs.common.APP_RCS");
 		prefs.putString(SPARE_DM_IP, spareDmIpEdit.getText().toString());
 		prefs.putString(SPARE_DM_PORT, spareDmPortEdit.getText().toString());
 	}
@@ -634,7 +634,7 @@ public class ACT_LoginNetworkSetting extends ACT_Base {
 	 * Stores the spare OMP server addresses.
 	 */
 	private void saveSpareOmpPrefs() {
-		PreferenceStore prefs = PreferenceStore.open(mContext, "com.huawei.rcs.common.APP_RCS");
+		PreferenceStore prefs = PreferenceStore.getInstance(mContext, "com.huawei.rcs.common.APP_RCS");
 		prefs.putString(SPARE_OMP_IP1, spareOmpIp1Edit.getText().toString());
 		prefs.putString(SPARE_OMP_PORT1, spareOmpPort1Edit.getText().toString());
 		prefs.putString(SPARE_OMP_IP2, spareOmpIp2Edit.getText().toString());

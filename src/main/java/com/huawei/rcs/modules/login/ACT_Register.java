@@ -334,7 +334,7 @@ public class ACT_Register extends ACT_Base implements RegisterResultCallback, Re
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        KeyboardUtil.hideSoftInput(this);
+        KeyboardUtil.hideKeyboard(this);
         return super.onTouchEvent(event);
     }
 }

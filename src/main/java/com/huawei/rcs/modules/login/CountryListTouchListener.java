@@ -20,7 +20,7 @@ class CountryListTouchListener implements View.OnTouchListener {
         this.activity.gestureDetector.onTouchEvent(event);
 
         if ((this.activity.countryList == v) && (this.activity.searchBar.getVisibility() == View.VISIBLE)) {
-            KeyboardUtil.hideSoftInput(this.activity);
+            KeyboardUtil.hideKeyboard(this.activity);
         }
 
         return false;

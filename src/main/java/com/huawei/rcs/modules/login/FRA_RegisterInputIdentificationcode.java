@@ -51,7 +51,7 @@ public class FRA_RegisterInputIdentificationcode extends FRA_RegisterBase {
         titleBar.setLeftIcon(R.drawable.common_title_bar_back_btn_bg_selector);
         nextButton.setText(getString(R.string.str_base_action_next));
         codeInputBox = (XSWInputBox) rootView.findViewById(R.id.register_identification_code);
-        codeInputBox.setBoxBackground(R.drawable.common_list_bg_selector);
+        codeInputBox.setBackgroundResource(R.drawable.common_list_bg_selector);
         resendView = (TextView) rootView.findViewById(R.id.register_get_code_again);
     }
 

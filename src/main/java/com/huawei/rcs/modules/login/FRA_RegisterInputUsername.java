@@ -109,7 +109,7 @@ public class FRA_RegisterInputUsername extends FRA_RegisterBase {
 
 		/**Setup username input box. */
 		usernameInput = (XSWInputBox) rootView.findViewById(R.id.username);
-		usernameInput.setBoxBackground(R.drawable.common_list_bg_selector);
+		usernameInput.setBackgroundResource(R.drawable.common_list_bg_selector);
 
 		/**Setup country code box. */
 		countryCodeLayout = (RelativeLayout) rootView.findViewById(R.id.login_layout_country_code);

@@ -56,7 +56,7 @@ public class FRA_RegisterPersonalInfo extends FRA_RegisterBase {
         nextButton.setText(getString(R.string.register_enter));
 
         nicknameInput = (XSWInputBox) rootView.findViewById(R.id.register_Nickname);
-        nicknameInput.setBoxBackground(R.drawable.common_list_bg_selector);
+        nicknameInput.setBackgroundResource(R.drawable.common_list_bg_selector);
 
         portraitView = (ImageView) rootView.findViewById(R.id.register_user_portrait);
     }

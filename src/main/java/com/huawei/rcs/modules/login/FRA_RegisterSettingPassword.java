@@ -61,10 +61,10 @@ public class FRA_RegisterSettingPassword extends FRA_RegisterBase implements
 
 		passwordInput = (XSWInputBox) rootView
 				.findViewById(R.id.register_setting_password);
-		passwordInput.setBoxBackground(R.drawable.common_list_bg_selector);
+		passwordInput.setBackgroundResource(R.drawable.common_list_bg_selector);
 		confirmInput = (XSWInputBox) rootView
 				.findViewById(R.id.register_confirm_password);
-		confirmInput.setBoxBackground(R.drawable.common_list_bg_selector);
+		confirmInput.setBackgroundResource(R.drawable.common_list_bg_selector);
 	}// end setupViews(View rootView, Bundle savedInstanceState)
 
 	@Override

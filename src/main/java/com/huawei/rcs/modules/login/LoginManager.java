@@ -98,7 +98,7 @@ public class LoginManager implements XSApplicationListener {
         // switcher is "1", both values are non-empty and the IP is not the loopback address.
         LogApi.i("APP_Login", "setDmIpAndrPortConfig -> start to set ip and port to sdk");
         // 读出配置
-        final PreferenceStore prefs = PreferenceStore.getPrefs(app, "com.huawei.rcs.common.APP_RCS");
+        final PreferenceStore prefs = PreferenceStore.getInstance(app, "com.huawei.rcs.common.APP_RCS");
         String ip = prefs.getString("main_dm_ip", UTIL_Customize.getProperty("main_dm_ip"));
         String port = prefs.getString("main_dm_port", UTIL_Customize.getProperty("main_dm_port"));
         // 设置配置
@@ -183,7 +183,7 @@ public class LoginManager implements XSApplicationListener {
 
         String ompIp = UTIL_Customize.getProperty("omp_server_ip");
         String ompPort = UTIL_Customize.getProperty("omp_server_https_port");
-        final PreferenceStore prefs = PreferenceStore.getPrefs(app, "com.huawei.rcs.common.APP_RCS");
+        final PreferenceStore prefs = PreferenceStore.getInstance(app, "com.huawei.rcs.common.APP_RCS");
         // 下发OMP服务器地址和端口,保存本地
         if (!TextUtils.isEmpty(ompIp) && !TextUtils.isEmpty(ompPort)) {
             LogApi.i("APP_Login", "setOmpServerConfig -> init omp server config and save to local.");
@@ -360,7 +360,7 @@ public class LoginManager implements XSApplicationListener {
 
         this.application = app;
         // 是否开启新stg加载
-        PreferenceStore prefs = PreferenceStore.getPrefs(application, "com.huawei.rcs.common.APP_RCS");
+        PreferenceStore prefs = PreferenceStore.getInstance(application, "com.huawei.rcs.common.APP_RCS");
         boolean isNewStg = prefs.getBoolean("load_stg_api", false);
         SysApi.loadTls(new DefaultTlsHelper());
 

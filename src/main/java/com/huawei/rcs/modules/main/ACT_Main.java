@@ -109,7 +109,7 @@ public class ACT_Main extends ACT_Base implements IAutoUpgradeInterface
     private void showHuaweiSettingDialog(Activity activity)
     {
         // Shown only on HUAWEI devices, and only while "is_first_show_setting" is unset or true.
-        PreferenceStore sp = PreferenceStore.get(activity, "com.huawei.rcs.common.APP_RCS");
+        PreferenceStore sp = PreferenceStore.getInstance(activity, "com.huawei.rcs.common.APP_RCS");
         if (sp.getBoolean("is_first_show_setting", true))
         {
             if (Build.MANUFACTURER.equalsIgnoreCase("HUAWEI"))

@@ -75,7 +75,7 @@ class ContactSelectionHandler implements FrameItemFactory
             // right away.
             threadPool.shutdown();
             // 转发消息是异步执行的，不阻塞到RCS
-            MainLauncher.startMain(beginActivity);
+            MainLauncher.launch(beginActivity);
         }
     }
 }

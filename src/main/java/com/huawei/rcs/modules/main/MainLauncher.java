@@ -33,13 +33,6 @@ public final class MainLauncher {
     }
 
     /**
-     * Opens the main screen from the given activity.
-     */
-    public static void startMain(Activity activity) {
-        launch(activity);
-    }
-
-    /**
      * Goes back to the login screen. A running main screen closes the screens above it, opens the
      * login screen and finishes itself (PARAM_IS_LAUNCH_MAIN_FOR_FINISH); without one the login
      * screen is opened directly.

@@ -44,7 +44,7 @@ public class ACT_EditMessagingTopic extends ACT_Base {
 
     /** Closes the editor with the keyboard. */
     void finishEdit() {
-        KeyboardUtil.hideSoftInput(topicEdit);
+        KeyboardUtil.hideKeyboard(topicEdit);
         finish();
     }
 }

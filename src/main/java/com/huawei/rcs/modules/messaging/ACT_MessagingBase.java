@@ -265,11 +265,6 @@ public abstract class ACT_MessagingBase extends ACT_Base {
         startActivity(intent);
     }
 
-    /** After a text went out: back to the newest message. */
-    public void onMessageSent() {
-        scrollToBottom();
-    }
-
     public void hideAttachMenu() {
         hideBottomPanel();
         restorePair(moreButton, moreHideButton);
@@ -278,7 +273,7 @@ public abstract class ACT_MessagingBase extends ACT_Base {
     /** Before a call is placed from the chat: the panel and keyboard go away. */
     public void prepareForCall() {
         hideAttachMenu();
-        KeyboardUtil.hideSoftInput(this);
+        KeyboardUtil.hideKeyboard(this);
     }
 
     /** The send button is usable while there is text to send. */

@@ -60,10 +60,6 @@ public class ACT_MessagingChat extends ACT_MessagingBase {
 
     private final ChatMessageReceiver messageReceiver = new ChatMessageReceiver(this);
 
-    public static void launch(Context context, String number) {
-        startChat(context, number);
-    }
-
     public static void launch(Context context, MessageConversation conversation, long messageId) {
         Intent intent = new Intent(context, ACT_MessagingChat.class);
         intent.putExtra(EXTRA_NUMBER, conversation.getNumber());

@@ -162,18 +162,13 @@ public class ACT_MessagingChatSetting extends ACT_Base {
         notifySwitch.setSwitcherStatus(PreferenceStore.getInstance(this, "key_message_notify").getBoolean(conversationId, true));
     }
 
-    /** Back to the chat. */
-    void goBack() {
-        returnToChat();
-    }
-
     /** Closes the settings; a cleared chat is opened again empty. */
     void returnToChat() {
         if (isChatCleared) {
             if (conversation instanceof GroupConversation) {
                 ACT_MessagingGroupChat.launch(this, (GroupConversation) conversation);
             } else {
-                ACT_MessagingChat.launch(this, conversation.getNumber());
+                ACT_MessagingChat.startChat(this, conversation.getNumber());
             }
         }
         finish();
@@ -181,7 +176,7 @@ public class ACT_MessagingChatSetting extends ACT_Base {
 
     @Override
     public void onBackPressed() {
-        goBack();
+        returnToChat();
     }
 
     /** Adds members: the contact picker, then a new group (from a chat) or more members. */

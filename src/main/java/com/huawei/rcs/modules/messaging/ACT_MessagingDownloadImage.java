@@ -58,10 +58,6 @@ public class ACT_MessagingDownloadImage extends ACT_Base {
 
     private final BroadcastReceiver statusReceiver = new ImageDownloadStatusReceiver(this);
 
-    public static void downloadImage(Context context, Message message) {
-        startDownload(context, message);
-    }
-
     public static void startDownload(Context context, Message message) {
         Intent intent = new Intent(context, ACT_MessagingDownloadImage.class);
         intent.putExtra(EXTRA_MESSAGE, message);

@@ -63,10 +63,6 @@ public class ACT_MessagingGroupChat extends ACT_MessagingBase {
         context.startActivity(intent);
     }
 
-    public static void startGroupChat(Context context, GroupConversation conversation, String entryType) {
-        launch(context, conversation, entryType);
-    }
-
     private static Intent intentFor(Context context, GroupConversation conversation) {
         Intent intent = new Intent(context, ACT_MessagingGroupChat.class);
         intent.putExtra(EXTRA_CONVERSATION, conversation);

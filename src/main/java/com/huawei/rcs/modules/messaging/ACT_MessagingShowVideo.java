@@ -69,10 +69,6 @@ public class ACT_MessagingShowVideo extends ACT_Base {
 
     private Timer timer;
 
-    public static void showVideo(Context context, Message message) {
-        start(context, message);
-    }
-
     public static void start(Context context, Message message) {
         Intent intent = new Intent(context, ACT_MessagingShowVideo.class);
         intent.putExtra(EXTRA_MESSAGE, message);

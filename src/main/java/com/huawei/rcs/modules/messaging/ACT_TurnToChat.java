@@ -16,7 +16,7 @@ public class ACT_TurnToChat extends Activity {
         super.onCreate(savedInstanceState);
 
         // Does nothing while a call is in the foreground.
-        if (CallSessionManager.isCalling() && !CallSessionManager.isCallBackground()) {
+        if (CallSessionManager.isInCall() && !CallSessionManager.isCallBackground()) {
             finish();
             return;
         }
@@ -25,7 +25,7 @@ public class ACT_TurnToChat extends Activity {
         if(isGroupCoversation) {
             ACT_MessagingGroupChat.launch(this, (GroupConversation)getIntent().getSerializableExtra("PARAM_CONVERSATION"));
         } else {
-            ACT_MessagingChat.launch(this, getIntent().getStringExtra("papam_number"));
+            ACT_MessagingChat.startChat(this, getIntent().getStringExtra("papam_number"));
         }
 
         finish();

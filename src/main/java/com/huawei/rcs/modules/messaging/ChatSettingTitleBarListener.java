@@ -18,7 +18,7 @@ class ChatSettingTitleBarListener implements TitleBarClickListener
 
     public void onLeftClick(View view)
     {
-        setting.goBack();
+        setting.returnToChat();
     }
 
     public void onRightClick(View view)

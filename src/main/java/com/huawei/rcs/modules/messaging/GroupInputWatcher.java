@@ -26,7 +26,7 @@ class GroupInputWatcher implements TextWatcher
             return;
         // Open the member list when text grew and the input asks for a mention
         if (chat.lastInputLength < editable.toString().length() && chat.isMentionInput()){
-            KeyboardUtil.hideSoftInput(chat.mContext);
+            KeyboardUtil.hideKeyboard(chat.mContext);
             Intent intent = new Intent(chat, ACT_ChatGroupChatMembersList.class);
             intent.putExtra("PARAM_CONVERSATION", chat.conversation);
             chat.startActivityForResult(intent, 26);

@@ -14,7 +14,7 @@ class MassChatCloseClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Hides the keyboard first, then scrolls the message list to its last item.
-        KeyboardUtil.hideSoftInput(this.activity);
+        KeyboardUtil.hideKeyboard(this.activity);
         this.activity.scrollToBottom();
     }
 }

@@ -15,7 +15,7 @@ class MessagingAltToggleClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Same sequence as the more toggle, applied to the emoticon buttons. Unlike that toggle,
         // it does not call hideBottomPanel first.
-        KeyboardUtil.hideSoftInput(this.activity.mContext);
+        KeyboardUtil.hideKeyboard(this.activity.mContext);
         this.activity.togglePanelButtons(this.activity.emojiButton, this.activity.emojiHideButton);
         // Emoticons appear 300 ms later, once the keyboard is down.
         this.activity.handler.postDelayed(new MessagingAltToggleDelayedRunnable(this), 300);

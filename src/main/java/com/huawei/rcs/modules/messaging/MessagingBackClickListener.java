@@ -14,7 +14,7 @@ class MessagingBackClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The keyboard is hidden before the activity finishes.
-        KeyboardUtil.hideSoftInput(this.activity.mContext);
+        KeyboardUtil.hideKeyboard(this.activity.mContext);
         this.activity.finish();
     }
 }

@@ -17,7 +17,7 @@ class MessagingInputFocusClickListener implements View.OnClickListener {
         if (!this.activity.inputEdit.hasFocus()) {
             this.activity.inputEdit.requestFocus();
         }
-        KeyboardUtil.showSoftInput(this.activity.inputEdit);
+        KeyboardUtil.showKeyboard(this.activity.inputEdit);
         // Swaps the emoticon buttons back after the keyboard has been requested.
         this.activity.restorePanelButtons(this.activity.emojiButton, this.activity.emojiHideButton);
         this.activity.scrollToBottom();

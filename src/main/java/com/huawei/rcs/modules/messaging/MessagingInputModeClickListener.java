@@ -17,6 +17,6 @@ class MessagingInputModeClickListener implements View.OnClickListener {
         // shows the keyboard on the input field.
         this.activity.restorePanelButtons(this.activity.moreButton, this.activity.moreHideButton);
         this.activity.scrollToBottom();
-        KeyboardUtil.showSoftInput(this.activity.inputEdit);
+        KeyboardUtil.showKeyboard(this.activity.inputEdit);
     }
 }

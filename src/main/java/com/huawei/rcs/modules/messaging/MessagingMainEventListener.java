@@ -52,7 +52,7 @@ class MessagingMainEventListener implements XSEventListener {
             messagingMain.searchHeadView.setVisibility(View.GONE);
             messagingMain.searchBar.setVisibility(View.VISIBLE);
             messagingMain.searchBar.bringToFront();
-            messagingMain.searchBar.requestSearchFocus();
+            messagingMain.searchBar.startSearch();
             messagingMain.transparentCover.setVisibility(View.VISIBLE);
         }
     }

@@ -13,7 +13,7 @@ class MessagingMainSearchTouchListener implements android.view.View.OnTouchListe
     public boolean onTouch(View view, MotionEvent motionevent) {
         // Any touch cancels the search. Returning true consumes it, so views beneath receive
         // nothing.
-        messagingMain.searchBar.cancelSearch();
+        messagingMain.searchBar.clearSearch();
         return true;
     }
 }

@@ -59,7 +59,7 @@ class MessagingSendClickListener implements View.OnClickListener {
                     MessageDraftHelper.clearDraftIfExists(this.activity.mContext);
                 }
                 // Runs after both send paths, including the IP path that sent nothing.
-                this.activity.onMessageSent();
+                this.activity.scrollToBottom();
             }
         }
     }

@@ -18,7 +18,7 @@ class MessagingToggleClickListener implements View.OnClickListener {
     public void onClick(View view) {
         this.activity.hideBottomPanel();
         this.activity.togglePanelButtons(this.activity.moreButton, this.activity.moreHideButton);
-        KeyboardUtil.hideSoftInput(this.activity.mContext);
+        KeyboardUtil.hideKeyboard(this.activity.mContext);
         // The panel opens 300 ms later, after the keyboard has been asked to hide.
         this.activity.handler.postDelayed(new MessagingToggleDelayedRunnable(this), 300);
     }

@@ -20,6 +20,6 @@ class NotifySwitcherListener implements OnSwitcherStatusChaged {
     public void switcherStatusChaged(boolean bOpen) {
         LogApi.d(setting.logTag, "setOnSwitcherStatusChaged");
         AnalysisReporter.reportClickCount1(setting, "IM_ChatSetting", "NewMessageNotification");
-        PreferenceStore.getEditor(setting.mContext, "key_message_notify").putBoolean(setting.conversationId, bOpen);
+        PreferenceStore.getInstance(setting.mContext, "key_message_notify").putBoolean(setting.conversationId, bOpen);
     }
 }

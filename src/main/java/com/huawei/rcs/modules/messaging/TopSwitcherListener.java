@@ -18,6 +18,6 @@ class TopSwitcherListener implements OnSwitcherStatusChaged {
         // Toggles the conversation's top state instead of setting it from bOpen, while the stored
         // preference is written from bOpen; the two must stay in step.
         setting.conversation.toggleTop();
-        PreferenceStore.getEditor(setting.mContext, "key_message_isTop").putBoolean(setting.conversationId, bOpen);
+        PreferenceStore.getInstance(setting.mContext, "key_message_isTop").putBoolean(setting.conversationId, bOpen);
     }
 }

@@ -94,8 +94,8 @@ public class ACT_HotApplication extends ACT_Base {
         applications = new ArrayList<ShareItem>();
         ShareItem item = new ShareItem();
         item.setDownloadUrl("http://www.apps.example/Download/m");
-        item.setIconName("hot_application_zsdx_icon");
-        item.setNameKey("str_more_base_settings_005_palmcollage");
+        item.setIconResName("hot_application_zsdx_icon");
+        item.setTitleResName("str_more_base_settings_005_palmcollage");
         item.setPackageName("com.zy.univ");
         applications.add(item);
         // Uses titleBar and gridView, so initViews must run first.

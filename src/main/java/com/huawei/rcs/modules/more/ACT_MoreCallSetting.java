@@ -101,10 +101,6 @@ public class ACT_MoreCallSetting extends ACT_Base {
 				0, 0, true, 0);
 	}
 
-	final void goBack() {
-		finish();
-	}
-
 	@Override
 	protected void initViews() {
 		setContentView(R.layout.more_activity_005_base_001_common_001_call);

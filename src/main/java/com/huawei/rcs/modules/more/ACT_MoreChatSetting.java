@@ -18,10 +18,6 @@ public class ACT_MoreChatSetting extends ACT_Base {
 
 	private XSPInfoItemView newMsgReportItem;
 
-	final void goBack() {
-		finish();
-	}
-
 	@Override
 	protected void initViews() {
 		setContentView(R.layout.more_activity_005_base_001_common_002_chat);
@@ -33,7 +29,7 @@ public class ACT_MoreChatSetting extends ACT_Base {
 	@Override
 	protected void initDatas() {
 		titleBar.setTitle(getString(R.string.str_more_base_settings_001_common_002_chat));
-		readReceiptItem.getSwitchButton().setSwitcherStatus(PreferenceStore.getPreferences(mContext,
+		readReceiptItem.getSwitchButton().setSwitcherStatus(PreferenceStore.getInstance(mContext,
 				"com.huawei.rcs.common.APP_RCS").getBoolean("key_request_display_notify", true));
 	}
 

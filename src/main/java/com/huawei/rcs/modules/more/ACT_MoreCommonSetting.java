@@ -21,10 +21,6 @@ public class ACT_MoreCommonSetting extends ACT_Base {
 
 	private XSPInfoItemView pluginItem;
 
-	final void goBack() {
-		finish();
-	}
-
 	@Override
 	protected void initViews() {
 		setContentView(R.layout.more_activity_005_base_001_common);

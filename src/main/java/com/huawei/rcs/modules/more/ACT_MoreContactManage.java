@@ -95,10 +95,6 @@ public class ACT_MoreContactManage extends ACT_Base {
 		uiHandler.postDelayed(hideTipsTask, delay);
 	}
 
-	final void goBack() {
-		finish();
-	}
-
 	@Override
 	protected void initViews() {
 		setContentView(R.layout.more_activity_005_base_002_contact);

@@ -26,10 +26,6 @@ public class ACT_MoreFarwordSetting extends ACT_Base {
 
 	int forwardType;
 
-	final void goBack() {
-		finish();
-	}
-
 	/** 号码行只在转移开启时可用 */
 	static void setForwardEnabled(ACT_MoreFarwordSetting activity, boolean enabled) {
 		activity.numberItem.setEnabled(enabled);

@@ -83,10 +83,6 @@ public class ACT_MoreFeedback extends ACT_Base {
 		UpLogApi.uploadLog(mContext, content);
 	}
 
-	final void goBack() {
-		finish();
-	}
-
 	@Override
 	protected void initViews() {
 		setContentView(R.layout.more_activity_005_base_003_aboutrcs_002_feedback);

@@ -51,10 +51,6 @@ public class ACT_MoreMayKnown extends ACT_Base {
 		adapter.notifyDataSetChanged();
 	}
 
-	final void goBack() {
-		finish();
-	}
-
 	@Override
 	protected void initViews() {
 		setContentView(R.layout.more_activity_005_may_known);

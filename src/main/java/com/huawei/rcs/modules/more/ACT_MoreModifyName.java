@@ -24,10 +24,6 @@ public class ACT_MoreModifyName extends ACT_Base {
 		ContactApi.getMyInfo().updateItem(mContext, 1, nameEdit.getText().toString().trim());
 	}
 
-	final void closePage() {
-		finish();
-	}
-
 	@Override
 	protected void initViews() {
 		setContentView(R.layout.more_activity_005_modify_name);

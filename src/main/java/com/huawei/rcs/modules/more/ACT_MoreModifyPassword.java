@@ -100,11 +100,7 @@ public class ACT_MoreModifyPassword extends ACT_Base {
 	}
 
 	final void hideInputMethod(View view) {
-		KeyboardUtil.hideSoftInput(view);
-	}
-
-	final View getFocusedView() {
-		return getCurrentFocus();
+		KeyboardUtil.hideKeyboard(view);
 	}
 
 	final void dismissProgress() {
@@ -116,7 +112,7 @@ public class ACT_MoreModifyPassword extends ACT_Base {
 	}
 
 	private void submit() {
-		hideInputMethod(getFocusedView());
+		hideInputMethod(getCurrentFocus());
 		if (!LoginApi.isImsConnected()) {
 			onImsDisconnected();
 			return;

@@ -41,10 +41,6 @@ public class ACT_MoreModifyTopic extends ACT_Base {
 
 	final void submitTopic() {
 		saveTopic();
-		closePage();
-	}
-
-	final void closePage() {
 		finish();
 	}
 

@@ -53,17 +53,17 @@ public class ACT_MoreNewMsgReport extends ACT_Base {
 	// 初始化设置
 	private void initSwitchStates() {
 		// 是否开启通知
-		boolean isReceiveNotice = PreferenceStore.getPreferences(mContext, "com.huawei.rcs.common.APP_RCS").getBoolean("key_request_notify", true);
+		boolean isReceiveNotice = PreferenceStore.getInstance(mContext, "com.huawei.rcs.common.APP_RCS").getBoolean("key_request_notify", true);
 		// Notify, sound and vibrate default to true when unset, while night silence defaults to
 		// false.
 		receiveNoticeSwitch.getSwitchButton().setSwitcherStatus(isReceiveNotice);
 		// The sound and vibrate rows are hidden while notifications are off. Their stored values
 		// are loaded and kept either way.
 		setNoticeDetailVisible(isReceiveNotice);
-		voiceNoticeSwitch.getSwitchButton().setSwitcherStatus(PreferenceStore.getPreferences(mContext, "com.huawei.rcs.common.APP_RCS").getBoolean("key_request_sound_notify", true));
-		shakeNoticeSwitch.getSwitchButton().setSwitcherStatus(PreferenceStore.getPreferences(mContext, "com.huawei.rcs.common.APP_RCS").getBoolean("key_request_vibrate_notify", true));
+		voiceNoticeSwitch.getSwitchButton().setSwitcherStatus(PreferenceStore.getInstance(mContext, "com.huawei.rcs.common.APP_RCS").getBoolean("key_request_sound_notify", true));
+		shakeNoticeSwitch.getSwitchButton().setSwitcherStatus(PreferenceStore.getInstance(mContext, "com.huawei.rcs.common.APP_RCS").getBoolean("key_request_vibrate_notify", true));
 		
-		silentNightSwitch.getSwitchButton().setSwitcherStatus(PreferenceStore.getPreferences(mContext, "com.huawei.rcs.common.APP_RCS").getBoolean("key_forbid_notify_at_default_time_zone", false));
+		silentNightSwitch.getSwitchButton().setSwitcherStatus(PreferenceStore.getInstance(mContext, "com.huawei.rcs.common.APP_RCS").getBoolean("key_forbid_notify_at_default_time_zone", false));
 		
 	}
 

@@ -63,7 +63,7 @@ public class ACT_MoreNumberEdit extends ACT_Base {
 			View v = getCurrentFocus();
 			if (isOutsideEditText(v, ev)) {
 				// 点击在View外才需要隐藏
-				KeyboardUtil.hideSoftInput(numberEdit);
+				KeyboardUtil.hideKeyboard(numberEdit);
 			}
 		}
 		return super.dispatchTouchEvent(ev);

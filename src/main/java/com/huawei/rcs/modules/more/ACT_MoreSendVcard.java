@@ -91,9 +91,9 @@ public class ACT_MoreSendVcard extends ACT_Base {
 		// gives two entries. An empty value gives an empty list.
 		List<ContactsItemInfo> list = new ArrayList<ContactsItemInfo>();
 		UserInfo userInfo = LoginApi.getUserInfo(LoginApi.getLastUserName());
-		String bindStr = PreferenceStore.getPreferences(mContext, "com.huawei.rcs.common.BIND_NAME").getString(userInfo.username, ""); // 绑定的用户名
+		String bindStr = PreferenceStore.getInstance(mContext, "com.huawei.rcs.common.BIND_NAME").getString(userInfo.username, ""); // 绑定的用户名
 		String[] bindNameArray;
-		if (!DBContactsUtil.isEmpty(bindStr)) {
+		if (!DBContactsUtil.isBlank(bindStr)) {
 			bindNameArray = bindStr.split("&");
 			for (int i = 0; i < bindNameArray.length; i++) {
 				ContactsItemInfo user = DBContacts.lookForContact(bindNameArray[i]);
@@ -138,7 +138,7 @@ public class ACT_MoreSendVcard extends ACT_Base {
 		// The preference key is "binded_tv_number" followed by the username, in the APP_RCS
 		// preferences where the binding writes it. A conversation that is found is kept in the
 		// conversation field.
-		String phoneNumber = PreferenceStore.getPreferences(this, "com.huawei.rcs.common.APP_RCS").getString("binded_tv_number" + userInfo.username, "");
+		String phoneNumber = PreferenceStore.getInstance(this, "com.huawei.rcs.common.APP_RCS").getString("binded_tv_number" + userInfo.username, "");
 		if (!TextUtils.isEmpty(phoneNumber)) {
 			conversation = MessageConversation.getConversationByNumber(phoneNumber);
 			if (conversation != null) {

@@ -18,7 +18,7 @@ class CallSettingTitleListener implements TitleBarClickListener {
 
 	@Override
 	public void onLeftClick(View v) {
-		callSettingActivity.goBack();
+		callSettingActivity.finish();
 	}
 
 	@Override

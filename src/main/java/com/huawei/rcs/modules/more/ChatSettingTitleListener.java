@@ -17,7 +17,7 @@ class ChatSettingTitleListener implements TitleBarClickListener {
 
 	@Override
 	public void onLeftClick(View v) {
-		chatSettingActivity.goBack();
+		chatSettingActivity.finish();
 	}
 
 	@Override

@@ -17,7 +17,7 @@ class CommonSettingTitleListener implements TitleBarClickListener {
 
 	@Override
 	public void onLeftClick(View v) {
-		commonSettingActivity.goBack();
+		commonSettingActivity.finish();
 	}
 
 	@Override

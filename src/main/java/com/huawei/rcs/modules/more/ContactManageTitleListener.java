@@ -17,7 +17,7 @@ class ContactManageTitleListener implements TitleBarClickListener {
 
 	@Override
 	public void onLeftClick(View v) {
-		contactManageActivity.goBack();
+		contactManageActivity.finish();
 	}
 
 	@Override

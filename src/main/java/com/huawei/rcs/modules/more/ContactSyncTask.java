@@ -61,7 +61,7 @@ class ContactSyncTask extends AsyncTask<Void, Void, Long> {
                     // insert, so the cost grows with list size times inserted contacts.
                     for (ContactsItemInfo contactInfo : (List<ContactsItemInfo>) ContactsDataManager.getInstance()
                         .getContactList()) {
-                        indexStrings.add(DBContactsUtil.getIndexString(contactInfo.getName()));
+                        indexStrings.add(DBContactsUtil.getPinyin(contactInfo.getName()));
                     }
                     ContactCache contactCache = ContactCache.getInstance();
                     contactCache.putName(newAdd.getNumber(), newAdd.getName());

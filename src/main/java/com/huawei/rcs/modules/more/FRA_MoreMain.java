@@ -149,7 +149,7 @@ public class FRA_MoreMain extends XSFragment {
         if (wonderfulItem.getVisibility() == View.VISIBLE) {
             // Defaults to true, so the "new" marker shows until this preference is stored as
             // false.
-            boolean isFirstClickWonderful = PreferenceStore.get( context, "com.huawei.rcs.common.APP_RCS" ).getBoolean( "is_first_click_wonderful", true );
+            boolean isFirstClickWonderful = PreferenceStore.getInstance( context, "com.huawei.rcs.common.APP_RCS" ).getBoolean( "is_first_click_wonderful", true );
 
             TextView contentView = wonderfulItem.getContentTxtView();
 
@@ -261,7 +261,7 @@ public class FRA_MoreMain extends XSFragment {
 
         // The key is this literal text, and the default false hides the vcard item and its
         // divider. Any writer must use exactly the same string.
-        boolean isShowNewFeature = PreferenceStore.get( context, "com.huawei.rcs.common.APP_RCS" ).getBoolean( "LoginSharedPreferenceKey.IS_SHOW_NEW_FEATURE", false );
+        boolean isShowNewFeature = PreferenceStore.getInstance( context, "com.huawei.rcs.common.APP_RCS" ).getBoolean( "LoginSharedPreferenceKey.IS_SHOW_NEW_FEATURE", false );
         sendVcardItem.setVisibility( isShowNewFeature ? View.VISIBLE : View.GONE );
         rootView.findViewById( R.id.sendvcard_bottom_divider ).setVisibility( isShowNewFeature ? View.VISIBLE : View.GONE );
 
@@ -284,7 +284,7 @@ public class FRA_MoreMain extends XSFragment {
         // 版本类型为 "1" 时注册数据库监听
         if ("1".equals(customVersion)) {
             // Registered only for "1", but onDestroy unregisters for every version.
-            CstMsgUnreadManager.getInstance( context ).registerListener( customDbListener );
+            CstMsgUnreadManager.getInstance( context ).addListener( customDbListener );
         }
 
     }
@@ -303,7 +303,7 @@ public class FRA_MoreMain extends XSFragment {
         LocalBroadcastManager.getInstance( context ).unregisterReceiver( updateMyInfoReceiver );
 
         // 注销数据库监听
-        CstMsgUnreadManager.getInstance( context ).unregisterListener( customDbListener );
+        CstMsgUnreadManager.getInstance( context ).removeListener( customDbListener );
 
     }
 
@@ -314,7 +314,7 @@ public class FRA_MoreMain extends XSFragment {
         // 版本类型为 "1" 时更新标题栏消息红点
         if ("1".equals(customVersion)) {
             // 设置菜单项上面的消息未读信息
-            if (CstMsgUnreadManager.getInstance( context ).hasUnread()) {
+            if (CstMsgUnreadManager.getInstance( context ).hasUnreadMessage()) {
                 titleBar.setRightIcon( R.drawable.more_title_message_red_point_selector );
             }
             else {

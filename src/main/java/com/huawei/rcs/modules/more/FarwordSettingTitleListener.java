@@ -18,7 +18,7 @@ class FarwordSettingTitleListener implements TitleBarClickListener {
 
 	@Override
 	public void onLeftClick(View v) {
-		farwordSettingActivity.goBack();
+		farwordSettingActivity.finish();
 	}
 
 	@Override

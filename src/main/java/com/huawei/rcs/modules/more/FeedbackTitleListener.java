@@ -17,7 +17,7 @@ class FeedbackTitleListener implements TitleBarClickListener {
 
 	@Override
 	public void onLeftClick(View v) {
-		feedbackActivity.goBack();
+		feedbackActivity.finish();
 	}
 
 	@Override

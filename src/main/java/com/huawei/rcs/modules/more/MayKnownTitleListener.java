@@ -17,7 +17,7 @@ class MayKnownTitleListener implements TitleBarClickListener {
 
 	@Override
 	public void onLeftClick(View v) {
-		mayKnownActivity.goBack();
+		mayKnownActivity.finish();
 	}
 
 	@Override

@@ -24,7 +24,7 @@ class ModifyNameTitleListener implements TitleBarClickListener {
         // The right button saves the name before closing the page, so the save runs while the page
         // is still open.
         activity.saveName();
-        activity.closePage();
+        activity.finish();
     }
 
     @Override

@@ -23,7 +23,7 @@ class ModifyTopicTitleListener implements TitleBarClickListener {
         // The right button saves the topic before closing the page; the left one finishes without
         // saving.
         activity.saveTopic();
-        activity.closePage();
+        activity.finish();
     }
 
     @Override

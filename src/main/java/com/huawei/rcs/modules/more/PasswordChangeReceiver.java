@@ -46,7 +46,7 @@ class PasswordChangeReceiver extends BroadcastReceiver {
                     if (3 == activity.wrongPasswordCount) {
                         activity.showErrorMessage(activity
                                 .getString(R.string.input_password_error));
-                        activity.hideInputMethod(activity.getFocusedView());
+                        activity.hideInputMethod(activity.getCurrentFocus());
                         activity.submitButton.setEnabled(false);
                         activity.wrongPasswordCount = 0;
                     } else {

@@ -40,7 +40,7 @@ class UnbindConfirmClickListener implements View.OnClickListener {
         // below.
         UserInfo currentUser = LoginApi.getUserInfo(LoginApi.getLastUserName());
         // 更新保存字符串保存家人的字段
-        PreferenceStore.getPrefs(vcardActivity.mContext, "com.huawei.rcs.common.APP_RCS").putString(
+        PreferenceStore.getInstance(vcardActivity.mContext, "com.huawei.rcs.common.APP_RCS").putString(
         		"binded_tv_number" + currentUser.username, "");
         
         // Chooses between the bound list and the empty view from the activity's own check.
@@ -56,8 +56,8 @@ class UnbindConfirmClickListener implements View.OnClickListener {
         vcardActivity.bindAdapter.notifyDataSetChanged();
         
         // 删除该家庭成员的当前和家庭成员的绑定关系
-        PreferenceStore.getPrefs(vcardActivity.mContext, "com.huawei.rcs.common.BIND_NAME").putString(currentUser.username,
-        		DBContactsUtil.appendBoundName(vcardActivity.bindName, PreferenceStore.getPrefs(vcardActivity.mContext,
+        PreferenceStore.getInstance(vcardActivity.mContext, "com.huawei.rcs.common.BIND_NAME").putString(currentUser.username,
+        		DBContactsUtil.removeFromList(vcardActivity.bindName, PreferenceStore.getInstance(vcardActivity.mContext,
         				"com.huawei.rcs.common.BIND_NAME").getString(currentUser.username, "")));
         // The dialog is closed last, after the message, preferences and list are all updated.
         vcardActivity.confirmDialog.dismiss();

@@ -54,8 +54,8 @@ class VcardMessageReceiver extends BroadcastReceiver {
             parsers.add("Param3");
             ParsedResult parsed = ResultParser.parse(body, parsers);
             if (parsed != null) {
-                if (!TextUtils.isEmpty(parsed.getCode())) {
-                    if ("0".equals(parsed.getCode())) {
+                if (!TextUtils.isEmpty(parsed.getCmdType())) {
+                    if ("0".equals(parsed.getCmdType())) {
                         if (!TextUtils.isEmpty(parsed.getStatus())) {
                             if (!"100".equals(parsed.getStatus())) {
                                 if (!"101".equals(parsed.getStatus())) {

@@ -41,7 +41,7 @@ class WelcomeLoginClickListener implements View.OnClickListener {
             welcomePagesActivity.finish();
         } else {
         	if (LoginApi.isImsConnected()) {
-        		MainLauncher.startMain(welcomePagesActivity.mContext);
+        		MainLauncher.launch(welcomePagesActivity.mContext);
         	} else {
         		// Coming from the main screen just closes this page; otherwise the login page
         		// opens first.

@@ -15,14 +15,4 @@ public class XSWSlidingItemListView extends XSWLeftSlidingActionListView {
     public XSWSlidingItemListView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
-
-    /** Slides the open row back. */
-    public void resetSlidingState() {
-        reset();
-    }
-
-    /** Closes the actions of the open row. */
-    public void dismissPopup() {
-        reset();
-    }
 }

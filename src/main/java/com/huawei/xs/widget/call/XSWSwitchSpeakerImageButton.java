@@ -27,11 +27,6 @@ public class XSWSwitchSpeakerImageButton extends ImageButton {
         setSpeakerphone(false);
     }
 
-    /** Marks the button on or off without touching the audio route. */
-    public void setDefaultSelected(boolean selected) {
-        setSelected(selected);
-    }
-
     private void setSpeakerphone(boolean on) {
         AudioManager audioManager = (AudioManager) getContext().getSystemService(Context.AUDIO_SERVICE);
         audioManager.setSpeakerphoneOn(on);

@@ -94,7 +94,7 @@ public class TvAssistHelper {
                 terminatedMessage.obj = "31";
                 this.handler.sendMessage(terminatedMessage);
             } else if ("32".equals(opCode)) {
-                String tvNumber = DBContactsUtil.normalizeNumber(from);
+                String tvNumber = DBContactsUtil.formatNumber(from);
                 LogApi.i("TV_Assist", "TVAssistHelper onCmdAssist, tvNumber=" + tvNumber);
                 // Reminders are dropped unless this TV is bound to the user and its remind switch
                 // is on.
@@ -132,7 +132,7 @@ public class TvAssistHelper {
      * 10 seconds later unless a reply clears it first.
      */
     public void requestRemoteCall(String tvNumber, String to) {
-        String sendNumber = DBContactsUtil.normalizeNumber(tvNumber);
+        String sendNumber = DBContactsUtil.formatNumber(tvNumber);
         LogApi.i("TV_Assist", "TVAssistHelper requestRemoteCall, tvNumber=" + tvNumber + ", sendNumber=" + sendNumber + ", tergetNumber=" + to);
         // The conversation is kept in a field and handed to the shared ContactTextSender before
         // sending.
@@ -162,6 +162,6 @@ public class TvAssistHelper {
      */
     public boolean isBoundTo(String number) {
         UserInfo userInfo = LoginApi.getUserInfo(LoginApi.getLastUserName());
-        return PreferenceStore.getInstance(this.context, "com.huawei.rcs.common.BIND_NAME").getString(userInfo.username, "").indexOf(DBContactsUtil.normalizeNumber(number)) >= 0;
+        return PreferenceStore.getInstance(this.context, "com.huawei.rcs.common.BIND_NAME").getString(userInfo.username, "").indexOf(DBContactsUtil.formatNumber(number)) >= 0;
     }
 }

@@ -394,7 +394,7 @@ public class InfoRecentPagerAdapter extends PagerAdapter {
 		
 		for (int i = 0; i < rawNumbers.length; i++){
 			if (!uniqueNumbers.contains(rawNumbers[i])){
-				if (!DBContactsUtil.isExcludedNumber(rawNumbers[i])){
+				if (!DBContactsUtil.checkNumber(rawNumbers[i])){
 					uniqueNumbers.add(rawNumbers[i]);
 				}
 			}

@@ -14,6 +14,6 @@ class CallLogContentObserver extends ContentObserver {
     @Override
     public void onChange(boolean selfChange) {
         // Any change to the call log reloads the whole list; selfChange is ignored.
-        this.callLogList.refreshCallLogs();
+        this.callLogList.reload();
     }
 }

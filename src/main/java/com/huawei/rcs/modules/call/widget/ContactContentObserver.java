@@ -14,6 +14,6 @@ class ContactContentObserver extends ContentObserver {
     @Override
     public void onChange(boolean selfChange) {
         // Contact changes reload the call log list, the same as call log changes.
-        this.callLogList.refreshCallLogs();
+        this.callLogList.reload();
     }
 }

@@ -104,14 +104,6 @@ public class XSPCallLogList extends LinearLayout {
         handler.post(new LoadCallLogRunnable(this, 0));
     }
 
-    public void refresh() {
-        reload();
-    }
-
-    void refreshCallLogs() {
-        reload();
-    }
-
     /** Removes every number's log from the call log, then empties the list. */
     public void clearCallLogs() {
         for (Object log : new ArrayList(callLogs)) {

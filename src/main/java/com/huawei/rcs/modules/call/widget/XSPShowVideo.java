@@ -332,8 +332,8 @@ public class XSPShowVideo extends RelativeLayout {
         this.halfScreenWidth = metrics.widthPixels / 2;
         this.halfScreenHeight = metrics.heightPixels / 2;
         // Small window size is 84 x 112 dp, a 3:4 portrait box.
-        this.smallWidth = DensityUtil.dpToPx(this.context.getApplicationContext(), 84);
-        this.smallHeight = DensityUtil.dpToPx(this.context.getApplicationContext(), 112);
+        this.smallWidth = DensityUtil.dipToPx(this.context.getApplicationContext(), 84);
+        this.smallHeight = DensityUtil.dipToPx(this.context.getApplicationContext(), 112);
         // A 1x1 box in the top left corner. enterBackgroundMode shrinks the remote frame to it.
         this.hiddenParams = buildPositionParams(1, 1, 0);
         this.offscreenParams = buildPositionParams(this.smallWidth, this.smallHeight, -1);

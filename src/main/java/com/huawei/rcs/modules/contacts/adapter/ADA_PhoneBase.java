@@ -73,7 +73,7 @@ public abstract class ADA_PhoneBase extends ADA_ContactsBase {
         // The tag is set before the image, so a portrait that loads later can be matched against
         // the row now holding this view.
         holder.portrait.setTag(contactInfo.getId());
-        File file = new File(DBContactsUtil.getPortraitDir()
+        File file = new File(DBContactsUtil.getPhotoDirectory()
                 + contactInfo.getNumber() + ".png");
         // A portrait file named after the number in the portrait directory takes precedence over
         // the loader.

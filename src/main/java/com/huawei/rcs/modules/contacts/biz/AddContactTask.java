@@ -62,7 +62,7 @@ public class AddContactTask extends AsyncTask<Void, Void, Long> {
             List<String> list = new ArrayList<String>();
             List<ContactsItemInfo> srcList = ContactsDataManager.getInstance().getContactList();
             for (ContactsItemInfo info : srcList) {
-                list.add(DBContactsUtil.toKey(info.getPhoneNumber()));
+                list.add(DBContactsUtil.getPinyin(info.getPhoneNumber()));
             }
             
             ContactCache cache = ContactCache.getInstance();

@@ -77,7 +77,7 @@ public class ContactUtils {
 
     public static void finishWithGroupTopic(View editText, Activity activity, ArrayList selected) {
         // The keyboard is hidden before the activity finishes.
-        KeyboardUtil.hideSoftInput(editText);
+        KeyboardUtil.hideKeyboard(editText);
 
         Intent intent = new Intent();
         intent.putStringArrayListExtra("com.huawei.rcs.modules.contacts.SELECTED_ACCOUNTS", selected);

@@ -5,10 +5,6 @@ package com.huawei.rcs.modules.contacts.biz;
  */
 public class ParsedResult extends XmlResponse {
 
-    public String getCode() {
-        return getCmdType();
-    }
-
     public String getStatus() {
         return getOpCode();
     }

@@ -9,8 +9,4 @@ public class ServiceNotification extends XmlResponse {
     public String getStatus() {
         return getCmdType();
     }
-
-    public String getEventCode() {
-        return getOpCode();
-    }
 }

@@ -86,7 +86,7 @@ public class TvBindHelper {
 
             // when bind TV done, set local storage
             UserInfo userInfo = LoginApi.getUserInfo(LoginApi.getLastUserName());
-            PreferenceStore.getPreferences(context, "com.huawei.rcs.common.APP_RCS")
+            PreferenceStore.getInstance(context, "com.huawei.rcs.common.APP_RCS")
                     .putString("binded_tv_number" + userInfo.username, number);
         } else if ("101".equals(opCode)) {
             if (!isPendingTvNumber(number)) {
@@ -172,22 +172,22 @@ public class TvBindHelper {
         // get the bound numbers of the current user and check if the number is among them
         UserInfo userInfo = LoginApi.getUserInfo(LoginApi.getLastUserName());
         String bindNumbers = PreferenceStore
-                .getPreferences(context, "com.huawei.rcs.common.BIND_NAME")
+                .getInstance(context, "com.huawei.rcs.common.BIND_NAME")
                 .getString(userInfo.username, "");
         number = DBContactsUtil.formatNumber(number);
         if (!TextUtils.isEmpty(number) && bindNumbers.contains(number)) {
             PreferenceStore
-                    .getPreferences(context,
+                    .getInstance(context,
                             "com.huawei.rcs.common.APP_RCS")
                     .putString("binded_tv_number" + userInfo.username, "");
 
             // remove the number from the bound numbers of the account
             PreferenceStore
-                    .getPreferences(context, "com.huawei.rcs.common.BIND_NAME")
+                    .getInstance(context, "com.huawei.rcs.common.BIND_NAME")
                     .putString(
                             userInfo.username,
                             DBContactsUtil
-                                    .removeBindNumber(number, bindNumbers));
+                                    .removeFromList(number, bindNumbers));
             clearRemind(number);
         } else {
             LogApi.i("TV_Assist", "TVBindHelper requestBind, can not find number "
@@ -234,11 +234,11 @@ public class TvBindHelper {
         // set local storage: add the TV number to the bound numbers
         UserInfo userInfo = LoginApi.getUserInfo(LoginApi.getLastUserName());
         String numbers = PreferenceStore
-                .getPreferences(context, "com.huawei.rcs.common.BIND_NAME")
+                .getInstance(context, "com.huawei.rcs.common.BIND_NAME")
                 .getString(userInfo.username, "");
-        String result = DBContactsUtil.addBindNumber(tvNumber, numbers);
+        String result = DBContactsUtil.addToList(tvNumber, numbers);
         PreferenceStore
-                .getPreferences(context, "com.huawei.rcs.common.BIND_NAME")
+                .getInstance(context, "com.huawei.rcs.common.BIND_NAME")
                 .putString(userInfo.username, result);
 
         // set remind switcher true for the usr
@@ -246,13 +246,13 @@ public class TvBindHelper {
     }
 
     protected void setRemind(String number) {
-        PreferenceStore.getPreferences(context,
+        PreferenceStore.getInstance(context,
                 "com.huawei.rcs.modules.assist.REMIND_SWITCHER").putBoolean(number,
                 true);
     }
 
     protected void clearRemind(String number) {
-        PreferenceStore.getPreferences(context,
+        PreferenceStore.getInstance(context,
                 "com.huawei.rcs.modules.assist.REMIND_SWITCHER").remove(number);
     }
     

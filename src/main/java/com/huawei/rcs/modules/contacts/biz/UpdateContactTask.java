@@ -55,7 +55,7 @@ public class UpdateContactTask extends AsyncTask<Void, Void, Void> {
         List<String> list = new ArrayList<String>();
         List<ContactsItemInfo> srcList = ContactsDataManager.getInstance().getContactList();
         for (ContactsItemInfo info : srcList) {
-            list.add(DBContactsUtil.toKey(info.getPhoneNumber()));
+            list.add(DBContactsUtil.getPinyin(info.getPhoneNumber()));
         }
         
         ContactCache cache = ContactCache.getInstance();

@@ -104,10 +104,6 @@ public class ChatAdapter extends XSBaseAdapter {
         return voicePlayer;
     }
 
-    public void updateItems(List<ChatItem> items) {
-        setItems(items);
-    }
-
     @SuppressWarnings("unchecked")
     public void addItem(ChatItem item) {
         items.add(item);

@@ -64,13 +64,13 @@ public class MenuFuncIpMessage implements View.OnClickListener {
         // Clicks while the tips are showing do nothing. IP mode is stored per conversation under
         // "is_ip_mode" plus the number, then mirrored on the activity.
         if (tipsBar.getVisibility() != View.VISIBLE) {
-            PreferenceStore.getEditor(context, "com.huawei.rcs.common.APP_RCS").
+            PreferenceStore.getInstance(context, "com.huawei.rcs.common.APP_RCS").
                     putBoolean("is_ip_mode" + ((ACT_MessagingChat) context).
                             conversation.getNumber(), true);
             ((ACT_MessagingChat) context).ipMode = true;
             ((ACT_MessagingChat) context).updateInputState(false);
             ((ACT_MessagingChat) context).normalInputBar.setVisibility(View.GONE);
-            KeyboardUtil.hideSoftInput(((ACT_MessagingChat) context).inputBox);
+            KeyboardUtil.hideKeyboard(((ACT_MessagingChat) context).inputBox);
             showTips();
         }
     }

@@ -51,7 +51,7 @@ public class MenuFuncMassCameraPhoto implements View.OnClickListener {
         captureHelper.startCapture(requestCode);
         LogApi.d(tag, "ACT_Chat doTakeCapture");
         // The flag is set only after the camera launches; the no-SD-card path leaves it unchanged.
-        PreferenceStore.getEditor(context, "com.huawei.rcs.common.APP_RCS").
+        PreferenceStore.getInstance(context, "com.huawei.rcs.common.APP_RCS").
                 putBoolean("is_taking_picture_from_attach", true);
     }
 

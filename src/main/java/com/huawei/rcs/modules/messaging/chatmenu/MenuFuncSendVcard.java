@@ -40,7 +40,7 @@ public class MenuFuncSendVcard implements View.OnClickListener
         // Without an SD card only a toast is shown and no picker opens.
         if (!FileUtil.isExternalStorageMounted(this.context))
         {
-            ToastHolder.showToast(this.context, R.string.str_base_show_no_sd_card);
+            ToastHolder.show(this.context, R.string.str_base_show_no_sd_card);
             LogApi.d(this.logTag, "onClick_File have not sd card");
         }else{
             // The result is routed to resultListener under this object's hash, so the context must

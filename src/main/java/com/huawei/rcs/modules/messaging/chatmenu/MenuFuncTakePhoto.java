@@ -49,7 +49,7 @@ public class MenuFuncTakePhoto implements View.OnClickListener
         // Without an SD card only a toast is shown and the camera is not started.
         if (!FileUtil.isExternalStorageMounted(this.context)) 
         {
-            ToastHolder.showToast(this.context, R.string.str_base_show_no_sd_card);
+            ToastHolder.show(this.context, R.string.str_base_show_no_sd_card);
             LogApi.d(this.logTag, "onClick_File have not sd card");
             return;
         }

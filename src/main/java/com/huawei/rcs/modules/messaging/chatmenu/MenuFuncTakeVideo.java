@@ -41,7 +41,7 @@ public class MenuFuncTakeVideo implements View.OnClickListener
         // Without an SD card only a toast is shown and the recorder does not open.
         if (!FileUtil.isExternalStorageMounted(this.context))
         {
-            ToastHolder.showToast(this.context, R.string.str_base_show_no_sd_card);
+            ToastHolder.show(this.context, R.string.str_base_show_no_sd_card);
             LogApi.d(this.logTag, "onClick_File have not sd card");
         }else{
             int requestCode = ((ACT_Base)context).registerOnActivityResult(Integer.toString(hashCode()), resultListener);

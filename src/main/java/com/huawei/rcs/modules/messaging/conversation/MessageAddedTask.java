@@ -18,7 +18,7 @@ class MessageAddedTask implements Runnable {
 			return;
 		}
 		List<ChatItem> items = ChatItem.buildItems(activity.messages, MessageListManager.messageItemMap);
-		activity.chatAdapter.updateItems(items);
+		activity.chatAdapter.setItems(items);
 		activity.listView.setSelection(activity.listView.getCount() - 1);
 	}
 }

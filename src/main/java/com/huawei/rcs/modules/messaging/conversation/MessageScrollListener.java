@@ -50,7 +50,7 @@ class MessageScrollListener implements android.widget.AbsListView.OnScrollListen
 		((ACT_MessagingBase) messagingActivity).messages = temp;
 		if (((ACT_MessagingBase) messagingActivity).chatAdapter != null) {
 			List<ChatItem> items = ChatItem.buildItems(((ACT_MessagingBase) messagingActivity).messages, messageItemMap);
-			((ACT_MessagingBase) messagingActivity).chatAdapter.updateItems(items);
+			((ACT_MessagingBase) messagingActivity).chatAdapter.setItems(items);
 		}
 		// Loading starts only at first position 0, so the child measured above was at position 1
 		// and is now at amount + 1.

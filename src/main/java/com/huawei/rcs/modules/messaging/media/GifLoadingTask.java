@@ -62,7 +62,7 @@ public class GifLoadingTask extends AsyncTask<String, Integer, byte[]> {
             LogApi.e("GifLoadingAsyncTask", "gif does't exist!");
         } finally {
             if (is != null) {
-                DatabaseUtil.close(is);
+                DatabaseUtil.closeQuietly(is);
             }
         }
         return retBytes;
@@ -92,7 +92,7 @@ public class GifLoadingTask extends AsyncTask<String, Integer, byte[]> {
         } catch (IOException e) {
             LogApi.e("GifLoadingAsyncTask", "getGifBytes -> " + e.getMessage());
         } finally {
-            DatabaseUtil.close(byteArrayOutputStream);
+            DatabaseUtil.closeQuietly(byteArrayOutputStream);
         }
         return null;
     }

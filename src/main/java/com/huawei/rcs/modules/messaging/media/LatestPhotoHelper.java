@@ -96,7 +96,7 @@ public class LatestPhotoHelper {
 
         // An empty result still closes the cursor before returning.
         if (!cursor.moveToFirst()) {
-            DatabaseUtil.close(cursor);
+            DatabaseUtil.closeQuietly(cursor);
             return false;
         }
 
@@ -117,7 +117,7 @@ public class LatestPhotoHelper {
             LogApi.d(logTag, "hasLatestPhoto() data = " + data);
             LogApi.e(logTag, "hasLatestPhoto -> " + e.getMessage());
         } finally {
-            DatabaseUtil.close(cursor);
+            DatabaseUtil.closeQuietly(cursor);
         }
         return false;
     }

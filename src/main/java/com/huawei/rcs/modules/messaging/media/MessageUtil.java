@@ -420,8 +420,8 @@ public class MessageUtil {
             } catch (IOException e) {
                 LogApi.e("MessageUtil", "copyAssetsFileToDestination 2-> " + e.getMessage());
             } finally {
-                DatabaseUtil.close(fos);
-                DatabaseUtil.close(is);
+                DatabaseUtil.closeQuietly(fos);
+                DatabaseUtil.closeQuietly(is);
             }
         }
     }

@@ -319,7 +319,7 @@ public class MessageReceiver extends BroadcastReceiver {
      * The preference defaults to true. A ringtone already playing is stopped and then restarted.
      */
     private void playRingtone() {
-        boolean requestSoundNotify = PreferenceStore.getPreferences(context, "com.huawei.rcs.common.APP_RCS")
+        boolean requestSoundNotify = PreferenceStore.getInstance(context, "com.huawei.rcs.common.APP_RCS")
                 .getBoolean("key_request_sound_notify", true);
 
         if (requestSoundNotify) {
@@ -415,7 +415,7 @@ public class MessageReceiver extends BroadcastReceiver {
      */
     protected void vibrate() {
         AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
-        boolean requestVibrateNotify = PreferenceStore.getPreferences(context, "com.huawei.rcs.common.APP_RCS")
+        boolean requestVibrateNotify = PreferenceStore.getInstance(context, "com.huawei.rcs.common.APP_RCS")
                 .getBoolean("key_request_vibrate_notify", true);
 
         if (requestVibrateNotify && audioManager != null && audioManager.shouldVibrate(AudioManager.VIBRATE_TYPE_RINGER)) {

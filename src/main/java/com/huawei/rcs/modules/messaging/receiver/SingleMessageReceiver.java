@@ -67,9 +67,9 @@ public class SingleMessageReceiver extends MessageReceiver {
             return true;
         } else if (parseIntentMessage(context, intent) && !TextUtils.isEmpty(senderNumber)
                 && currentMessage.getType() != 0) {
-            if (!PreferenceStore.getPreferences(this.context, "com.huawei.rcs.common.APP_RCS").getBoolean(
+            if (!PreferenceStore.getInstance(this.context, "com.huawei.rcs.common.APP_RCS").getBoolean(
                     "is_videoshare_calling", false)
-                    && !PreferenceStore.getPreferences(this.context, "com.huawei.rcs.common.APP_RCS").getBoolean(
+                    && !PreferenceStore.getInstance(this.context, "com.huawei.rcs.common.APP_RCS").getBoolean(
                             "IS_VIDEOSHARE_INVITED_WINDOWS_SHOW", false)) {
                 LogApi.d(logTag2, "isAvoidNotification() = false");
                 return false;
@@ -106,10 +106,10 @@ public class SingleMessageReceiver extends MessageReceiver {
         // The per-group key is the prefix plus the group key id. Both the global switch and the
         // per-group switch default to true.
         String key = "key_group_message_notify" + groupConversation.getKeyId();
-        boolean canNotifyAllGroupMessage = PreferenceStore.getPreferences(context, "com.huawei.rcs.common.APP_RCS")
+        boolean canNotifyAllGroupMessage = PreferenceStore.getInstance(context, "com.huawei.rcs.common.APP_RCS")
                 .getBoolean("key_request_notify", true);
         // if user want to receive this group chat
-        boolean enableOnlyNtifyMsg = PreferenceStore.getPreferences(context, "key_message_notify")
+        boolean enableOnlyNtifyMsg = PreferenceStore.getInstance(context, "key_message_notify")
                 .getBoolean(key, true);
         if (canNotifyAllGroupMessage && enableOnlyNtifyMsg && isNotifyEnabled()) {
             // No notification is shown while this group is the open chat.
@@ -198,7 +198,7 @@ public class SingleMessageReceiver extends MessageReceiver {
         }
 
         // "" when no chat is open, which matches no group ID.
-        chattingNumber = PreferenceStore.getPreferences(this.context, "com.huawei.rcs.common.APP_RCS")
+        chattingNumber = PreferenceStore.getInstance(this.context, "com.huawei.rcs.common.APP_RCS")
                 .getString("key_Chatting_user", "");
 
         LogApi.d(

@@ -72,7 +72,7 @@ public class MoreUpgradeDownloadRecviever extends BroadcastReceiver {
                     LogApi.i("--->>Upgrade", "MoreUpgradeDownloadRecviever: The downloaded apk was not found !");
                 }
 
-                DatabaseUtil.closeCursor(cursor);
+                DatabaseUtil.closeQuietly(cursor);
             }
         } catch (RuntimeException e) {
             LogApi.e("--->>Upgrade", "MoreUpgradeDownloadRecviever RuntimeException" + e.getMessage());

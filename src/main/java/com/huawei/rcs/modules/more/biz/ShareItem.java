@@ -9,16 +9,6 @@ public class ShareItem extends AppGridItem {
 
     private String downloadAddress;
 
-    /** 标题字符串的资源名 */
-    public void setNameKey(String nameKey) {
-        setTitleResName(nameKey);
-    }
-
-    /** 图标的资源名 */
-    public void setIconName(String iconName) {
-        setIconResName(iconName);
-    }
-
     public String getPackageName() {
         return packageName;
     }

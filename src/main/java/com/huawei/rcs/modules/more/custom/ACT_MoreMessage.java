@@ -186,7 +186,7 @@ public class ACT_MoreMessage extends FragmentActivity {
         // These lists are read once and used here only for the initial edit-button state. Each
         // fragment loads its own copy.
         missedCalls = MessageDeleter.getInstance(getApplicationContext()).getMissedCalls();
-        systemMessages = MessageDeleter.getInstance(getApplicationContext()).getSystemMessages();
+        systemMessages = MessageDeleter.getInstance(getApplicationContext()).loadSystemMessages();
         
         titleBar = (XSPTitlebarView) findViewById(R.id.more_system_message_titlebar);
         titleBar.setOnTitleBarClickEvent(titleBarListener);

@@ -46,7 +46,7 @@ class BatchDeleteClickListener implements View.OnClickListener {
 
 					// The ids are in descending position order. They are all deleted from storage
 					// in one batch after the list is updated.
-					MessageDeleter.getInstance(message.context).deleteBatch(ids);
+					MessageDeleter.getInstance(message.context).delete(ids);
 				}
 			}
 

@@ -41,7 +41,7 @@ public class MoreTabClickListener implements View.OnClickListener {
 			this.owner.updateSystemUnreadMark();
 			this.owner.tab3Text.setTextColor(this.owner.getResources().getColor(R.color.rcs_message_viewpager_tv));
 			this.owner.tab3Image.setBackgroundResource(R.drawable.more_gift);
-			CstMsgUnreadManager.getInstance(this.owner.getApplicationContext()).clearCallUnread();
+			CstMsgUnreadManager.getInstance(this.owner.getApplicationContext()).clearMissedMark();
 			// The flag passed on is true exactly when the missed-call list is null or empty.
 			boolean result = false;
 			if( this.owner.missedCalls == null ||
@@ -62,7 +62,7 @@ public class MoreTabClickListener implements View.OnClickListener {
             this.owner.tab2Image.setBackgroundResource(R.drawable.more_system_press);   
             this.owner.tab3Text.setTextColor(this.owner.getResources().getColor(R.color.rcs_message_viewpager_tv));
             this.owner.tab3Image.setBackgroundResource(R.drawable.more_gift); 
-            CstMsgUnreadManager.getInstance(this.owner.getApplicationContext()).clearSystemUnread();
+            CstMsgUnreadManager.getInstance(this.owner.getApplicationContext()).clearSystemMark();
             // The flag is true exactly when the system message list is null or empty.
             boolean result1 = false;
 			if( this.owner.systemMessages == null ||

@@ -115,7 +115,7 @@ public class ShareUtils {
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         bitmap.recycle();
         byte[] bytes = stream.toByteArray();
-        DatabaseUtil.closeStream(stream);
+        DatabaseUtil.closeQuietly(stream);
         return bytes;
     }
 }

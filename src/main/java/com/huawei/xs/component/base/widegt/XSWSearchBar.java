@@ -168,20 +168,6 @@ public class XSWSearchBar extends RelativeLayout {
 	}
 
 	/**
-	 * Same as clearSearch.
-	 */
-	public void cancelSearch() {
-		clearSearch();
-	}
-
-	/**
-	 * Same as startSearch: the search box takes the focus and the keyboard opens.
-	 */
-	public void requestSearchFocus() {
-		startSearch();
-	}
-
-	/**
 	 * 开始搜索
 	 */
 	public void startSearch() {

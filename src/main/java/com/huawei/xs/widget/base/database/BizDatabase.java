@@ -98,7 +98,7 @@ public class BizDatabase
     }
     finally
     {
-      DatabaseUtil.closeCursor(cursor);
+      DatabaseUtil.closeQuietly(cursor);
     }
   }
   
@@ -207,7 +207,7 @@ public class BizDatabase
     }
     finally
     {
-      DatabaseUtil.closeCursor(cursor);
+      DatabaseUtil.closeQuietly(cursor);
     }
   }
   

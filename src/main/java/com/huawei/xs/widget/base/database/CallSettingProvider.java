@@ -48,7 +48,7 @@ public class CallSettingProvider extends ContentProvider {
 			throw new IllegalArgumentException("Unknow URI :" + uri);
 		}
 		getContext().getContentResolver().notifyChange(uri, null);
-		DatabaseUtil.releaseDatabase(db);
+		DatabaseUtil.closeQuietly(db);
 		return count;
 	}
 
@@ -65,7 +65,7 @@ public class CallSettingProvider extends ContentProvider {
 		Uri returnUri = null;
 		SQLiteDatabase db = database.getWritableDatabase();
 		long rowId = db.insert("tb_CallSetting", null, values);
-		DatabaseUtil.releaseDatabase(db);
+		DatabaseUtil.closeQuietly(db);
 		// Insert returns -1 on failure, and then the result is null. A new row notifies the
 		// observers and is returned as its row URI.
 		if (rowId > 0L) {
@@ -127,7 +127,7 @@ public class CallSettingProvider extends ContentProvider {
 		default:
 			throw new IllegalArgumentException("Unknow URI : " + uri);
 		}
-		DatabaseUtil.releaseDatabase(db);
+		DatabaseUtil.closeQuietly(db);
 		getContext().getContentResolver().notifyChange(uri, null);
 		return count;
 	}

@@ -50,7 +50,7 @@ public class GlobalMsgNotifySettingProvider extends ContentProvider {
 			throw new IllegalArgumentException("Unknow URI :" + uri);
 		}
 		getContext().getContentResolver().notifyChange(uri, null);
-		DatabaseUtil.releaseDatabase(db);
+		DatabaseUtil.closeQuietly(db);
 		return count;
 	}
 
@@ -67,7 +67,7 @@ public class GlobalMsgNotifySettingProvider extends ContentProvider {
 		Uri returnUri = null;
 		SQLiteDatabase db = database.getWritableDatabase();
 		long rowId = db.insert("tb_GlobalMsgNotifySetting", null, values);
-		DatabaseUtil.releaseDatabase(db);
+		DatabaseUtil.closeQuietly(db);
 		// Insert returns -1 on failure, and then the result is null. A new row notifies the
 		// observers and is returned as its row URI.
 		if (rowId > 0L) {
@@ -128,7 +128,7 @@ public class GlobalMsgNotifySettingProvider extends ContentProvider {
 		default:
 			throw new IllegalArgumentException("Unknow URI : " + uri);
 		}
-		DatabaseUtil.releaseDatabase(db);
+		DatabaseUtil.closeQuietly(db);
 		getContext().getContentResolver().notifyChange(uri, null);
 		return count;
 	}

@@ -537,13 +537,6 @@ public class ContactsItemInfo implements Parcelable,Serializable, Cloneable {
         return numbers;
     }
 
-    /**
-     * Same as setChecked.
-     */
-    public void setFavourite(boolean favourite) {
-        setChecked(favourite);
-    }
-
     public int getMatchStart() {
         return matchStart;
     }

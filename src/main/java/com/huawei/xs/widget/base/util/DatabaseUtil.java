@@ -25,20 +25,4 @@ public class DatabaseUtil {
             }
         }
     }
-
-    public static void close(Closeable closeable) {
-        closeQuietly(closeable);
-    }
-
-    public static void closeStream(Closeable stream) {
-        closeQuietly(stream);
-    }
-
-    public static void closeCursor(Cursor cursor) {
-        closeQuietly(cursor);
-    }
-
-    public static void releaseDatabase(SQLiteDatabase database) {
-        closeQuietly(database);
-    }
 }

@@ -55,14 +55,6 @@ public class DefaultPortraitProvider {
         return getDefaultPortrait(0L);
     }
 
-    public static Bitmap getContactDefaultPortrait(long id) {
-        return getDefaultPortrait(id);
-    }
-
-    public static Bitmap getPortrait(long id) {
-        return getDefaultPortrait(id);
-    }
-
     public static Bitmap getNumberPortrait(Long number) {
         return getDefaultPortrait(number == null ? 0L : number.longValue());
     }
@@ -75,13 +67,5 @@ public class DefaultPortraitProvider {
             return 0;
         }
         return resIds[slot(id)];
-    }
-
-    public static int getDefaultPortraitResId(long id) {
-        return getPortraitResId(id);
-    }
-
-    public static int getPortraitRes(long id) {
-        return getPortraitResId(id);
     }
 }

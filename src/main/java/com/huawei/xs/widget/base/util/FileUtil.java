@@ -277,7 +277,7 @@ public class FileUtil {
                 size = cursor.getString(column_index_size);
             }
         }
-        DatabaseUtil.closeCursor(cursor);
+        DatabaseUtil.closeQuietly(cursor);
 
         int iSize = 0;
         if (null != size) {

@@ -42,14 +42,6 @@ public class KeyboardUtil {
         }
     }
 
-    public static void hideSoftInput(Context context) {
-        hideKeyboard(context);
-    }
-
-    public static void hideSoftInput(View view) {
-        hideKeyboard(view);
-    }
-
     public static void showKeyboard(View view) {
         if (view != null) {
             view.requestFocus();
@@ -58,10 +50,6 @@ public class KeyboardUtil {
                 imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
             }
         }
-    }
-
-    public static void showSoftInput(View view) {
-        showKeyboard(view);
     }
 
     /**

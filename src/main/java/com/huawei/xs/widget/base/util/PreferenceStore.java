@@ -18,34 +18,6 @@ public class PreferenceStore {
         return new PreferenceStore(context, name);
     }
 
-    public static PreferenceStore open(Context context, String name) {
-        return getInstance(context, name);
-    }
-
-    public static PreferenceStore get(Context context, String name) {
-        return getInstance(context, name);
-    }
-
-    public static PreferenceStore getSharedPrefs(Context context, String name) {
-        return getInstance(context, name);
-    }
-
-    public static PreferenceStore getEditor(Context context, String name) {
-        return getInstance(context, name);
-    }
-
-    public static PreferenceStore getPrefs(Context context, String name) {
-        return getInstance(context, name);
-    }
-
-    public static PreferenceStore getPreferences(Context context, String name) {
-        return getInstance(context, name);
-    }
-
-    public static PreferenceStore getStore(Context context, String name) {
-        return getInstance(context, name);
-    }
-
     public String getString(String key, String defValue) {
         return preferences.getString(key, defValue);
     }

@@ -31,12 +31,4 @@ public class ToastHolder {
     public static void show(Context context, int resId) {
         show(context, context.getString(resId));
     }
-
-    public static void showToast(Context context, CharSequence text) {
-        show(context, text);
-    }
-
-    public static void showToast(Context context, int resId) {
-        show(context, resId);
-    }
 }

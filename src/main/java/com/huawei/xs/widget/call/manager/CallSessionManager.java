@@ -49,10 +49,6 @@ public class CallSessionManager {
         return !CallApi.getCallSessionList().isEmpty();
     }
 
-    public static boolean isCalling() {
-        return isInCall();
-    }
-
     public static boolean isInConferenceOrTwoCall() {
         List<CallSession> sessions = CallApi.getCallSessionList();
         if (sessions.size() > 1) {

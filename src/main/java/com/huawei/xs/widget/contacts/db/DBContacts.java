@@ -179,7 +179,7 @@ public class DBContacts
 		}
 		else
 		{
-			PreferenceStore.open(context, "FINDNEWFRIENDS").putString(
+			PreferenceStore.getInstance(context, "FINDNEWFRIENDS").putString(
 					"FLAG_NEW_FRIEND_OP_TYPE", "FLAG_NEW_FRIEND_INSERT");
 			ContentValues insertValues = new ContentValues();
 			insertValues.put("number", aData.getRemark());
@@ -266,7 +266,7 @@ public class DBContacts
 				}
 				else
 				{
-					DatabaseUtil.close(database);
+					DatabaseUtil.closeQuietly(database);
 				}
 			}
 		}
@@ -275,8 +275,8 @@ public class DBContacts
 		}
 		finally
 		{
-			DatabaseUtil.close(cursor);
-			DatabaseUtil.close(database);
+			DatabaseUtil.closeQuietly(cursor);
+			DatabaseUtil.closeQuietly(database);
 		}
 	}
 
@@ -343,7 +343,7 @@ public class DBContacts
 		}
 		finally
 		{
-			DatabaseUtil.close(cursor);
+			DatabaseUtil.closeQuietly(cursor);
 		}
 
 		return false;
@@ -422,7 +422,7 @@ public class DBContacts
 			{
 			    LogApi.d("TVRCS_UI",""+database.isOpen());
 			    if(!database.isOpen()){
-			        DatabaseUtil.close(database);
+			        DatabaseUtil.closeQuietly(database);
 			        return;
 			    }
 				cursor = database.rawQuery(sqlLoadContacts, null);
@@ -457,8 +457,8 @@ public class DBContacts
 		}
 		finally
 		{
-			DatabaseUtil.close(cursor);
-			DatabaseUtil.close(database);
+			DatabaseUtil.closeQuietly(cursor);
+			DatabaseUtil.closeQuietly(database);
 		}
 
 		if (contactList != null)
@@ -497,7 +497,7 @@ public class DBContacts
 			return false;
 		}
 		// The flag is set before the delete, even if no row matches.
-		PreferenceStore.open(context, "FINDNEWFRIENDS").putString(
+		PreferenceStore.getInstance(context, "FINDNEWFRIENDS").putString(
 				"FLAG_NEW_FRIEND_OP_TYPE", "FLAG_NEW_FRIEND_DELETE");
 		synchronized (lock)
 		{
@@ -523,7 +523,7 @@ public class DBContacts
 		{
 			return false;
 		}
-		PreferenceStore.open(context, "FINDNEWFRIENDS").putString(
+		PreferenceStore.getInstance(context, "FINDNEWFRIENDS").putString(
 				"FLAG_NEW_FRIEND_OP_TYPE", "FLAG_NEW_FRIEND_UPDATE");
 		ContentValues updateValues = new ContentValues();
 		updateValues.put("number", aNewFriend.getRemark());
@@ -606,7 +606,7 @@ public class DBContacts
 			{
 			    LogApi.d("TVRCS_UI",""+database.isOpen());
 			    if(!database.isOpen()){
-			        DatabaseUtil.close(database);
+			        DatabaseUtil.closeQuietly(database);
 	                return result;
 	            }
 				{
@@ -643,8 +643,8 @@ public class DBContacts
 		}
 		finally
 		{
-			DatabaseUtil.close(cursor);
-			DatabaseUtil.close(database);
+			DatabaseUtil.closeQuietly(cursor);
+			DatabaseUtil.closeQuietly(database);
 		}
 
 		if (list != null)

@@ -156,7 +156,7 @@ public class XSNameAndHeadImageSetter {
 
         // 4. load photo asy and set it to default firstly
         long id = Long.parseLong(contactId);
-        photo = DefaultPortraitProvider.getContactDefaultPortrait(id);
+        photo = DefaultPortraitProvider.getDefaultPortrait(id);
         imView.setImageBitmap(photo);
         // The placeholder is cached under the contact id, not the number. A repeat call then stops
         // at step 3 instead of starting another load, and the number key stays free for the real

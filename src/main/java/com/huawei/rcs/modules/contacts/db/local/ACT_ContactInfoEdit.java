@@ -129,7 +129,7 @@ public class ACT_ContactInfoEdit extends ACT_Base{
 		}
 		// An empty name or number aborts the save. It clears the dirty flag and lowers the pending
 		// count so the next save starts clean.
-		if(DBContactsUtil.isEmpty(name) || DBContactsUtil.isEmpty(number)){
+		if(DBContactsUtil.isBlank(name) || DBContactsUtil.isBlank(number)){
 			tipsBarController.showTipsBar(R.drawable.common_tips_error_icon, R.string.str_contact_not_null, R.color.rcs_red, 0, R.color.rcs_red, true, 0);
 			clearDirty();
 			adjustPendingCount(false);

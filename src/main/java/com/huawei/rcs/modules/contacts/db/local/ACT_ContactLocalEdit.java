@@ -144,7 +144,7 @@ public class ACT_ContactLocalEdit extends ACT_Base {
 		contact = (ContactsItemInfo)getIntent().getSerializableExtra("contact");
 		phoneNumber = getIntent().getStringExtra("PhoneNumber");
 		// Pre-fills the number from the caller. A non-null contact below overwrites it.
-		if(!DBContactsUtil.isEmpty(phoneNumber)){
+		if(!DBContactsUtil.isBlank(phoneNumber)){
 			numberInput.setContent(phoneNumber);
 		}
 		if(toContact){
@@ -162,7 +162,7 @@ public class ACT_ContactLocalEdit extends ACT_Base {
 			numberInput.setContent(contact.getNumber());
 			// The local photo file is named after the contact number. If it is missing, the
 			// portrait loader supplies the image.
-			File localContactPhoto = new File(DBContactsUtil.getPhotoDir() + contact.getNumber() + ".png");
+			File localContactPhoto = new File(DBContactsUtil.getPhotoDirectory() + contact.getNumber() + ".png");
 			if(localContactPhoto.exists()){
 				photoView.setImageBitmap(BitmapFactory.decodeFile(localContactPhoto.getAbsolutePath(),null));
 			}else{
@@ -238,7 +238,7 @@ public class ACT_ContactLocalEdit extends ACT_Base {
 	final void saveNewContact() {
 		// Every failure path here clears modified, lowers the pending count and unlocks editing.
 		// This re-enables the title button disabled by lockEditing.
-		if(DBContactsUtil.isEmpty(nameInput.getInputContent()) || DBContactsUtil.isEmpty(numberInput.getInputContent())){
+		if(DBContactsUtil.isBlank(nameInput.getInputContent()) || DBContactsUtil.isBlank(numberInput.getInputContent())){
 			tipsBarController.showTipsBar(R.drawable.common_tips_error_icon, R.string.str_contact_not_null, R.color.rcs_red, 0, R.color.rcs_red, true, 0);
 			clearModified();
 			adjustPendingCount(false);
@@ -255,7 +255,7 @@ public class ACT_ContactLocalEdit extends ACT_Base {
 			tempContact = DBContacts.lookForContact(tempNumber);
 		}
 		// An existing match counts as a duplicate only if its number is non-empty.
-		if(tempContact != null && !DBContactsUtil.isEmpty(tempContact.getNumber())){
+		if(tempContact != null && !DBContactsUtil.isBlank(tempContact.getNumber())){
 			tipsBarController.showTipsBar(R.drawable.common_tips_error_icon, R.string.str_contact_phone_existed, R.color.rcs_red, 0, R.color.rcs_red, true, 0);
 			clearModified();
 			adjustPendingCount(false);
@@ -292,7 +292,7 @@ public class ACT_ContactLocalEdit extends ACT_Base {
 	final void saveEditedContact() {
 		String number = contact.getNumber();
 		String newNumber = numberInput.getInputContent();
-		if(DBContactsUtil.isEmpty(nameInput.getInputContent()) || DBContactsUtil.isEmpty(numberInput.getInputContent())){
+		if(DBContactsUtil.isBlank(nameInput.getInputContent()) || DBContactsUtil.isBlank(numberInput.getInputContent())){
 			tipsBarController.showTipsBar(R.drawable.common_tips_error_icon, R.string.str_contact_not_null, R.color.rcs_red, 0, R.color.rcs_red, true, 0);
 			adjustPendingCount(false);
 			return;

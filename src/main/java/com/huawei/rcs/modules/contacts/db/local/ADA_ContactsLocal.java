@@ -121,7 +121,7 @@ public class ADA_ContactsLocal extends ADA_ContactsBase {
         holder.portraitView.setTag(Long.valueOf(info.getId()));
         // The file name is the portrait directory plus the number plus ".png", for example "123"
         // gives "<dir>123.png". The loader is used only when that file does not exist.
-        File logo = new File(DBContactsUtil.getPortraitDir() + info.getNumber() + ".png");
+        File logo = new File(DBContactsUtil.getPhotoDirectory() + info.getNumber() + ".png");
         if (logo.exists()) {
             holder.portraitView.setImageBitmap(BitmapFactory.decodeFile(logo.getAbsolutePath(), null));
         } else {

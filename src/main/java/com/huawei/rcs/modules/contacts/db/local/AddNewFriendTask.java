@@ -53,7 +53,7 @@ class AddNewFriendTask extends AsyncTask<Void, Void, Long> {
             // The search source list is rebuilt from the name of every contact before the index is
             // rebuilt.
             for (ContactsItemInfo contact : infolist) {
-                contactsList.add(DBContactsUtil.toSourceKey(contact.getName()));
+                contactsList.add(DBContactsUtil.getPinyin(contact.getName()));
             }
             ContactCache contactCache = ContactCache.getInstance();
             contactCache.putName(contactInfo.getNumber(), contactInfo.getName());

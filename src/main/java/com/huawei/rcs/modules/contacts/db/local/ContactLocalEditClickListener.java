@@ -36,7 +36,7 @@ class ContactLocalEditClickListener implements TitleBarClickListener {
             // any other case creates a new record.
             if (contactLocalEdit.toContact) {
                 if (null != contactLocalEdit.contact
-                        && !DBContactsUtil.isNewContactName(contactLocalEdit.contact.getName())) {
+                        && !DBContactsUtil.isBlank(contactLocalEdit.contact.getName())) {
                     contactLocalEdit.saveEditedContact();
                 } else {
                     contactLocalEdit.saveNewContact();

@@ -18,7 +18,7 @@ class ContactsTabReceiver extends BroadcastReceiver {
         // Leaving the contacts tab dismisses any open popup, and returning refreshes the entrance
         // items. A missing extra counts as another tab.
         if (!"CONTACT_TAB_ID".equals(tabID)) {
-            fragment.contactListView.dismissPopup();
+            fragment.contactListView.reset();
         } else {
             fragment.updateEntranceVisibility();
         }

@@ -15,6 +15,6 @@ class EditContactClickListener implements View.OnClickListener {
         final Intent intent = new Intent(fragment.getActivity(), ACT_ContactLocalEdit.class);
         fragment.startActivity(intent);
         // Resets any row left swiped open while the edit screen is shown.
-        fragment.contactsList.resetSlidingState();
+        fragment.contactsList.reset();
     }
 }

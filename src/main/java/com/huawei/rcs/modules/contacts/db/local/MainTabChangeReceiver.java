@@ -18,7 +18,7 @@ class MainTabChangeReceiver extends BroadcastReceiver {
         // Any other tab, or a missing tab id, closes swiped rows. Selecting the contacts tab hides
         // the team and group entries again.
         if (!"CONTACT_TAB_ID".equals(tabId)) {
-            fragment.contactsList.resetSlidingState();
+            fragment.contactsList.reset();
         } else {
             fragment.hideTeamEntries();
         }

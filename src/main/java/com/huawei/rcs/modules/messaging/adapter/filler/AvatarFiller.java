@@ -34,11 +34,11 @@ public class AvatarFiller {
 				imageView.setImageBitmap(avatar);
 			} else {
 				imageView.setImageResource(DefaultPortraitProvider
-						.getDefaultPortraitResId(0L));
+						.getPortraitResId(0L));
 			}
 		} else {
 			imageView.setImageResource(DefaultPortraitProvider
-					.getDefaultPortraitResId(0L));
+					.getPortraitResId(0L));
 		}
 	}
 

@@ -80,11 +80,11 @@ public class MassVCardSendViewFiller implements ItemViewBinder {
         Contact contact = ContactApi.getContact(vcard.getNumber());
         long key = message.getKeyId();
         if (null == contact) {
-            holder.photoView.setImageResource(DefaultPortraitProvider.getDefaultPortraitResId(key));
+            holder.photoView.setImageResource(DefaultPortraitProvider.getPortraitResId(key));
         } else {
             Bitmap photo = contact.getPhoto(context);
             if (null == photo) {
-                holder.photoView.setImageResource(DefaultPortraitProvider.getDefaultPortraitResId(key));
+                holder.photoView.setImageResource(DefaultPortraitProvider.getPortraitResId(key));
             } else {
                 holder.photoView.setImageBitmap(BitmapUtil.applyDefaultMask(photo));
             }

@@ -20,7 +20,7 @@ class ResendClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		ToastHolder.showToast(context,
+		ToastHolder.show(context,
 				context.getString(R.string.im_file_received_failed_tip));
 	}
 }

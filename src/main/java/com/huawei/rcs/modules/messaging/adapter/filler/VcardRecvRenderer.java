@@ -53,11 +53,11 @@ public class VcardRecvRenderer implements ItemViewBinder {
         Contact contact = ContactApi.getContact(vcardMsg.getNumber());
         long defaultAvatar = msg.getKeyId();
         if (contact == null) {
-            holder.vcardPhoto.setImageResource(DefaultPortraitProvider.getPortraitRes(defaultAvatar));
+            holder.vcardPhoto.setImageResource(DefaultPortraitProvider.getPortraitResId(defaultAvatar));
         } else {
             Bitmap portrait = contact.getPhoto(context);
             if (portrait == null) {
-                holder.vcardPhoto.setImageResource(DefaultPortraitProvider.getPortraitRes(defaultAvatar));
+                holder.vcardPhoto.setImageResource(DefaultPortraitProvider.getPortraitResId(defaultAvatar));
             } else {
                 holder.vcardPhoto.setImageBitmap(BitmapUtil.applyDefaultMask(portrait));
             }

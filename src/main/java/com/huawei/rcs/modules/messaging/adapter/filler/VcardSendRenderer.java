@@ -54,11 +54,11 @@ public class VcardSendRenderer implements ItemViewBinder {
 
         long defaultAvatar = msg.getKeyId();
         if (contact == null) {
-            holder.vcardPhoto.setImageResource(DefaultPortraitProvider.getPortraitRes(defaultAvatar));
+            holder.vcardPhoto.setImageResource(DefaultPortraitProvider.getPortraitResId(defaultAvatar));
         } else {
             Bitmap portrait = contact.getPhoto(context);
             if (portrait == null) {
-                holder.vcardPhoto.setImageResource(DefaultPortraitProvider.getPortraitRes(defaultAvatar));
+                holder.vcardPhoto.setImageResource(DefaultPortraitProvider.getPortraitResId(defaultAvatar));
             } else {
                 holder.vcardPhoto.setImageBitmap(BitmapUtil.applyDefaultMask(portrait));
             }

@@ -26,11 +26,11 @@ public class MyImVideoContentOnClickListener implements View.OnClickListener {
                 || 32 == mine.getStatus()) {
             if (!mine.isSender()) {
                 mine.read();
-                ACT_MessagingDownloadImage.downloadImage(this.a, mine);
+                ACT_MessagingDownloadImage.startDownload(this.a, mine);
                 return;
             }
         }
 
-        ACT_MessagingShowVideo.showVideo(this.a, mine);
+        ACT_MessagingShowVideo.start(this.a, mine);
     }
 }

@@ -27,12 +27,12 @@ public class MyMassImVideoContentOnClickListener implements View.OnClickListener
                     || 32 == lastMsg.getStatus()) {
                 if (!lastMsg.isSender()) {
                     lastMsg.read();
-                    ACT_MessagingDownloadImage.downloadImage(this.a, lastMsg);
+                    ACT_MessagingDownloadImage.startDownload(this.a, lastMsg);
                     return;
                 }
             }
 
-            ACT_MessagingShowVideo.showVideo(this.a, lastMsg);
+            ACT_MessagingShowVideo.start(this.a, lastMsg);
         }
     }
 }

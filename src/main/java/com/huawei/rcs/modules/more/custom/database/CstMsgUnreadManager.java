@@ -36,25 +36,13 @@ public class CstMsgUnreadManager {
         }
     }
 
-    public void registerListener(CustomDataListener listener) {
-        addListener(listener);
-    }
-
     public synchronized void removeListener(CustomDataListener listener) {
         listeners.remove(listener);
-    }
-
-    public void unregisterListener(CustomDataListener listener) {
-        removeListener(listener);
     }
 
     /** 有未读的未接来电或系统消息 */
     public boolean hasUnreadMessage() {
         return getUnreadCount() > 0;
-    }
-
-    public boolean hasUnread() {
-        return hasUnreadMessage();
     }
 
     public boolean hasMissedUnread() {
@@ -83,16 +71,8 @@ public class CstMsgUnreadManager {
         change("missed_unread", 0);
     }
 
-    public void clearCallUnread() {
-        clearMissedMark();
-    }
-
     public void clearSystemMark() {
         change("system_unread", 0);
-    }
-
-    public void clearSystemUnread() {
-        clearSystemMark();
     }
 
     private void change(String key, int value) {

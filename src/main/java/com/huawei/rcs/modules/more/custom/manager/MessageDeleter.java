@@ -104,19 +104,11 @@ public class MessageDeleter {
         return list;
     }
 
-    public List<MessageRecord> getSystemMessages() {
-        return loadSystemMessages();
-    }
-
     /**
      * 删除系统消息
      */
     public synchronized void delete(List<Long> ids) {
         deleteRows(CstMsgDatabase.TABLE_SYSTEM_MESSAGE, ids);
-    }
-
-    public void deleteBatch(List<Long> ids) {
-        delete(ids);
     }
 
     /**
