@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.huawei.jialeshi.R;
 import com.huawei.rcs.common.ACT_Base;
-import com.huawei.rcs.contact.Phone;
+import com.huawei.xs.widget.base.service.ContactsItemInfo;
 import com.huawei.rcs.message.Conversation;
 import com.huawei.rcs.message.FileMessage;
 import com.huawei.rcs.message.Message;
@@ -134,9 +134,9 @@ public class ACT_MessagingDownloadImage extends ACT_Base {
         if (requestCode != REQUEST_FORWARD || resultCode != RESULT_OK || data == null) {
             return;
         }
-        ArrayList<Phone> contacts = (ArrayList<Phone>) data.getSerializableExtra("com.huawei.rcs.modules.contacts.HAD_SELECTED_MULTI_CONTACTS");
+        ArrayList<ContactsItemInfo> contacts = (ArrayList<ContactsItemInfo>) data.getSerializableExtra("com.huawei.rcs.modules.contacts.HAD_SELECTED_MULTI_CONTACTS");
         if (contacts != null) {
-            for (Phone phone : contacts) {
+            for (ContactsItemInfo phone : contacts) {
                 new Thread(new SendVideoTask(this, MessageConversation.getConversationByNumber(phone.getNumber()))).start();
             }
         }

@@ -19,7 +19,7 @@ import android.widget.Toast;
 import com.huawei.jialeshi.R;
 import com.huawei.rcs.common.ACT_Base;
 import com.huawei.rcs.common.widget.XSWChoosePopWindow;
-import com.huawei.rcs.contact.Phone;
+import com.huawei.xs.widget.base.service.ContactsItemInfo;
 import com.huawei.rcs.log.LogApi;
 import com.huawei.rcs.login.LoginApi;
 import com.huawei.rcs.message.Conversation;
@@ -242,9 +242,9 @@ public class ACT_MessagingShowImage extends ACT_Base {
         if (requestCode != REQUEST_FORWARD || resultCode != RESULT_OK || data == null) {
             return;
         }
-        ArrayList<Phone> contacts = (ArrayList<Phone>) data.getSerializableExtra("com.huawei.rcs.modules.contacts.HAD_SELECTED_MULTI_CONTACTS");
+        ArrayList<ContactsItemInfo> contacts = (ArrayList<ContactsItemInfo>) data.getSerializableExtra("com.huawei.rcs.modules.contacts.HAD_SELECTED_MULTI_CONTACTS");
         if (contacts != null) {
-            for (Phone phone : contacts) {
+            for (ContactsItemInfo phone : contacts) {
                 new Thread(new SendImageMessageRunnable(this, MessageConversation.getConversationByNumber(phone.getNumber()))).start();
             }
         }

@@ -23,6 +23,8 @@ import com.huawei.rcs.message.Message;
 import com.huawei.rcs.message.MessageConversation;
 import com.huawei.rcs.message.MessagingPeer;
 
+import com.huawei.xs.widget.base.service.ContactsItemInfo;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +48,8 @@ public class MessageMenusTest {
 
     private static final String OTHER = "13900000009";
 
+    private static final String THIRD = "13900000011";
+
     private static View bubble(ACT_MessagingChat chat) {
         return row(chat, chat.chatAdapter.getCount() - 1).findViewById(R.id.tvReceiveTextContent);
     }
@@ -68,14 +72,22 @@ public class MessageMenusTest {
         assertNotNull(picker);
         ArrayList<Conversation> picked = new ArrayList<Conversation>();
         picked.add(MessageConversation.getConversationByNumber(OTHER));
+        // The contact picker returns its contacts as ContactsItemInfo.
+        ArrayList<ContactsItemInfo> contacts = new ArrayList<ContactsItemInfo>();
+        ContactsItemInfo contact = new ContactsItemInfo();
+        contact.setNumber(THIRD);
+        contacts.add(contact);
         Intent result = new Intent();
         result.putExtra("com.huawei.rcs.modules.contacts.HAD_SELECTED_MULTI_GROUPS", picked);
+        result.putExtra("com.huawei.rcs.modules.contacts.HAD_SELECTED_MULTI_CONTACTS", contacts);
         shadowOf(chat).receiveResult(picker.intent, Activity.RESULT_OK, result);
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 Message last = MessageConversation.getConversationByNumber(OTHER).getLastMsg();
-                return last != null && "copy me".equals(last.getBody()) && last.getStatus() == 0;
+                Message toContact = MessageConversation.getConversationByNumber(THIRD).getLastMsg();
+                return last != null && "copy me".equals(last.getBody()) && last.getStatus() == 0
+                        && toContact != null && "copy me".equals(toContact.getBody());
             }
         });
 

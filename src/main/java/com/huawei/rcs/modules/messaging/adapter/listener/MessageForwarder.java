@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.huawei.jialeshi.R;
 import com.huawei.rcs.common.widget.XSWTipsBarView;
-import com.huawei.rcs.contact.Phone;
+import com.huawei.xs.widget.base.service.ContactsItemInfo;
 import com.huawei.rcs.message.Conversation;
 import com.huawei.rcs.message.Message;
 import com.huawei.rcs.message.MessageConversation;
@@ -38,7 +38,7 @@ public class MessageForwarder {
 		// first, then groups, each in list order.
 		ExecutorService threadPool = Executors.newSingleThreadExecutor();
         @SuppressWarnings("unchecked")
-		ArrayList<Phone> selectedContacts = (ArrayList<Phone>) data.getSerializableExtra("com.huawei.rcs.modules.contacts.HAD_SELECTED_MULTI_CONTACTS");
+		ArrayList<ContactsItemInfo> selectedContacts = (ArrayList<ContactsItemInfo>) data.getSerializableExtra("com.huawei.rcs.modules.contacts.HAD_SELECTED_MULTI_CONTACTS");
         @SuppressWarnings("unchecked")
 		ArrayList<Conversation> selectedConversations = (ArrayList<Conversation>) data.getSerializableExtra("com.huawei.rcs.modules.contacts.HAD_SELECTED_MULTI_GROUPS");
         // Returns only when both the contact list and the group list are missing or empty.
@@ -49,7 +49,7 @@ public class MessageForwarder {
 		}
 		if(selectedContacts != null) {
 			for (int i = 0; i < selectedContacts.size(); i++) {
-				Phone phone = selectedContacts.get(i);
+				ContactsItemInfo phone = selectedContacts.get(i);
 				Conversation conv = MessageConversation.getConversationByNumber(phone.getNumber());
 				// Contacts with no conversation for their number are skipped.
 				if(conv == null) {
