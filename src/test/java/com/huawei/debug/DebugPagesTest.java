@@ -16,7 +16,9 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.huawei.rcs.TestSupport;
 import com.huawei.rcs.login.LoginApi;
+import com.huawei.rcs.modules.more.ACT_MoreAboutRcs;
 import com.huawei.rcs.system.SysApi;
 
 import org.junit.Test;
@@ -110,6 +112,8 @@ public class DebugPagesTest {
 
     @Test
     public void sendMailPageHandsTheZippedLogsToAMailClient() throws Exception {
+        // a screen logs through the SDK's log API before the page packs the logs
+        Robolectric.buildActivity(ACT_MoreAboutRcs.class).setup();
         DebugSendMail.setMailTo("ops@example.org");
         DebugActivity activity = open(DebugActivity.ACT_DEBUGSENDMAIL);
         Intent sent = null;
@@ -127,6 +131,9 @@ public class DebugPagesTest {
         assertEquals("ops@example.org", sent.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
         Uri zip = sent.getParcelableExtra(Intent.EXTRA_STREAM);
         assertTrue(zip.getPath().endsWith("log.zip"));
+        String log = TestSupport.zipEntry(new File(zip.getPath()), "rcs.log");
+        assertTrue(log, log.contains(" D/com.huawei.rcs.common.APP_Base: APP_Base onCreate\n"));
+        assertTrue(log, log.contains(" I/ACT_MoreAboutRcs: currVer = "));
         assertTrue(activity.isFinishing());
     }
 }

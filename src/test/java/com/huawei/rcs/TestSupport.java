@@ -18,8 +18,15 @@ import com.huawei.rcs.login.UserInfo;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
 
 /** Steps every area's tests share: let the app run, start what it started, read screens, sign in. */
 public final class TestSupport {
@@ -142,5 +149,24 @@ public final class TestSupport {
             }
         }
         return null;
+    }
+
+    /** The text of one entry of a zip file, or null when the zip has no such entry. */
+    public static String zipEntry(File zip, String name) throws IOException {
+        try (ZipFile file = new ZipFile(zip)) {
+            ZipEntry entry = file.getEntry(name);
+            if (entry == null) {
+                return null;
+            }
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            try (InputStream in = file.getInputStream(entry)) {
+                byte[] buf = new byte[8192];
+                int n;
+                while ((n = in.read(buf)) > 0) {
+                    out.write(buf, 0, n);
+                }
+            }
+            return new String(out.toByteArray(), StandardCharsets.UTF_8);
+        }
     }
 }

@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.util.Collections;
 
 /**
@@ -55,15 +56,21 @@ public class FeedbackTest {
     }
 
     @Test
-    public void feedbackUploadsTheLogsAndTellsSuccess() {
+    public void feedbackUploadsTheLogsAndTellsSuccess() throws Exception {
         MoreTestSupport.signIn("13800000001", "Test1234");
-        ACT_MoreFeedback feedback = Robolectric.buildActivity(ACT_MoreFeedback.class).setup().get();
+        ACT_MoreAboutRcs about = Robolectric.buildActivity(ACT_MoreAboutRcs.class).setup().get();
+        about.findViewById(R.id.more_feedback_layout).performClick();
+        ACT_MoreFeedback feedback = TestSupport.start(TestSupport.nextStarted(about));
         onTop(ACT_MoreFeedback.class);
         ((EditText) feedback.findViewById(R.id.more_feedback_content)).setText("No sound in video calls");
         feedback.findViewById(R.id.more_feedback_submit).performClick();
         TestSupport.idle();
         assertTrue(shows(feedback.tipsView,
                 feedback.getString(R.string.str_more_base_settings_003_about_002_feedback_008_upload_success)));
+        // the log server got the folder with the lines the screens logged
+        File[] uploaded = new File(UpLogApi.getCurrentLogPath(), "uploaded").listFiles();
+        String log = TestSupport.zipEntry(uploaded[0], "rcs.log");
+        assertTrue(log, log.contains(" I/ACT_MoreAboutRcs: currVer = "));
     }
 
     @Test
