@@ -100,7 +100,7 @@ public class ACT_MoreAboutRcs extends ACT_Base
 
     private NotificationManager notificationManager;
 
-    private TextView serviceOrLawText;
+    TextView termsText;
 
     XSWTipsBarView tipsBar;
 
@@ -182,16 +182,17 @@ public class ACT_MoreAboutRcs extends ACT_Base
         // info item.
         if (android.text.TextUtils.equals(UTIL_Customize.getProperty("is_show_privacy_policy"), "0"))
         {
-            serviceOrLawText.setText(R.string.str_more_base_settings_002_contact_005_service);
+            termsText.setText(R.string.str_more_base_settings_002_contact_005_service);
             termsServiceLayout.setOnClickListener(termsServiceClickListener);
         }
         else
         {
-            serviceOrLawText.setText(R.string.str_more_base_settings_law_info);
+            termsText.setText(R.string.str_more_base_settings_law_info);
             // lawInfoClickListener is declared further down, but field initializers run at
             // construction, before bindEvents, so it is set by now.
             termsServiceLayout.setOnClickListener(lawInfoClickListener);
         }
+        termsText.setOnTouchListener(new AboutRcsTouchListener(this));
 
         IntentFilter checkFilter = new IntentFilter("com.huawei.rcs.upgrade.CHECK_RESULT");
         // Local broadcasts reach only receivers in this process; both receivers are unregistered
@@ -263,7 +264,7 @@ public class ACT_MoreAboutRcs extends ACT_Base
         termsServiceLayout = (RelativeLayout)findViewById(R.id.more_terms_service_layout);
         newVersionIcon = (ImageView)findViewById(R.id.more_new_version);
 
-        serviceOrLawText = (TextView) findViewById(R.id.service_or_law_item);
+        termsText = (TextView) findViewById(R.id.service_or_law_item);
 
         // The literal comes first, so a missing property keeps the check update item visible.
         if ("0".equalsIgnoreCase(UTIL_Customize.getProperty("is_using_dm_upgrade")))

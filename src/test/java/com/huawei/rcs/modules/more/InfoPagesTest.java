@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -17,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Job 41: law info leads to the privacy statement; a hot app that isn't installed opens its
- * download address.
+ * download address. A touch on the terms text darkens it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InfoPagesTest {
@@ -26,6 +27,9 @@ public class InfoPagesTest {
     public void lawInfoShowsPrivacyAndHotAppOpensDownload() {
         MoreTestSupport.signIn("13800000001", "Test1234");
         ACT_MoreAboutRcs about = Robolectric.buildActivity(ACT_MoreAboutRcs.class).setup().get();
+        TextView termsText = (TextView) about.findViewById(R.id.service_or_law_item);
+        termsText.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        assertEquals(about.getResources().getColor(R.color.rcs_dark_green), termsText.getCurrentTextColor());
         about.findViewById(R.id.more_terms_service_layout).performClick();
         ACT_LawInfo law = SettingsTest.follow(about, ACT_LawInfo.class);
         law.findViewById(R.id.more_law_info_privacy_layout).performClick();
