@@ -37,7 +37,7 @@ public class ADA_AddCallMembers extends ADA_AddMembers {
         holder.detailView.setVisibility(View.GONE);
         // The number must parse as a long. Letters, spaces or separators make Long.valueOf throw
         // NumberFormatException.
-        holder.portraitView.setImageBitmap(DefaultPortraitProvider.getNumberPortrait(Long.valueOf(number)));
+        holder.portraitView.setImageBitmap(DefaultPortraitProvider.getDefaultPortrait(Long.valueOf(number)));
     }
 
     private void bindStrangerLabel(PhoneViewHolder holder, int position) {

@@ -102,7 +102,7 @@ public class ADA_ContactsSelectManager extends ADA_VariousDataBase {
     private void bindStrangerRow(ContactHolder viewHolder, String strangerNumber) {
         viewHolder.topic.setText(strangerNumber);
         viewHolder.name.setVisibility(View.GONE);
-        viewHolder.portrait.setImageBitmap(DefaultPortraitProvider.getNumberPortrait(Long.valueOf(strangerNumber)));
+        viewHolder.portrait.setImageBitmap(DefaultPortraitProvider.getDefaultPortrait(Long.valueOf(strangerNumber)));
     }
 
     private void bindGroupPosition(GroupHolder viewHolder, int position) {

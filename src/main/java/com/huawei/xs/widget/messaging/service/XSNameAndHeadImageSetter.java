@@ -118,7 +118,7 @@ public class XSNameAndHeadImageSetter {
     private boolean tryToSetUserPhoto(ImageView imView, String number) {
 
         if(PhoneNumberUtils.isAnonymous(number)){    
-              imView.setImageBitmap(DefaultPortraitProvider.getDefaultPortrait());
+              imView.setImageBitmap(DefaultPortraitProvider.getDefaultPortrait(0L));
               return false;
         }
         
