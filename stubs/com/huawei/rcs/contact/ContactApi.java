@@ -17,7 +17,12 @@ import android.provider.ContactsContract;
 import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 
+import com.huawei.rcs.system.SysApi;
+
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -190,7 +195,10 @@ public class ContactApi {
         return result;
     }
 
-    /** The contact as a vCard 2.1 text (name and numbers). */
+    /**
+     * Writes the contact as a vCard 2.1 file (name and numbers) into the SDK's vcard folder and
+     * returns its path, which the callers hand to Conversation.sendVcard; null if it can't be made.
+     */
     public static String makeVcard(long contactId) {
         Contact contact = getContact(contactId);
         if (contact == null) {
@@ -204,7 +212,21 @@ public class ContactApi {
         for (Object o : contact.getPhones()) {
             sb.append("TEL;CELL:").append(((Phone) o).number).append("\r\n");
         }
-        return sb.append("END:VCARD\r\n").toString();
+        sb.append("END:VCARD\r\n");
+        File file = new File(SysApi.DEFAULT_FILE_STORED_LOCATION + File.separator + "vcard",
+                "contact" + contactId + ".vcf");
+        try {
+            file.getParentFile().mkdirs();
+            OutputStream out = new FileOutputStream(file);
+            try {
+                out.write(sb.toString().getBytes("UTF-8"));
+            } finally {
+                out.close();
+            }
+        } catch (java.io.IOException e) {
+            return null;
+        }
+        return file.getAbsolutePath();
     }
 
     /** Sends the network's capability answer for a number, if the network knows it. */
