@@ -10,11 +10,16 @@ class TakeVideoTickRunnable implements Runnable {
     }
 
     public void run() {
-        // Keeps posting message 1, each delayed ten seconds, until isRecording becomes false.
+        // Posts message 1 once a second until isRecording becomes false.
         while(takeVideoActivity.isRecording) {
             Message message = new Message();
             message.what = 1;
-            takeVideoActivity.handler.sendMessageDelayed(message, 10000L);
+            takeVideoActivity.handler.sendMessageDelayed(message, 1000L);
+            try {
+                Thread.sleep(1000L);
+            } catch (InterruptedException e) {
+                return;
+            }
         }
     }
 }
