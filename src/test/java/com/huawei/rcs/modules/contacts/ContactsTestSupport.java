@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /** Shared steps of the contacts tests: sign in, let the app run, the phone's contacts app. */
-final class ContactsTestSupport {
+public final class ContactsTestSupport {
 
     private ContactsTestSupport() {
     }
@@ -53,7 +53,7 @@ final class ContactsTestSupport {
     }
 
     /** Puts a contact into the phone's contacts app, which tells its observers. */
-    static void addPhoneContact(long contactId, String name, String number, boolean starred) {
+    public static void addPhoneContact(long contactId, String name, String number, boolean starred) {
         PhoneContacts.ensure();
         ContentValues values = new ContentValues();
         values.put(ContactsContract.CommonDataKinds.Phone.CONTACT_ID, contactId);

@@ -2,17 +2,21 @@ package com.huawei.rcs.modules.messaging;
 
 import static com.huawei.rcs.TestSupport.idle;
 import static com.huawei.rcs.TestSupport.idleFor;
+import static com.huawei.rcs.modules.contacts.ContactsTestSupport.addPhoneContact;
 import static com.huawei.rcs.modules.messaging.MessagingTestSupport.app;
+import static com.huawei.rcs.modules.messaging.MessagingTestSupport.clickDialogItem;
 import static com.huawei.rcs.modules.messaging.MessagingTestSupport.lastMessage;
 import static com.huawei.rcs.modules.messaging.MessagingTestSupport.openChat;
 import static com.huawei.rcs.modules.messaging.MessagingTestSupport.row;
 import static com.huawei.rcs.modules.messaging.MessagingTestSupport.send;
+import static com.huawei.rcs.modules.messaging.MessagingTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
@@ -21,17 +25,24 @@ import android.provider.MediaStore;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
 import android.view.MotionEvent;
+import android.view.SurfaceView;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.huawei.jialeshi.R;
 import com.huawei.rcs.message.FileMessage;
+import com.huawei.rcs.message.Message;
 import com.huawei.rcs.message.MessagingPeer;
+import com.huawei.rcs.message.VcardMessage;
+import com.huawei.rcs.modules.contacts.ACT_VcardSelect;
+import com.huawei.xs.widget.contacts.service.ContactsManager;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -39,8 +50,13 @@ import org.robolectric.shadows.ShadowEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.nio.file.Files;
+import java.util.List;
 
-/** Job 28: photo from the camera, voice by push-to-talk, a received file, and emoticons in a chat. */
+/**
+ * Job 28: photo from the camera, voice by push-to-talk, a received file, a sent file, vCard and
+ * recorded video, and emoticons in a chat.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MediaInChatTest {
 
@@ -58,6 +74,11 @@ public class MediaInChatTest {
         OutputStream out = new FileOutputStream(file);
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         out.close();
+    }
+
+    private static Message lastSent() {
+        List<Message> sent = MessagingPeer.getSentMessages();
+        return sent.get(sent.size() - 1);
     }
 
     @Test
@@ -98,6 +119,49 @@ public class MediaInChatTest {
         FileMessage file = (FileMessage) lastMessage(chat);
         assertEquals(4, file.getStatus());
         assertTrue(new File(file.getFileName()).exists());
+
+        // File: the chooser's file goes out, content and all, once its size is confirmed.
+        chat.findViewById(R.id.chat_menu_file).performClick();
+        ShadowActivity.IntentForResult chooser = shadowOf(chat).getNextStartedActivityForResult();
+        shadowOf(chat).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(sent)));
+        clickDialogItem(app().getString(R.string.str_base_action_yes));
+        waitFor(() -> lastSent().getType() == 4);
+        assertEquals("quarterly numbers", new String(Files.readAllBytes(
+                new File(((FileMessage) lastSent()).getFileName()).toPath()), "UTF-8"));
+
+        // vCard: a contact picked in the vCard picker goes out with its name and number.
+        addPhoneContact(31, "Ada Byron", "13900000077", false);
+        idleFor(2000);
+        waitFor(() -> ContactsManager.getInstance().getPhoneList() != null
+                && !ContactsManager.getInstance().getPhoneList().isEmpty());
+        chat.findViewById(R.id.chat_menu_vcard).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(chat).getNextStartedActivityForResult();
+        ACT_VcardSelect select = Robolectric.buildActivity(ACT_VcardSelect.class, new Intent(picker.intent)).setup().get();
+        ListView list = (ListView) select.findViewById(R.id.contact_listview);
+        shadowOf(list).populateItems();
+        int header = list.getHeaderViewsCount();
+        list.performItemClick(list.getChildAt(header), header, header);
+        clickDialogItem(app().getString(R.string.str_contact_selected_confirm_yes));
+        shadowOf(chat).receiveResult(picker.intent, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        idle();
+        VcardMessage card = (VcardMessage) lastSent();
+        assertEquals("Ada Byron", card.getName());
+        assertEquals("13900000077", card.getNumber());
+
+        // Video: record, stop and send from the recorder; the clip goes out as a video.
+        chat.findViewById(R.id.chat_menu_take_video).performClick();
+        ShadowActivity.IntentForResult recorder = shadowOf(chat).getNextStartedActivityForResult();
+        ACT_MessagingTakeVideo take = Robolectric.buildActivity(ACT_MessagingTakeVideo.class, new Intent(recorder.intent)).setup().get();
+        // The window's surface comes up (a system callback Robolectric does not make).
+        take.surfaceCreated(((SurfaceView) take.findViewById(R.id.svTakeVideo)).getHolder());
+        take.findViewById(R.id.btnStartVideo).performClick();
+        idleFor(2000);
+        Files.write(take.videoFile.toPath(), "clip".getBytes("UTF-8")); // what the recorder wrote
+        take.findViewById(R.id.btnStartVideo).performClick();
+        take.findViewById(R.id.video_send_button).performClick();
+        shadowOf(chat).receiveResult(recorder.intent, shadowOf(take).getResultCode(), shadowOf(take).getResultIntent());
+        idle();
+        assertEquals(7, lastSent().getType());
 
         // Emoticons: a face picked on the emoticon page goes out as its code and shows as its image.
         chat.findViewById(R.id.chat_voice_toggle).performClick();
