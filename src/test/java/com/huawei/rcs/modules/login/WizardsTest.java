@@ -22,8 +22,11 @@ import com.huawei.jialeshi.R;
 import com.huawei.rcs.TestSupport;
 import com.huawei.rcs.common.widget.XSWInputBox;
 import com.huawei.rcs.login.AccountStore;
+import com.huawei.rcs.login.LoginApi;
 import com.huawei.rcs.modules.login.customfeature.ACT_CustomRegist;
+import com.huawei.rcs.modules.main.ACT_Main;
 import com.huawei.rcs.provision.ProvisionApi;
+import com.huawei.rcs.register.RegisterServer;
 import com.huawei.xs.component.login.model.Country;
 
 import org.junit.After;
@@ -31,9 +34,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 10: the forgot-password wizard and the SMS-command register, each from its own entry. */
+/** Job 10: the register and forgot-password wizards and the SMS-command register, each from its own entry. */
 @RunWith(RobolectricTestRunner.class)
 public class WizardsTest {
 
@@ -44,6 +48,7 @@ public class WizardsTest {
 
     @After
     public void closeScreens() {
+        RegisterServer.stop();
         LoginTestSupport.closeAll();
     }
 
@@ -155,18 +160,68 @@ public class WizardsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(regist).getResultCode());
         assertTrue(regist.isFinishing());
     }
+
+    /** Lets the app run until the register server's answer has come back, at most 10 s. */
+    private static void awaitAnswer(java.util.function.BooleanSupplier arrived) throws InterruptedException {
+        for (int i = 0; i < 200 && !arrived.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        assertTrue(arrived.getAsBoolean());
+    }
+
+    private static void enterCode(ACT_Register wizard, String code) {
+        ((XSWInputBox) step(wizard, "987", R.id.register_identification_code)).setContent(code);
+        step(wizard, "987", R.id.register_next_step).performClick();
+    }
+
     @Test
-    public void registerWizardTakesTheCountryFromThePicker() {
-        ACT_Register wizard = LoginTestSupport.open(ACT_Register.class, null).get();
-        idle();
-        // Step 1 (tag 428): the country row opens the picker for the step's result.
+    public void registerWizardCreatesAnAccountThatSignsIn() throws Exception {
+        String number = "13900000009";
+        RegisterServer.start(RuntimeEnvironment.getApplication());
+        Intent intent = new Intent();
+        intent.setClassName("com.huawei.jialeshi", ACT_Register.class.getName());
+        ACT_Register wizard = LoginTestSupport.open(ACT_Register.class, intent).get();
+        // Step 1 (tag 428): the country from the picker, the number, the terms; then the confirm dialog.
         step(wizard, "428", R.id.login_layout_country_code).performClick();
         org.robolectric.shadows.ShadowActivity.IntentForResult picker = shadowOf(wizard).getNextStartedActivityForResult();
         assertEquals("com.huawei.rcs.modules.login.ACTION_SELECT_COUNTRY", picker.intent.getAction());
-
         Intent result = new Intent();
         result.putExtra("com.huawei.rcs.modules.login.EXTRA_SELECTED_COUNTRY", new Country("CN", "China", "+86", "CHINA"));
         shadowOf(wizard).receiveResult(picker.intent, Activity.RESULT_OK, result);
-        assertEquals("(+86)China", ((TextView) step(wizard, "428", R.id.login_txt_country_code)).getText().toString());
+        ((XSWInputBox) step(wizard, "428", R.id.username)).setContent(number);
+        ((android.widget.CheckBox) step(wizard, "428", R.id.accept_terms)).setChecked(true);
+        step(wizard, "428", R.id.register_next_step).performClick();
+        idle();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        withText(dialog.getWindow().getDecorView(), wizard.getString(R.string.str_base_action_continue)).performClick();
+        idle();
+
+        // Step 2 (987): the server texts a code; a wrong one is refused, the right one passes.
+        awaitAnswer(() -> RegisterServer.getSentCode(number) != null);
+        String code = RegisterServer.getSentCode(number);
+        enterCode(wizard, code + "0");
+        awaitAnswer(() -> TestSupport.texts(step(wizard, "987", R.id.register_tips))
+                .contains(wizard.getString(R.string.verify_code_wrong)));
+        assertEquals("", ((XSWInputBox) step(wizard, "987", R.id.register_identification_code)).getInputContent());
+        enterCode(wizard, code);
+        awaitAnswer(() -> wizard.getSupportFragmentManager().findFragmentByTag("612") != null);
+
+        // Step 3 (612): the password creates the account; the personal-info step follows.
+        ((XSWInputBox) step(wizard, "612", R.id.register_setting_password)).setContent("Reg2468x");
+        ((XSWInputBox) step(wizard, "612", R.id.register_confirm_password)).setContent("Reg2468x");
+        step(wizard, "612", R.id.register_next_step).performClick();
+        awaitAnswer(() -> wizard.getSupportFragmentManager().findFragmentByTag("989") != null);
+
+        // The new number signs in from the login screen.
+        Intent action = new Intent("com.huawei.rcs.modules.login.ACTION_LOGIN");
+        action.setPackage("com.huawei.jialeshi");
+        ACT_Login login = LoginTestSupport.open(ACT_Login.class, action).get();
+        ((XSWInputBox) login.findViewById(R.id.login_edit_account)).setContent(number);
+        ((XSWInputBox) login.findViewById(R.id.login_edit_password)).setContent("Reg2468x");
+        login.findViewById(R.id.login_btn_login).performClick();
+        idle();
+        assertTrue(LoginApi.isImsConnected());
+        assertEquals(ACT_Main.class.getName(), nextStarted(login).getComponent().getClassName());
     }
 }
