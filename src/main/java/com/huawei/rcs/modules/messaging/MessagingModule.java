@@ -11,16 +11,20 @@ import com.huawei.rcs.message.MessagingApi;
 import com.huawei.rcs.modules.main.VIEW_MainTabItem;
 import com.huawei.rcs.modules.messaging.receiver.SingleMessageReceiver;
 import com.huawei.xs.widget.base.frame.XSApplicationListener;
+import com.huawei.xs.widget.messaging.service.ConversationInfoLoader;
 
 /**
  * Start of the messaging module: adds the chat tab (FRA_MessagingMain) to the main screen and
- * registers the new-message notification receiver for incoming messages.
+ * registers the new-message notification receiver for incoming messages. Its own conversation
+ * loader announces the unread count from the start, before the chat tab was ever opened.
  */
 public class MessagingModule implements XSApplicationListener {
 
     private static final MessagingModule INSTANCE = new MessagingModule();
 
     private SingleMessageReceiver messageReceiver;
+
+    private ConversationInfoLoader unreadLoader;
 
     private MessagingModule() {
     }
@@ -39,10 +43,12 @@ public class MessagingModule implements XSApplicationListener {
         messageReceiver = new SingleMessageReceiver();
         LocalBroadcastManager.getInstance(app).registerReceiver(messageReceiver,
                 new IntentFilter("com.huawei.rcs.message.EVENT_MESSAGE_INCOMING"));
+        unreadLoader = new ConversationInfoLoader(app, null);
     }
 
     @Override
     public void onTerminate(Application app) {
         LocalBroadcastManager.getInstance(app).unregisterReceiver(messageReceiver);
+        unreadLoader.destroy();
     }
 }

@@ -21,6 +21,7 @@ import android.widget.TextView;
 import com.huawei.jialeshi.R;
 
 import com.huawei.rcs.login.MwiApi;
+import com.huawei.rcs.message.MessagingPeer;
 import com.huawei.rcs.modules.login.LoginTestSupport;
 import org.junit.After;
 import org.junit.Before;
@@ -70,23 +71,21 @@ public class MainScreenTest {
         assertNotNull(frame.keypadTabItem);
         assertNotNull(frame.moreTabItem);
 
+        // Two texts arrive before the chat tab was ever opened: its badge counts them.
+        assertFalse("CHAT_TAB_ID".equals(frame.getTabHost().getCurrentTabTag()));
+        MessagingPeer.receiveText("+8613900000077", "Hello");
+        MessagingPeer.receiveText("+8613900000077", "Are you there?");
+        idle();
+        TextView flag = (TextView) frame.chatTabItem.findViewById(R.id.tv_tab_flag);
+        assertEquals(View.VISIBLE, flag.getVisibility());
+        assertEquals("2", flag.getText().toString());
+
         // Changing the tab tells the other modules.
         frame.getTabHost().setCurrentTab(0);
         frame.getTabHost().setCurrentTab(frame.getTabCount() - 1);
         idle();
         assertFalse(tabChanges.isEmpty());
         assertEquals(frame.getTabHost().getCurrentTabTag(), tabChanges.get(tabChanges.size() - 1));
-
-        // Unread messages put their count on the chat tab.
-        if (frame.chatTabItem != null) {
-            Intent unread = new Intent("com.huawei.xs.widget.messaging.service.ConversationInfoLoader.EVENT_UNREAD_MESSAGE_AMOUNT_CHANGED");
-            unread.putExtra("com.huawei.xs.widget.messaging.service.ConversationInfoLoader.EVNET_EXTRAS_UNREAD_MESSAGE_AMOUNT", 3);
-            LocalBroadcastManager.getInstance(app).sendBroadcast(unread);
-            idle();
-            TextView flag = (TextView) frame.chatTabItem.findViewById(R.id.tv_tab_flag);
-            assertEquals(View.VISIBLE, flag.getVisibility());
-            assertEquals("3", flag.getText().toString());
-        }
 
         // Back keeps the main screen and only moves the task to the back.
         assertTrue(main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
