@@ -15,6 +15,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 
 import com.huawei.jialeshi.R;
@@ -30,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Job 13: a phone contact the network reports as an RCS user becomes a new friend (counted for
- * the badge), shows on the new-friends page and can be added to the app's contacts.
+ * the badge), shows on the new-friends page, can be added to the app's contacts and deleted.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewFriendsTest {
@@ -64,5 +65,14 @@ public class NewFriendsTest {
 
         list.getChildAt(0).findViewById(R.id.add_to_contact).performClick();
         waitFor(() -> hasLocalContact(BOB));
+
+        // A long press on the row shows its delete button, which takes Bob off the list.
+        list.getChildAt(0).performLongClick();
+        View delete = list.getChildAt(0).findViewById(R.id.chat_list_delete_btn);
+        assertEquals(View.VISIBLE, delete.getVisibility());
+        delete.performClick();
+        idle();
+        assertNull(ContactCache.getInstance().getNewFriend(BOB));
+        assertEquals(0, list.getAdapter().getCount());
     }
 }
