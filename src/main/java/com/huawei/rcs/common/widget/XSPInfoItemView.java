@@ -14,12 +14,12 @@ import com.huawei.jialeshi.R;
 
 /**
  * Settings/info row: a left note label, the content text (android:text), a number badge and a
- * right arrow button that reports its clicks to OnInfoItemClickEvent.
+ * right arrow. A click anywhere on the row, arrow included, goes to OnInfoItemClickEvent.
  */
 public class XSPInfoItemView extends LinearLayout {
 
     /**
-     * Click on the right button of the row.
+     * Click on the row.
      */
     public interface OnInfoItemClickEvent {
         void onRightClick(View view);
@@ -65,7 +65,7 @@ public class XSPInfoItemView extends LinearLayout {
             a.recycle();
         }
 
-        rightImgBtn.setOnClickListener(new OnClickListener() {
+        setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (clickEvent != null) {
