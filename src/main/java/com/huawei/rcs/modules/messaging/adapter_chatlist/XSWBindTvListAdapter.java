@@ -59,7 +59,7 @@ public class XSWBindTvListAdapter extends BaseAdapter {
             row = LayoutInflater.from(context).inflate(R.layout.messaging_item_007_bind_tv, parent, false);
         }
         ContactsItemInfo item = (ContactsItemInfo) data.get(position);
-        String name = item.getDisplayName();
+        String name = item.getPhoneNumber();
         ((TextView) row.findViewById(R.id.bind_tv_name)).setText(TextUtils.isEmpty(name) ? item.getNumber() : name);
         ((TextView) row.findViewById(R.id.bind_tv_number)).setText(item.getNumber());
         row.findViewById(R.id.chat_list_delete_btn).setVisibility(View.GONE);
