@@ -97,6 +97,7 @@ public class ACT_LookAfterMyFamilies extends ACT_Base {
                 contact = new ContactsItemInfo();
                 contact.setName(numbers[index]);
                 contact.setPhoneNumber(numbers[index]);
+                contact.setNumbers(numbers[index]);
                 families.add(contact);
             }
             else {

@@ -131,7 +131,7 @@ public class ACT_TVSelect extends ACT_ContactsSelectBase {
         UserInfo userInfo = LoginApi.getUserInfo(LoginApi.getLastUserName());
         // Appends this number to the list stored under the current user's name in the BIND_NAME
         // preferences. An absent entry starts from the empty default.
-        PreferenceStore.getInstance(this.mContext, "com.huawei.rcs.common.BIND_NAME").putString(userInfo.username, ContactUtils.addToList(this.phoneNumber, PreferenceStore.getInstance(this.mContext, "com.huawei.rcs.common.BIND_NAME").getString(userInfo.username, "")));
+        PreferenceStore.getInstance(this.mContext, "com.huawei.rcs.common.BIND_NAME").putString(userInfo.username, ContactUtils.addToList(ContactUtils.normalizePhoneNumber(this.phoneNumber), PreferenceStore.getInstance(this.mContext, "com.huawei.rcs.common.BIND_NAME").getString(userInfo.username, "")));
         // Removing the -1 timeout message means a timeout can no longer follow this reply.
         this.timeoutHandler.removeMessages(-1);
         resetSelectState();
