@@ -7,7 +7,9 @@ package com.huawei.rcs.nab;
 import android.content.Context;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
+import java.util.Objects;
 
 public final class NABApi {
 
@@ -21,12 +23,21 @@ public final class NABApi {
         return INSTANCE;
     }
 
-    /** Uploads contacts (Nabinfo items) to the server copy; other items are skipped. */
+    /**
+     * Uploads contacts (Nabinfo items) to the server copy, which keeps one entry a number: an
+     * uploaded contact replaces the one kept under its number. Other items are skipped.
+     */
     public static void ContactUpload(ArrayList<?> contacts) {
         synchronized (STORE) {
             for (Object o : contacts) {
                 if (o instanceof Nabinfo) {
-                    STORE.add((Nabinfo) o);
+                    Nabinfo info = (Nabinfo) o;
+                    for (Iterator<Nabinfo> it = STORE.iterator(); it.hasNext();) {
+                        if (Objects.equals(it.next().getMobile(), info.getMobile())) {
+                            it.remove();
+                        }
+                    }
+                    STORE.add(info);
                 }
             }
         }
