@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.huawei.jialeshi.R;
@@ -69,7 +68,7 @@ public class ChatSettingsTest {
                 shadowOf(app()).getNextStartedActivity()).setup().get();
         ACT_MessagingChatSetting setting = openSettings(group);
 
-        ((ViewGroup) setting.findViewById(R.id.chat_setting_topic)).getChildAt(3).performClick();
+        setting.findViewById(R.id.chat_setting_topic).performClick();
         ShadowActivity.IntentForResult edit = shadowOf(setting).getNextStartedActivityForResult();
         assertEquals("Old name", edit.intent.getStringExtra("text"));
         ACT_EditMessagingTopic editor = Robolectric.buildActivity(ACT_EditMessagingTopic.class, edit.intent).setup().get();
