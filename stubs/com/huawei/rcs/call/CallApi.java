@@ -256,11 +256,15 @@ public class CallApi {
         send(intent);
     }
 
-    static void sendConfStatus(CallSession conf, int newStatus) {
+    /**
+     * Conference status 0 created, 1 established, 2 ended. With 2 the old status carries how it
+     * ended: 1 the conference could not be set up, 0 a connected conference ended.
+     */
+    static void sendConfStatus(CallSession conf, int newStatus, int oldStatus) {
         Intent intent = new Intent(EVENT_CONF_STATUS_CHANGED);
         intent.putExtra(PARAM_CALL_SESSION, conf);
         intent.putExtra(PARAM_NEW_STATUS, newStatus);
-        intent.putExtra(PARAM_OLD_STATUS, newStatus - 1);
+        intent.putExtra(PARAM_OLD_STATUS, oldStatus);
         send(intent);
     }
 

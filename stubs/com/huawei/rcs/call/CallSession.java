@@ -88,7 +88,7 @@ public class CallSession implements Serializable {
     public void terminate() {
         CallSession session = live();
         if (session.conf) {
-            CallApi.sendConfStatus(session, 2);
+            CallApi.sendConfStatus(session, 2, 0);
         }
         CallApi.changeStatus(session, 0);
     }

@@ -34,7 +34,7 @@ public class ConferenceApi {
             }
         }
         CallApi.addSession(conf);
-        CallApi.sendConfStatus(conf, 0);
+        CallApi.sendConfStatus(conf, 0, -1);
         if (sessions != null) {
             for (CallSession session : sessions) {
                 CallApi.changeStatus(CallApi.getCallSessionById(session.getSessionId()) == null
@@ -43,7 +43,7 @@ public class ConferenceApi {
         }
         established = true;
         CallApi.changeStatus(conf, 4);
-        CallApi.sendConfStatus(conf, 1);
+        CallApi.sendConfStatus(conf, 1, 0);
         CallApi.sendParticipantList(conf);
         return conf;
     }

@@ -243,7 +243,7 @@ public class FRA_CallTopInfo extends XSCallFragment
 	    		// The local contact name is preferred. The display name is used when there is no
 	    		// contact or its name is empty.
 	    		String localName = null;
-	    		ContactsItemInfo contactInfo = DBContacts.lookForContact(focusCall
+	    		ContactsItemInfo contactInfo = DBContacts.queryByNumber(focusCall
 	    				.getPeerNumber());
 	    		if (contactInfo != null) {
 	    			localName = contactInfo.getName();
@@ -333,7 +333,7 @@ public class FRA_CallTopInfo extends XSCallFragment
 	            	statusText.setVisibility(View.GONE);
 	                String contactName = null;
 	        		
-	        		ContactsItemInfo contactInfo = DBContacts.lookForContact(focusCall
+	        		ContactsItemInfo contactInfo = DBContacts.queryByNumber(focusCall
 	        				.getPeerNumber());
 	        		if (contactInfo != null) {
 	        			contactName = contactInfo.getName();

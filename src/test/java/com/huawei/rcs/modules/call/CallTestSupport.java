@@ -2,8 +2,11 @@ package com.huawei.rcs.modules.call;
 
 import android.support.v4.content.LocalBroadcastManager;
 
+import com.huawei.jialeshi.R;
 import com.huawei.rcs.TestSupport;
 import com.huawei.rcs.login.LoginApi;
+import com.huawei.rcs.modules.main.ACT_Main;
+import com.huawei.rcs.modules.main.FRA_MainCustomTabFrame;
 
 /** Shared steps of the call tests: end the calls and the broadcasts a test leaves. */
 final class CallTestSupport {
@@ -26,6 +29,15 @@ final class CallTestSupport {
             ((java.util.Map<?, ?>) field(name)).clear();
         }
         ((java.util.List<?>) field("mPendingBroadcasts")).clear();
+    }
+
+    /** The keypad tab of the main screen, shown. */
+    static FRA_CallMain keypadTab(ACT_Main main) {
+        FRA_MainCustomTabFrame frame = (FRA_MainCustomTabFrame) main.getSupportFragmentManager()
+                .findFragmentById(R.id.content_frame);
+        frame.getTabHost().setCurrentTabByTag("KEYPAD_TAB_ID");
+        TestSupport.idle();
+        return (FRA_CallMain) frame.getChildFragmentManager().findFragmentByTag("KEYPAD_TAB_ID");
     }
 
     private static Object field(String name) {

@@ -15,7 +15,6 @@ import com.huawei.rcs.call.CallPeer;
 import com.huawei.rcs.call.CallSession;
 import com.huawei.rcs.common.APP_Base;
 import com.huawei.rcs.modules.main.ACT_Main;
-import com.huawei.rcs.modules.main.FRA_MainCustomTabFrame;
 import com.huawei.xs.widget.base.frame.TabInfo;
 
 import org.junit.After;
@@ -52,11 +51,7 @@ public class KeypadTabTest {
         TestSupport.signIn(TestSupport.NUMBER, TestSupport.PASSWORD);
         ACT_Main main = Robolectric.buildActivity(ACT_Main.class).setup().get();
         idle();
-        FRA_MainCustomTabFrame frame = (FRA_MainCustomTabFrame) main.getSupportFragmentManager()
-                .findFragmentById(R.id.content_frame);
-        frame.getTabHost().setCurrentTabByTag("KEYPAD_TAB_ID");
-        idle();
-        FRA_CallMain keypad = (FRA_CallMain) frame.getChildFragmentManager().findFragmentByTag("KEYPAD_TAB_ID");
+        FRA_CallMain keypad = CallTestSupport.keypadTab(main);
         ListView logList = (ListView) keypad.getView().findViewById(R.id.calllog_record_list);
         assertEquals(0, keypad.callLogList.getListCount());
 

@@ -3,8 +3,9 @@ package com.huawei.rcs.modules.call;
 import static com.huawei.rcs.TestSupport.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -14,6 +15,8 @@ import com.huawei.rcs.call.CallApi;
 import com.huawei.rcs.call.CallSession;
 import com.huawei.rcs.login.MwiApi;
 import com.huawei.rcs.modules.call.biz.CallEntity;
+import com.huawei.rcs.modules.call.biz.CallLauncher;
+import com.huawei.rcs.modules.main.ACT_Main;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
 
 /** Job 24: the multi-party call log entry and the voicemail screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,20 +43,32 @@ public class MultiCallLogAndMwiTest {
     }
 
     @Test
-    public void multiCallLogListsMembersAndCallsOne() {
+    public void endedConferenceIsLoggedAndItsLogCallsAMember() {
         TestSupport.signIn(TestSupport.NUMBER, TestSupport.PASSWORD);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ACT_MultiCallLog.class);
-        intent.putExtra("peer_num", "13800000002,13800000003");
-        intent.putExtra("MULTI_CALL_DURATION", "65");
-        intent.putExtra("MULTI_CALL_OCCURTIME", System.currentTimeMillis());
-        ACT_MultiCallLog log = Robolectric.buildActivity(ACT_MultiCallLog.class, intent).setup().get();
-        ListView members = (ListView) log.findViewById(R.id.multi_calllog_member_list);
-        assertEquals(2, members.getAdapter().getCount());
-        assertEquals("01:05", ((TextView) log.findViewById(R.id.multi_calllog_duration)).getText().toString());
+        ACT_Main main = Robolectric.buildActivity(ACT_Main.class).setup().get();
+        idle();
+        FRA_CallMain keypad = CallTestSupport.keypadTab(main);
 
-        members.performItemClick(null, 1, 1);
-        Intent started = TestSupport.nextStarted(log);
-        assertNotNull(started);
+        // A conference of two members, as the group chat's call menu starts it.
+        CallLauncher.launchCall(main, new CallEntity(Arrays.asList("13800000002", "13800000003")));
+        ACT_CallAudioCall call = (ACT_CallAudioCall) TestSupport.start(TestSupport.nextStarted(main));
+        ListView members = (ListView) call.findViewById(R.id.listview_multi_call_contact);
+        assertEquals(2, members.getAdapter().getCount());
+        call.findViewById(R.id.ibtn_term_call).performClick();
+        TestSupport.idleFor(600);
+        assertTrue(call.isFinishing());
+
+        // The log row of the conference opens its multi-call log.
+        ListView logList = (ListView) keypad.getView().findViewById(R.id.calllog_record_list);
+        shadowOf(logList).populateItems();
+        assertEquals(1, logList.getAdapter().getCount());
+        logList.getChildAt(0).findViewById(R.id.dial_quick_call).performClick();
+        ACT_MultiCallLog log = (ACT_MultiCallLog) TestSupport.start(TestSupport.nextStarted(main));
+        ListView logMembers = (ListView) log.findViewById(R.id.multi_calllog_member_list);
+        assertEquals(2, logMembers.getAdapter().getCount());
+
+        logMembers.performItemClick(null, 1, 1);
+        assertNotNull(TestSupport.nextStarted(log));
         CallSession session = CallApi.getCallSessionList().get(0);
         assertEquals("13800000003", session.getPeer().getNumber());
     }

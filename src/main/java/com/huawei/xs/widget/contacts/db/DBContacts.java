@@ -687,6 +687,20 @@ public class DBContacts
 	}
 
 	/**
+	 * look for the contact of a call's peer; a peer with no digits (a conference) has none
+	 * @param aNumber
+	 * @return matching contact or null
+	 */
+	public static ContactsItemInfo queryByNumber(String aNumber)
+	{
+		if (PhoneNumberUtils.normalize(aNumber).length() == 0)
+		{
+			return null;
+		}
+		return lookForContact(aNumber);
+	}
+
+	/**
 	 * look for one contact
 	 * @param aNumber
 	 * @return matching contact or null
