@@ -170,6 +170,12 @@ public class CallApi {
         if (appContext == null || number == null || number.length() == 0) {
             return null;
         }
+        // The network holds the call in progress while a second one is placed.
+        for (CallSession other : getCallSessionList()) {
+            if (other.status == 4) {
+                changeStatus(other, 5);
+            }
+        }
         final CallSession session = new CallSession(nextSessionId(), number, type, conf, true);
         session.status = 1;
         SESSIONS.put(session.getSessionId(), session);

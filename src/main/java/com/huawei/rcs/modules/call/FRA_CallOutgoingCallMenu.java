@@ -589,6 +589,8 @@ public class FRA_CallOutgoingCallMenu extends XSCallFragment {
             audioSpeakerButton.setOnClickListener(new TrackedClickListener(this,
                     "Call_AudioCalling_Operation", "Speaker"));
             hiddenSwitchButton = (ImageButton) page1.findViewById(R.id.ibtn_hidden_switch);
+            conferenceButton = (ImageButton) page1.findViewById(R.id.ibtn_merge_call);
+            conferenceLabel = (TextView) page1.findViewById(R.id.ibtn_merge_call_tv);
             // Contact-add views are looked up only in the multi-call version; otherwise these
             // fields stay null.
             if (CallAppModule.isMultiCallVersion()) {
