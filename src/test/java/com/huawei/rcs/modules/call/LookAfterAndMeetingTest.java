@@ -20,7 +20,6 @@ import com.huawei.rcs.call.CallPeer;
 import com.huawei.rcs.call.CallSession;
 import com.huawei.rcs.modules.call.biz.CallEntity;
 import com.huawei.rcs.modules.call.biz.CallLauncher;
-import com.huawei.rcs.system.SysApi;
 
 import org.junit.After;
 import org.junit.Before;
@@ -78,8 +77,6 @@ public class LookAfterAndMeetingTest {
     @Test
     public void videoMeetingIsBookedJoinedAndCalledIn() {
         TestSupport.signIn(TestSupport.NUMBER, TestSupport.PASSWORD);
-        // The meeting portal's address (the stand-in needs none but the code refuses 127.0.0.1).
-        SysApi.setDMConfig("./3GPP_IMS/RCS/Ext/MEETINGINFO/MediaxPortalIP", "localhost");
         List<String> members = new ArrayList<String>();
         members.add(PEER);
         members.add("13800000003");
