@@ -66,7 +66,7 @@ public class ContactApi {
         return false;
     }
 
-    /** The phone entry for a number: a contact's entry, or a bare entry for a stranger. */
+    /** The phone entry for a number: a contact's entry, or a bare entry named by its number. */
     public static Phone getPhone(String number) {
         if (TextUtils.isEmpty(number)) {
             return null;
@@ -77,7 +77,7 @@ public class ContactApi {
                 return phone;
             }
         }
-        Phone stranger = new Phone(0, 0, number, null, null, 2);
+        Phone stranger = new Phone(0, 0, number, number, null, 2);
         applyCapability(stranger);
         return stranger;
     }
