@@ -5,6 +5,8 @@ import static com.huawei.rcs.modules.call.CallTestSupport.PEER;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -14,7 +16,11 @@ import com.huawei.rcs.call.CallLogApi;
 import com.huawei.rcs.call.CallPeer;
 import com.huawei.rcs.call.CallSession;
 import com.huawei.rcs.common.APP_Base;
+import com.huawei.rcs.message.GroupConversation;
+import com.huawei.rcs.message.MessagingPeer;
 import com.huawei.rcs.modules.main.ACT_Main;
+import com.huawei.rcs.modules.main.FRA_MainCustomTabFrame;
+import com.huawei.rcs.modules.messaging.ACT_MessagingGroupChat;
 import com.huawei.xs.widget.base.frame.TabInfo;
 
 import org.junit.After;
@@ -24,7 +30,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 18: the keypad tab dials digits and lists the call log, which follows new calls and deletes. */
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * Job 18: the keypad tab dials digits, finds numbers shown elsewhere, and lists the call log,
+ * which follows new calls and deletes.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class KeypadTabTest {
 
@@ -39,7 +51,7 @@ public class KeypadTabTest {
     }
 
     @Test
-    public void keypadTabDialsAndListsCallLog() {
+    public void keypadTabDialsAndListsCallLog() throws Exception {
         // APP_RCS started the call module, which put the keypad tab into the main frame.
         boolean hasTab = false;
         for (Object tab : APP_Base.getInstance().mainTabFragmetPara.getTabs()) {
@@ -51,6 +63,21 @@ public class KeypadTabTest {
         TestSupport.signIn(TestSupport.NUMBER, TestSupport.PASSWORD);
         ACT_Main main = Robolectric.buildActivity(ACT_Main.class).setup().get();
         idle();
+        // The chat tab makes a group with a number that is no contact, whose text names it.
+        FRA_MainCustomTabFrame frame = (FRA_MainCustomTabFrame) main.getSupportFragmentManager()
+                .findFragmentById(R.id.content_frame);
+        frame.getTabHost().setCurrentTabByTag("CHAT_TAB_ID");
+        idle();
+        Intent picked = new Intent().putStringArrayListExtra("com.huawei.rcs.modules.contacts.SELECTED_ACCOUNTS",
+                new ArrayList<String>(Arrays.asList(PEER, "13800000005")));
+        frame.getChildFragmentManager().findFragmentByTag("CHAT_TAB_ID").onActivityResult(1, Activity.RESULT_OK, picked);
+        Intent started = TestSupport.nextStarted(main);
+        ACT_MessagingGroupChat group = TestSupport.start(started);
+        MessagingPeer.receiveGroupText(((GroupConversation) started.getSerializableExtra("PARAM_CONVERSATION"))
+                .getGroupID(), PEER, "hi");
+        idle();
+        group.chatAdapter.getView(group.chatAdapter.getCount() - 1, null, group.listView);
+
         FRA_CallMain keypad = CallTestSupport.keypadTab(main);
         ListView logList = (ListView) keypad.getView().findViewById(R.id.calllog_record_list);
         assertEquals(0, keypad.callLogList.getListCount());
@@ -68,6 +95,13 @@ public class KeypadTabTest {
         keypad.getView().findViewWithTag("dial_button_three").performClick();
         TextView input = (TextView) keypad.getView().findViewById(R.id.dial_keyboard_entered);
         assertEquals("13", input.getText().toString());
+        // They find that number, searched on the keypad's own thread.
+        TestSupport.idleFor(300);
+        for (int i = 0; i < 100 && !keypad.searchIdle; i++) {
+            Thread.sleep(10);
+        }
+        idle();
+        assertEquals(1, keypad.searchAdapter.getCount());
         keypad.getView().findViewWithTag("dial_backspace_button").performClick();
         assertEquals("1", input.getText().toString());
 
