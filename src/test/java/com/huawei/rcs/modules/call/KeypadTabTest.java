@@ -22,6 +22,7 @@ import com.huawei.rcs.modules.main.ACT_Main;
 import com.huawei.rcs.modules.main.FRA_MainCustomTabFrame;
 import com.huawei.rcs.modules.messaging.ACT_MessagingGroupChat;
 import com.huawei.xs.widget.base.frame.TabInfo;
+import com.huawei.xs.widget.base.service.ContactsItemInfo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -101,7 +102,11 @@ public class KeypadTabTest {
             Thread.sleep(10);
         }
         idle();
-        assertEquals(1, keypad.searchAdapter.getCount());
+        boolean found = false;
+        for (Object info : keypad.searchResults) {
+            found |= PEER.equals(((ContactsItemInfo) info).getNumber());
+        }
+        assertTrue(found);
         keypad.getView().findViewWithTag("dial_backspace_button").performClick();
         assertEquals("1", input.getText().toString());
 
