@@ -381,7 +381,7 @@ public class FRA_ForwardRecentSelect extends FRA_MultiSelectBase {
 			String number = conv.getNumber();
 			// Each selected conversation is looked up by its number, and whatever the lookup
 			// returns is added.
-			ContactsItemInfo contact = DBContacts.lookForContact(number);
+			ContactsItemInfo contact = DBContacts.getContactInfo(number);
 			contactInfos.add(contact);
 		}
 

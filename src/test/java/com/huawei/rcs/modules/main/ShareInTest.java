@@ -20,11 +20,7 @@ import com.huawei.rcs.message.Conversation;
 import com.huawei.rcs.message.Message;
 import com.huawei.rcs.message.MessagingPeer;
 import com.huawei.rcs.modules.contacts.ACT_ShareSelect;
-import com.huawei.rcs.modules.contacts.biz.AddContactTask;
-import com.huawei.rcs.modules.contacts.biz.DBContactUtil;
 import com.huawei.rcs.modules.login.LoginTestSupport;
-import com.huawei.xs.widget.base.service.ContactsItemInfo;
-import com.huawei.xs.widget.contacts.db.DBContacts;
 
 import org.junit.After;
 import org.junit.Before;
@@ -80,13 +76,7 @@ public class ShareInTest {
     @Test
     public void sharedTextGoesToThePickedConversation() throws Exception {
         signIn();
-        // A saved contact who has written before, so the selector lists the conversation.
-        ContactsItemInfo gus = new ContactsItemInfo();
-        gus.setName("Gus");
-        gus.setPhoneNumber("Gus");
-        gus.setNumber(PEER);
-        new AddContactTask(new DBContactUtil(RuntimeEnvironment.getApplication()), gus).execute();
-        waitFor(() -> DBContacts.lookForContact(PEER) != null);
+        // A number that is no saved contact has written before, so the selector lists the conversation.
         MessagingPeer.receiveText(PEER, "hello");
         idle();
 
@@ -104,7 +94,7 @@ public class ShareInTest {
         ACT_ShareSelect select = Robolectric.buildActivity(ACT_ShareSelect.class, open).setup().get();
         idle();
 
-        // Tick the conversation with the contact in the recent list, then Done.
+        // Tick the conversation in the recent list, then Done.
         ListView list = (ListView) select.findViewById(R.id.contact_listview);
         shadowOf(list).populateItems();
         int row = -1;

@@ -711,4 +711,22 @@ public class DBContacts
 		return resultV;
 
 	}
+
+	/**
+	 * contact of a number: the saved one, else one carrying the number as its name
+	 * @param aNumber
+	 * @return contact, never null
+	 */
+	public static ContactsItemInfo getContactInfo(String aNumber)
+	{
+		ContactsItemInfo info = lookForContact(aNumber);
+		if (null == info)
+		{
+			info = new ContactsItemInfo();
+			info.setNumber(aNumber);
+			info.setName(aNumber);
+			info.setDisplayName(aNumber);
+		}
+		return info;
+	}
 }
