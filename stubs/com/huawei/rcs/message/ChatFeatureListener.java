@@ -22,10 +22,10 @@ public class ChatFeatureListener {
         }
     }
 
-    /** 2 delivered, 3 displayed, as the SDK's message states 8 and 16. */
+    /** 2 delivered, 3 displayed, as the SDK's message states 8 and 0 (read). */
     public void updateMsgStatus(long keyId, int status) {
         MessageManager store = MessageManager.getInstance();
-        store.updateStatus(keyId, status == 3 ? 16 : 8, -1);
+        store.updateStatus(keyId, status == 3 ? 0 : 8, -1);
         store.broadcast(MessageManager.EVENT_STATUS, store.getMessageById(keyId));
     }
 

@@ -2,7 +2,7 @@
  * Stand-in for the vendor RCS SDK's message value (com.huawei.rcs.message.Message). A message is a
  * row of the stand-in's own SQLite store (MessageManager); it travels as a Serializable extra
  * "message" in the SDK's local broadcasts. Types: 1 text, 3 location, 4 file, 5 image, 6 voice,
- * 7 video, 8 vCard, 11-16 group notices. Status: 0 sent, 8 delivered, 16 displayed, 2 waiting to be
+ * 7 video, 8 vCard, 11-16 group notices. Status: 16 sent, 8 delivered, 0 read, 2 waiting to be
  * accepted, 4 received, 32 in progress, 64 failed.
  */
 package com.huawei.rcs.message;

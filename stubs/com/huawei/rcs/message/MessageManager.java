@@ -567,7 +567,7 @@ public class MessageManager {
 
     /**
      * An outgoing message: stored with status 32 and returned; the network side (MessagingPeer)
-     * then takes it and the status change (0 sent or 64 failed) is broadcast. A failed send is
+     * then takes it and the status change (16 sent or 64 failed) is broadcast. A failed send is
      * stored with 64 at once.
      */
     Message send(Conversation conversation, Message m, boolean failed) {
@@ -609,7 +609,7 @@ public class MessageManager {
                     updateStatus(m.keyId, 32, total);
                     broadcast(EVENT_PROGRESS, getMessageById(m.keyId));
                 }
-                updateStatus(m.keyId, reachable ? 0 : 64, -1);
+                updateStatus(m.keyId, reachable ? 16 : 64, -1);
                 Message now = getMessageById(m.keyId);
                 broadcast(EVENT_STATUS, now);
                 if (reachable) {

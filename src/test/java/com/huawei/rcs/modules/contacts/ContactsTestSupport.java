@@ -1,6 +1,7 @@
 package com.huawei.rcs.modules.contacts;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentProvider;
 import android.content.ContentUris;
@@ -9,8 +10,11 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
+import android.widget.ListView;
 
 import com.huawei.rcs.TestSupport;
+import com.huawei.rcs.contact.Phone;
+import com.huawei.rcs.message.Conversation;
 import com.huawei.rcs.modules.login.LoginTestSupport;
 import com.huawei.xs.widget.base.service.ContactsItemInfo;
 import com.huawei.xs.widget.contacts.service.ContactsDataManager;
@@ -23,13 +27,13 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /** Shared steps of the contacts tests: sign in, let the app run, the phone's contacts app. */
-final class ContactsTestSupport {
+public final class ContactsTestSupport {
 
     private ContactsTestSupport() {
     }
 
     /** Lets background loaders and the main looper (its clock too) run until the condition holds. */
-    static void waitFor(Callable<Boolean> done) throws Exception {
+    public static void waitFor(Callable<Boolean> done) throws Exception {
         for (int i = 0; i < 300 && !done.call(); i++) {
             Thread.sleep(10);
             TestSupport.idleFor(10);
@@ -52,8 +56,23 @@ final class ContactsTestSupport {
         LoginTestSupport.signIn();
     }
 
+    /** Ticks the row of a picker's list whose phone or conversation has the number. */
+    public static void tick(ListView list, String number) {
+        shadowOf(list).populateItems();
+        for (int i = list.getHeaderViewsCount(); i < list.getCount(); i++) {
+            Object item = list.getItemAtPosition(i);
+            if (item instanceof Phone && number.equals(((Phone) item).getNumber())
+                    || item instanceof Conversation && number.equals(((Conversation) item).getNumber())) {
+                list.performItemClick(list.getChildAt(i), i, i);
+                TestSupport.idle();
+                return;
+            }
+        }
+        throw new AssertionError("no row for " + number);
+    }
+
     /** Puts a contact into the phone's contacts app, which tells its observers. */
-    static void addPhoneContact(long contactId, String name, String number, boolean starred) {
+    public static void addPhoneContact(long contactId, String name, String number, boolean starred) {
         PhoneContacts.ensure();
         ContentValues values = new ContentValues();
         values.put(ContactsContract.CommonDataKinds.Phone.CONTACT_ID, contactId);

@@ -74,7 +74,7 @@ public class MediaInChatTest {
         shadowOf(chat).receiveResult(camera.intent, Activity.RESULT_OK, null);
         assertEquals(5, lastMessage(chat).getType());
         idle();
-        assertEquals(0, lastMessage(chat).getStatus());
+        assertEquals(16, lastMessage(chat).getStatus());
 
         // Voice: press and hold the talk button, release, and the recording is sent.
         chat.findViewById(R.id.chat_voice_toggle).performClick();

@@ -42,7 +42,7 @@ public class OneToOneChatTest {
         assertEquals(32, lastMessage(chat).getStatus());
         assertEquals("", chat.inputEdit.getText().toString());
         idle();
-        assertEquals(0, lastMessage(chat).getStatus());
+        assertEquals(16, lastMessage(chat).getStatus());
         assertEquals("hi bob", MessagingPeer.getSentMessages().get(0).getBody());
 
         // A send that fails shows status 64; resent once the peer is reachable it goes out.
@@ -54,7 +54,7 @@ public class OneToOneChatTest {
         MessagingPeer.setReachable(PEER, true);
         failed.reSend(chat);
         idle();
-        assertEquals(0, lastMessage(chat).getStatus());
+        assertEquals(16, lastMessage(chat).getStatus());
         assertEquals("second try", MessagingPeer.getSentMessages().get(1).getBody());
 
         // An incoming text joins the open chat and is read at once.
