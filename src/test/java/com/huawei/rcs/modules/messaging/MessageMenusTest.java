@@ -11,19 +11,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 
 import com.huawei.jialeshi.R;
+import com.huawei.rcs.TestSupport;
 import com.huawei.rcs.message.Conversation;
 import com.huawei.rcs.message.Message;
 import com.huawei.rcs.message.MessageConversation;
 import com.huawei.rcs.message.MessagingPeer;
-
-import com.huawei.xs.widget.base.service.ContactsItemInfo;
+import com.huawei.rcs.modules.contacts.ACT_ForwardSelect;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,7 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -48,8 +47,6 @@ public class MessageMenusTest {
 
     private static final String OTHER = "13900000009";
 
-    private static final String THIRD = "13900000011";
-
     private static View bubble(ACT_MessagingChat chat) {
         return row(chat, chat.chatAdapter.getCount() - 1).findViewById(R.id.tvReceiveTextContent);
     }
@@ -65,29 +62,32 @@ public class MessageMenusTest {
         ClipboardManager clipboard = (ClipboardManager) app().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("copy me", clipboard.getText().toString());
 
-        // Forward: the contact picker opens; the chosen conversation gets the text.
+        // Forward: the picker opens on the recent conversations; the one ticked there, with a
+        // number that is no saved contact, gets the text.
+        MessagingPeer.receiveText(OTHER, "hi");
+        idle();
         bubble(chat).performLongClick();
         clickDialogItem(app().getString(R.string.str_messaging_action_forward_message_006_003));
         ShadowActivity.IntentForResult picker = shadowOf(chat).getNextStartedActivityForResult();
         assertNotNull(picker);
-        ArrayList<Conversation> picked = new ArrayList<Conversation>();
-        picked.add(MessageConversation.getConversationByNumber(OTHER));
-        // The contact picker returns its contacts as ContactsItemInfo.
-        ArrayList<ContactsItemInfo> contacts = new ArrayList<ContactsItemInfo>();
-        ContactsItemInfo contact = new ContactsItemInfo();
-        contact.setNumber(THIRD);
-        contacts.add(contact);
-        Intent result = new Intent();
-        result.putExtra("com.huawei.rcs.modules.contacts.HAD_SELECTED_MULTI_GROUPS", picked);
-        result.putExtra("com.huawei.rcs.modules.contacts.HAD_SELECTED_MULTI_CONTACTS", contacts);
-        shadowOf(chat).receiveResult(picker.intent, Activity.RESULT_OK, result);
+        ACT_ForwardSelect select = TestSupport.start(new Intent(picker.intent));
+        ListView list = (ListView) select.findViewById(R.id.contact_listview);
+        shadowOf(list).populateItems();
+        int row = -1;
+        for (int i = list.getHeaderViewsCount(); i < list.getCount(); i++) {
+            Object item = list.getItemAtPosition(i);
+            if (item instanceof Conversation && OTHER.equals(((Conversation) item).getNumber())) {
+                row = i;
+            }
+        }
+        list.performItemClick(list.getChildAt(row), row, row);
+        select.findViewById(R.id.base_titlebar_right).performClick();
+        shadowOf(chat).receiveResult(picker.intent, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 Message last = MessageConversation.getConversationByNumber(OTHER).getLastMsg();
-                Message toContact = MessageConversation.getConversationByNumber(THIRD).getLastMsg();
-                return last != null && "copy me".equals(last.getBody()) && last.getStatus() == 0
-                        && toContact != null && "copy me".equals(toContact.getBody());
+                return last != null && "copy me".equals(last.getBody()) && last.getStatus() == 16;
             }
         });
 
