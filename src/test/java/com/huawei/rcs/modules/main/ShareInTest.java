@@ -2,6 +2,7 @@ package com.huawei.rcs.modules.main;
 
 import static com.huawei.rcs.TestSupport.idle;
 import static com.huawei.rcs.TestSupport.nextStarted;
+import static com.huawei.rcs.modules.contacts.ContactsTestSupport.tick;
 import static com.huawei.rcs.modules.login.LoginTestSupport.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -16,7 +17,6 @@ import android.net.Uri;
 import android.widget.ListView;
 
 import com.huawei.jialeshi.R;
-import com.huawei.rcs.message.Conversation;
 import com.huawei.rcs.message.Message;
 import com.huawei.rcs.message.MessagingPeer;
 import com.huawei.rcs.modules.contacts.ACT_ShareSelect;
@@ -95,18 +95,7 @@ public class ShareInTest {
         idle();
 
         // Tick the conversation in the recent list, then Done.
-        ListView list = (ListView) select.findViewById(R.id.contact_listview);
-        shadowOf(list).populateItems();
-        int row = -1;
-        for (int i = list.getHeaderViewsCount(); i < list.getCount(); i++) {
-            Object item = list.getItemAtPosition(i);
-            if (item instanceof Conversation && PEER.equals(((Conversation) item).getNumber())) {
-                row = i;
-            }
-        }
-        assertTrue(row >= 0);
-        list.performItemClick(list.getChildAt(row), row, row);
-        idle();
+        tick((ListView) select.findViewById(R.id.contact_listview), PEER);
         select.findViewById(R.id.base_titlebar_right).performClick();
         idle();
 

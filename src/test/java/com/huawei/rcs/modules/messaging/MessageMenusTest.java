@@ -1,6 +1,7 @@
 package com.huawei.rcs.modules.messaging;
 
 import static com.huawei.rcs.TestSupport.idle;
+import static com.huawei.rcs.modules.contacts.ContactsTestSupport.tick;
 import static com.huawei.rcs.modules.messaging.MessagingTestSupport.app;
 import static com.huawei.rcs.modules.messaging.MessagingTestSupport.clickDialogItem;
 import static com.huawei.rcs.modules.messaging.MessagingTestSupport.lastMessage;
@@ -19,7 +20,6 @@ import android.widget.ListView;
 
 import com.huawei.jialeshi.R;
 import com.huawei.rcs.TestSupport;
-import com.huawei.rcs.message.Conversation;
 import com.huawei.rcs.message.Message;
 import com.huawei.rcs.message.MessageConversation;
 import com.huawei.rcs.message.MessagingPeer;
@@ -71,16 +71,7 @@ public class MessageMenusTest {
         ShadowActivity.IntentForResult picker = shadowOf(chat).getNextStartedActivityForResult();
         assertNotNull(picker);
         ACT_ForwardSelect select = TestSupport.start(new Intent(picker.intent));
-        ListView list = (ListView) select.findViewById(R.id.contact_listview);
-        shadowOf(list).populateItems();
-        int row = -1;
-        for (int i = list.getHeaderViewsCount(); i < list.getCount(); i++) {
-            Object item = list.getItemAtPosition(i);
-            if (item instanceof Conversation && OTHER.equals(((Conversation) item).getNumber())) {
-                row = i;
-            }
-        }
-        list.performItemClick(list.getChildAt(row), row, row);
+        tick((ListView) select.findViewById(R.id.contact_listview), OTHER);
         select.findViewById(R.id.base_titlebar_right).performClick();
         shadowOf(chat).receiveResult(picker.intent, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
         waitFor(new Callable<Boolean>() {
