@@ -4,10 +4,10 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.huawei.jialeshi.R;
-import com.huawei.rcs.contact.Phone;
 import com.huawei.rcs.modules.contacts.biz.ContactUtils;
 import com.huawei.xs.component.base.widegt.XSPAlertDialog;
 import com.huawei.xs.widget.base.frame.FrameItemFactory;
+import com.huawei.xs.widget.base.service.ContactsItemInfo;
 
 import java.util.ArrayList;
 
@@ -29,7 +29,7 @@ class MessagingContactPickResultListener implements FrameItemFactory {
         }
         ArrayList arraylist = new ArrayList();
         for(int j = 0; j < list1.size(); j++)
-            arraylist.add(((Phone)list1.get(j)).getNumber());
+            arraylist.add(((ContactsItemInfo)list1.get(j)).getNumber());
 
         // A single number finishes straight away. Several numbers first prompt for a group name,
         // with skip as the second button, and both buttons get the same listener type.

@@ -7,6 +7,7 @@ import com.huawei.rcs.TestSupport;
 import com.huawei.rcs.login.LoginApi;
 import com.huawei.rcs.login.LoginCfg;
 import com.huawei.rcs.login.UserInfo;
+import com.huawei.rcs.modules.contacts.biz.ContactSelectionNotifier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -28,9 +29,11 @@ public final class LoginTestSupport {
      * Makes the test start like a new process. The local broadcast manager is a process-wide
      * singleton: when an earlier test left one bound to its own application, the application's
      * modules registered their receivers there; it is dropped and the application started again,
-     * so they register with this test's application.
+     * so they register with this test's application. Pickers an earlier test left open stop
+     * hearing the process-wide selection bus.
      */
     public static void freshProcess() throws ReflectiveOperationException {
+        ContactSelectionNotifier.getInstance().deleteObservers();
         java.lang.reflect.Field instance = android.support.v4.content.LocalBroadcastManager.class
                 .getDeclaredField("mInstance");
         instance.setAccessible(true);

@@ -27,6 +27,7 @@ import com.huawei.xs.widget.base.frame.ResultCallback;
 import com.huawei.xs.widget.base.frame.EventDispatcher;
 import com.huawei.xs.widget.base.frame.FrameItemFactory;
 import com.huawei.xs.widget.base.util.AnalysisReporter;
+import com.huawei.xs.widget.base.service.ContactsItemInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,14 +62,14 @@ public class GroupCallMenuClickListener implements View.OnClickListener {
     }
 
     /**
-     * Maps the selected Phone objects to their numbers in the same order. A null list gives null,
-     * and every element must be a Phone or the cast throws.
+     * Maps the selected ContactsItemInfo objects to their numbers in the same order. A null list
+     * gives null.
      */
     private ArrayList getPhoneNumbers(ArrayList contacts) {
         if (contacts != null) {
             ArrayList numbers = new ArrayList();
             for (Object obj : contacts) {
-                Phone ph = (Phone) obj;
+                ContactsItemInfo ph = (ContactsItemInfo) obj;
                 numbers.add(ph.getNumber());
             }
             return numbers;
@@ -96,7 +97,7 @@ public class GroupCallMenuClickListener implements View.OnClickListener {
     private final ResultCallback activityResultCallback = new ActivityResultHandler(this);
 
     /**
-     * Handles the selector result, whose extra holds the list of selected Phone objects.
+     * Handles the selector result, whose extra holds the list of selected ContactsItemInfo objects.
      */
     void handleSelectedContacts(Intent data) {
         // get phones of contacts
