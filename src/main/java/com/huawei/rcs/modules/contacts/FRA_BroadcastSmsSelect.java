@@ -39,6 +39,8 @@ public class FRA_BroadcastSmsSelect extends FRA_ContactsMultiSelect {
     @Override
     public void onRightClick(View v) {
         Intent intent = new Intent();
+        // The action tells a create-conversation picker still open underneath to close.
+        intent.setAction("com.huawei.rcs.modules.contacts.BROADCAST_SMS_FINISH");
         intent.putExtra("com.huawei.rcs.modules.contacts.HAD_SELECTED_MULTI_CONTACTS", getSelectedItems());
         ContactSelectionNotifier.getInstance().notifyObservers(intent);
     }

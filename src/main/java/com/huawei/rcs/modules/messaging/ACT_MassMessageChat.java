@@ -16,6 +16,7 @@ import com.huawei.rcs.modules.messaging.chatmenu.MenuFuncMassSendPhoto;
 import com.huawei.rcs.modules.messaging.chatmenu.MenuFuncMassSendVcard;
 import com.huawei.rcs.modules.messaging.conversation.MassMessageHelper;
 import com.huawei.rcs.modules.messaging.conversation.TextSender;
+import com.huawei.xs.widget.base.service.ContactsItemInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,12 +48,12 @@ public class ACT_MassMessageChat extends ACT_MessagingBase {
         return true;
     }
 
-    /** Numbers of the picked contacts (Phone entries or numbers). */
+    /** Numbers of the picked contacts (the pickers' ContactsItemInfo entries). */
     private static ArrayList<String> toNumbers(List picked) {
         ArrayList<String> numbers = new ArrayList<String>();
         if (picked != null) {
             for (Object entry : picked) {
-                numbers.add(entry instanceof Phone ? ((Phone) entry).getNumber() : String.valueOf(entry));
+                numbers.add(((ContactsItemInfo) entry).getNumber());
             }
         }
         return numbers;

@@ -1,49 +1,81 @@
 package com.huawei.rcs.modules.messaging;
 
 import static com.huawei.rcs.TestSupport.idle;
-import static com.huawei.rcs.modules.messaging.MessagingTestSupport.app;
+import static com.huawei.rcs.TestSupport.idleFor;
+import static com.huawei.rcs.TestSupport.nextStarted;
+import static com.huawei.rcs.modules.contacts.ContactsTestSupport.addPhoneContact;
+import static com.huawei.rcs.modules.contacts.ContactsTestSupport.tick;
+import static com.huawei.rcs.modules.contacts.ContactsTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.huawei.jialeshi.R;
-import com.huawei.rcs.message.Conversation;
-import com.huawei.rcs.message.CustomConversation;
-import com.huawei.rcs.message.MessagingApi;
+import com.huawei.rcs.TestSupport;
 import com.huawei.rcs.message.MessagingPeer;
+import com.huawei.rcs.modules.contacts.ACT_BroadcastSmsSelect;
+import com.huawei.rcs.modules.contacts.ACT_CreateConversation;
+import com.huawei.rcs.modules.login.LoginTestSupport;
 import com.huawei.rcs.modules.messaging.adapter.ConversationViewHolder;
+import com.huawei.xs.widget.contacts.service.ContactsManager;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
-import java.util.ArrayList;
+import java.util.Arrays;
 
-/** Job 30: a mass message goes to every recipient and is listed in the mass message log. */
+/**
+ * Job 30: from the new-conversation picker's broadcast entry, the contacts picked in the broadcast
+ * picker get one mass message, listed in the mass message log.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MassMessageTest {
 
+    private static final String ANN = "13900000021";
+
+    private static final String BEN = "13900000022";
+
     @Before
-    public void freshBroadcasts() throws Exception {
-        MessagingTestSupport.freshBroadcasts();
+    public void startProcess() throws Exception {
+        LoginTestSupport.freshProcess();
     }
 
     @Test
-    public void massMessageReachesAllAndIsLogged() {
+    public void massMessageReachesAllAndIsLogged() throws Exception {
+        LoginTestSupport.signIn();
+        addPhoneContact(21, "Ann", ANN, false);
+        addPhoneContact(22, "Ben", BEN, false);
+        idleFor(2000);
+        waitFor(() -> ContactsManager.getInstance().getPhoneList() != null
+                && ContactsManager.getInstance().getPhoneList().size() >= 2);
         MessagingPeer.reset();
-        ArrayList<String> recipients = new ArrayList<String>();
-        recipients.add("13900000021");
-        recipients.add("13900000022");
-        Intent picked = new Intent(app(), ACT_MassMessageChat.class);
-        picked.putExtra("com.huawei.rcs.modules.contacts.HAD_SELECTED_MULTI_CONTACTS", recipients);
-        ActivityController<ACT_MassMessageChat> controller = Robolectric.buildActivity(ACT_MassMessageChat.class, picked).setup();
-        ACT_MassMessageChat mass = controller.get();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FRA_MessagingMain tab = new FRA_MessagingMain();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+
+        // New conversation, its broadcast entry, two contacts ticked, Done: only the broadcast
+        // picker acts (the mass chat opens), and the picker underneath closes.
+        tab.getView().findViewById(R.id.base_titlebar_right).performClick();
+        ACT_CreateConversation create = TestSupport.start(new Intent(shadowOf(host).getNextStartedActivityForResult().intent));
+        create.findViewById(R.id.head_broadcast_message).performClick();
+        ACT_BroadcastSmsSelect broadcast = TestSupport.start(nextStarted(create));
+        ListView list = (ListView) broadcast.findViewById(R.id.contact_listview);
+        tick(list, ANN);
+        tick(list, BEN);
+        broadcast.findViewById(R.id.base_titlebar_right).performClick();
+        assertTrue(broadcast.isFinishing());
+        assertTrue(create.isFinishing());
+        ACT_MassMessageChat mass = TestSupport.start(nextStarted(broadcast));
+        String title = ((TextView) mass.findViewById(R.id.chat_title_text)).getText().toString();
+        assertTrue(title, title.contains("Ann") && title.contains("Ben"));
 
         mass.inputEdit.setText("party at eight");
         mass.findViewById(R.id.chat_send_button).performClick();
@@ -52,22 +84,12 @@ public class MassMessageTest {
         assertEquals(1, MessagingPeer.getSentMessages().size());
         assertEquals("party at eight", MessagingPeer.getSentMessages().get(0).getBody());
 
-        // The chat list now has the mass message entry.
-        boolean hasEntry = false;
-        for (Conversation conversation : MessagingApi.getAllConversations()) {
-            hasEntry |= conversation instanceof CustomConversation;
-        }
-        assertTrue(hasEntry);
-
-        Intent log = shadowOf(app()).getNextStartedActivity();
-        assertEquals(ACT_MessagingShowMassMessageLog.class.getName(), log.getComponent().getClassName());
-        ACT_MessagingShowMassMessageLog logScreen =
-                Robolectric.buildActivity(ACT_MessagingShowMassMessageLog.class, log).setup().get();
-        idle();
+        // The mass message log lists it with both recipients.
+        ACT_MessagingShowMassMessageLog logScreen = TestSupport.start(nextStarted(mass));
         ListView rows = (ListView) logScreen.findViewById(R.id.mass_log_list);
         assertEquals(1, rows.getAdapter().getCount());
         ConversationViewHolder row = (ConversationViewHolder) rows.getAdapter().getItem(0);
-        assertEquals(2, row.receiverCount);
+        assertTrue(row.conversation.getMembers().containsAll(Arrays.asList(ANN, BEN)));
         assertEquals("party at eight", row.conversation.getLastMsg().getBody());
     }
 }
