@@ -18,6 +18,7 @@ import com.huawei.rcs.message.Message;
 import com.huawei.rcs.message.MessageConversation;
 import com.huawei.rcs.modules.contacts.ACT_CreateConversation;
 import com.huawei.rcs.modules.messaging.conversation.MassMessageHelper;
+import com.huawei.rcs.modules.messaging.conversation.MessageUtil;
 import com.huawei.xs.component.base.widegt.XSPAlertDialog;
 import com.huawei.xs.component.base.widegt.XSPTitlebarView;
 import com.huawei.xs.widget.base.frame.EventDispatcher;
@@ -36,6 +37,9 @@ import java.util.List;
 public class ACT_MessagingChatSetting extends ACT_Base {
 
     static final int REQUEST_EDIT_TOPIC = 911;
+
+    /** Request code of the member picker ("+" of the member grid). */
+    static final int REQUEST_ADD_MEMBERS = 5;
 
     String logTag = "ACT_MessagingChatSetting";
 
@@ -182,7 +186,7 @@ public class ACT_MessagingChatSetting extends ACT_Base {
     /** Adds members: the contact picker, then a new group (from a chat) or more members. */
     public void onClick_addRCSContact(View view) {
         activityResultManager.register(ACT_CreateConversation.class, new GroupContactsResultHandler(this));
-        MassMessageHelper.pickContactsMassLimit(this, 5, 2);
+        MassMessageHelper.pickContactsMassLimit(this, REQUEST_ADD_MEMBERS, 2);
     }
 
     /** Asks for a text and opens the chat at the newest message holding it. */
@@ -226,6 +230,27 @@ public class ACT_MessagingChatSetting extends ACT_Base {
                 && conversation instanceof GroupConversation) {
             ((GroupConversation) conversation).updateTopic(data.getStringExtra("text"));
             refreshViews();
+        } else if (requestCode == REQUEST_ADD_MEMBERS && resultCode == RESULT_OK && data != null) {
+            addMembers(data.getStringArrayListExtra("com.huawei.rcs.modules.contacts.SELECTED_ACCOUNTS"),
+                    data.getStringExtra("com.huawei.rcs.modules.contacts.GROUP_TOPIC"));
+        }
+    }
+
+    /** The picked numbers join the group; from a chat they make a new group with its peer. */
+    private void addMembers(ArrayList<String> numbers, String groupTopic) {
+        if (numbers == null || numbers.isEmpty()) {
+            return;
+        }
+        if (conversation instanceof GroupConversation) {
+            ((GroupConversation) conversation).addMembersByNumList(numbers);
+            refreshViews();
+            return;
+        }
+        numbers.add(0, conversation.getNumber());
+        String[] group = MessageUtil.createGroup(this, numbers.toArray(new String[numbers.size()]), groupTopic);
+        if (group.length > 0) {
+            ACT_MessagingGroupChat.launch(this, GroupConversation.getConversationByGroupId(group[0]));
+            finish();
         }
     }
 }

@@ -4,10 +4,10 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.huawei.jialeshi.R;
-import com.huawei.rcs.contact.Phone;
 import com.huawei.rcs.modules.contacts.biz.ContactUiUtil;
 import com.huawei.xs.component.base.widegt.XSPAlertDialog;
 import com.huawei.xs.widget.base.frame.FrameItemFactory;
+import com.huawei.xs.widget.base.service.ContactsItemInfo;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ class GroupContactsResultHandler implements FrameItemFactory
             return;
         ArrayList arraylist = new ArrayList();
         for (int i = 0; i < ((ArrayList) (serializable)).size(); i++)
-            arraylist.add(((Phone)((ArrayList) (serializable)).get(i)).getNumber());
+            arraylist.add(((ContactsItemInfo)((ArrayList) (serializable)).get(i)).getNumber());
 
         // When the extra is missing it defaults to 5, so the name dialog is shown.
         int j = intent.getIntExtra("com.huawei.rcs.modules.contacts.SELECT_FROME_WHERE", 5);
