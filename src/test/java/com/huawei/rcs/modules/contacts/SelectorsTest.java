@@ -39,7 +39,8 @@ import java.util.List;
 /**
  * Job 15: the create-conversation picker returns the phone-book users picked; the single
  * add-call-member selector, opened by its action, hands the call page a picked
- * phone, or a number typed on the manual input page marked IS_MANUAL_INPUT_RESULT.
+ * phone, or a number typed on the manual input page marked IS_MANUAL_INPUT_RESULT; the multi
+ * selector's manual input page adds a typed number to the numbers called.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SelectorsTest {
@@ -47,7 +48,7 @@ public class SelectorsTest {
     private final List<Intent> results = new ArrayList<Intent>();
 
     @Test
-    public void addCallMemberSinglePickAndManualInput() throws Exception {
+    public void addCallMemberPickAndManualInput() throws Exception {
         signIn();
         addPhoneContact(9, "Fay", "13900000099", false);
         idleFor(2000);
@@ -89,6 +90,29 @@ public class SelectorsTest {
         assertEquals(2, results.size());
         assertEquals("13900000055", results.get(1).getStringExtra("com.huawei.rcs.modules.contacts.HAD_SELECTED_SINGLE_CONTACT"));
         assertTrue(results.get(1).getBooleanExtra("com.huawei.rcs.modules.contacts.IS_MANUAL_INPUT_RESULT", false));
+
+        // The multi selector's manual input page: a typed number is ticked and handed back.
+        final List<Intent> numbers = new ArrayList<Intent>();
+        EventDispatcher.getInstance().register(ACT_AddCallMemberMultiSelect.class, new FrameItemFactory() {
+            @Override
+            public void handle(Activity activity, Intent intent) {
+                numbers.add(intent);
+            }
+        });
+        Intent multi = new Intent("com.huawei.rcs.modules.contacts.ACTION_ADD_CALL_MEMBER_MULTI");
+        multi.putExtra("com.huawei.rcs.modules.contacts.EXTRA_ADD_CALL_MEMBER_MULTI", new Bundle());
+        ACT_AddCallMemberMultiSelect multiSelect = start(multi);
+        list = (ListView) multiSelect.findViewById(R.id.contact_listview);
+        shadowOf(list).populateItems();
+        list.findViewById(R.id.head_manual_input).performClick();
+        manual = shadowOf(multiSelect).getNextStartedActivityForResult();
+        ACT_ManualInputMultiSelect multiInput = Robolectric.buildActivity(ACT_ManualInputMultiSelect.class, manual.intent).setup().get();
+        ((EditText) multiInput.findViewById(R.id.edt_input)).setText("13900000056");
+        multiInput.findViewById(R.id.layout_item_main).performClick();
+        shadowOf(multiSelect).receiveResult(manual.intent, shadowOf(multiInput).getResultCode(), shadowOf(multiInput).getResultIntent());
+        multiSelect.findViewById(R.id.base_titlebar_right).performClick();
+        assertEquals(1, numbers.size());
+        assertTrue(numbers.get(0).getStringArrayListExtra("com.huawei.rcs.modules.contacts.MULTI_CALL_NUMBERS").contains("13900000056"));
     }
 
     @Test
