@@ -148,5 +148,8 @@ public class GroupChatTest {
         CallSession call = calls.get(calls.size() - 1);
         assertTrue(call.isConf());
         assertEquals(BEN, call.getParticipantList().get(0).getPeerInfo().getNumber());
+        // Hung up, so no call outlives the test.
+        call.terminate();
+        idle();
     }
 }
