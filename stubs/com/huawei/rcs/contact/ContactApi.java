@@ -82,7 +82,7 @@ public class ContactApi {
                 return phone;
             }
         }
-        Phone stranger = new Phone(0, 0, number, number, null, 2);
+        Phone stranger = new Phone(0, 0, number, number, number, 2);
         applyCapability(stranger);
         return stranger;
     }
