@@ -12,14 +12,23 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.widget.Button;
+import android.widget.ListView;
 
 import com.huawei.jialeshi.R;
 import com.huawei.rcs.TestSupport;
 import com.huawei.rcs.call.CallApi;
 import com.huawei.rcs.call.CallPeer;
 import com.huawei.rcs.call.CallSession;
+import com.huawei.rcs.meeting.MeetingBaseApi;
+import com.huawei.rcs.meeting.Participant;
 import com.huawei.rcs.modules.call.biz.CallEntity;
 import com.huawei.rcs.modules.call.biz.CallLauncher;
+import com.huawei.rcs.modules.contacts.ACT_AddCallMemberMultiSelect;
+import com.huawei.rcs.modules.contacts.ContactsTestSupport;
+import com.huawei.rcs.modules.login.ACT_LoginNetworkSetting;
+import com.huawei.rcs.modules.main.ACT_Main;
+import com.huawei.xs.widget.contacts.service.ContactsManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,6 +41,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** Job 25: look-after video of a family TV (type 106) and a video meeting (type 105). */
@@ -52,10 +62,7 @@ public class LookAfterAndMeetingTest {
     public void lookAfterWatchesTheTvAndStops() {
         TestSupport.signIn(TestSupport.NUMBER, TestSupport.PASSWORD);
         // On Wi-Fi the look-after call goes straight out (on a mobile network it asks first).
-        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        onWifi();
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         CallLauncher.launchCall(from, new CallEntity(PEER, 106));
         ShadowActivity.IntentForResult forResult = shadowOf(from).getNextStartedActivityForResult();
@@ -75,22 +82,55 @@ public class LookAfterAndMeetingTest {
     }
 
     @Test
-    public void videoMeetingIsBookedJoinedAndCalledIn() {
+    public void videoMeetingIsBookedJoinedAndCalledIn() throws Exception {
+        // The keypad's "+" shows once the new features are turned on in the network settings.
+        ACT_LoginNetworkSetting settings = Robolectric.buildActivity(ACT_LoginNetworkSetting.class).setup().get();
+        settings.findViewById(R.id.multi_video_register_feature).performClick();
+        TestSupport.find(settings.getWindow().getDecorView(), Button.class).performClick();
         TestSupport.signIn(TestSupport.NUMBER, TestSupport.PASSWORD);
-        List<String> members = new ArrayList<String>();
-        members.add(PEER);
-        members.add("13800000003");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ACT_CallVideoCall.class);
-        intent.putExtra("INTENT_PARAM_CALL_ENTITY", new CallEntity(members, 105));
-        ACT_CallVideoCall screen = Robolectric.buildActivity(ACT_CallVideoCall.class, intent).setup().get();
+        ContactsTestSupport.addPhoneContact(31, "Ann", PEER, false);
+        ContactsTestSupport.addPhoneContact(32, "Bob", "13800000003", false);
+        ContactsTestSupport.waitFor(() -> ContactsManager.getInstance().getPhoneList() != null
+                && ContactsManager.getInstance().getPhoneList().size() == 2);
+        onWifi();
+        ACT_Main main = Robolectric.buildActivity(ACT_Main.class).setup().get();
         idle();
+        FRA_CallMain keypad = CallTestSupport.keypadTab(main);
+
+        // "+" opens the multi-call picker; two contacts ticked, Done.
+        keypad.getView().findViewById(R.id.base_titlebar_right).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(3, pick.requestCode);
+        ACT_AddCallMemberMultiSelect select = TestSupport.start(new Intent(pick.intent));
+        ListView list = (ListView) select.findViewById(R.id.contact_listview);
+        ContactsTestSupport.tick(list, PEER);
+        ContactsTestSupport.tick(list, "13800000003");
+        select.findViewById(R.id.base_titlebar_right).performClick();
         idle();
-        // Portal login, template, booking and joining went through; the meeting server called in
-        // with a video conference, which the screen took.
+        assertTrue(select.isFinishing());
+        shadowOf(main).receiveResult(pick.intent, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+
+        // The main screen opens the meeting screen, which books and joins the meeting of the
+        // picked members; the meeting server called in with a video conference, which it took.
+        ACT_CallVideoCall screen = (ACT_CallVideoCall) TestSupport.start(TestSupport.nextStarted(main));
+        idle();
         assertNotNull(screen.meeting);
+        List<String> numbers = new ArrayList<String>();
+        for (Participant part : MeetingBaseApi.getCurPartsInfo(screen.meeting.getMeetingId())) {
+            numbers.add(part.getNumber());
+        }
+        assertEquals(Arrays.asList(TestSupport.NUMBER, PEER, "13800000003"), numbers);
         List<CallSession> sessions = CallApi.getCallSessionList();
         assertEquals(1, sessions.size());
         assertTrue(sessions.get(0).isConf());
         assertEquals(4, sessions.get(0).getStatus());
+    }
+
+    /** On Wi-Fi with IMS up, a call or picker goes on without asking first. */
+    private static void onWifi() {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
     }
 }
