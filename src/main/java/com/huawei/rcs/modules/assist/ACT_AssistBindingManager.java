@@ -104,6 +104,8 @@ public class ACT_AssistBindingManager extends ACT_Base
     {
         setContentView(R.layout.assist_binding_manager);
         titleBar = (XSPTitlebarView)findViewById(R.id.binding_manager_titlebar);
+        // The right button adds a binding (BindingManagerTitleListener.onRightClick).
+        titleBar.setRightIcon(R.drawable.common_title_create_selector);
         tipsBar = (XSWTipsBarView)findViewById(R.id.binding_manager_tipsbar);
         bindTvList = (XSWBindTvList)findViewById(R.id.binding_manager_tvlist);
     }

@@ -137,6 +137,8 @@ public class FRA_AssistMain extends XSFragment
     protected void initViews2(View view, Bundle bundle)
     {
         titleBar = (XSPTitlebarView)view.findViewById(R.id.assist_home_titlebar);
+        // The right button opens the binding manager; refreshBindState shows or hides it.
+        titleBar.setRightIcon(R.drawable.common_title_more_selector);
         tipsBarView = (XSWTipsBarView)view.findViewById(R.id.assist_home_tips_bar);
         noBindLayout = (RelativeLayout)view.findViewById(R.id.no_tv_bind_layout);
         bindButton = (Button)noBindLayout.findViewById(R.id.bind_tv_btn);

@@ -238,14 +238,39 @@ public class AssistTest {
         assertTrue(request.getBody(), request.getBody().contains("<CmdType>0</CmdType>"));
     }
 
+    /**
+     * The tab's title button opens the binding manager; its add button offers the bind menu, and
+     * a row's quick action, once confirmed, tells the TV and forgets it.
+     */
     @Test
-    public void unbindTellsTheTvAndForgetsIt() {
+    public void bindingManagerOffersToAddAndUnbindsTheTv() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FRA_AssistMain tab = new FRA_AssistMain();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        android.widget.ImageView manage = (android.widget.ImageView) tab.getView().findViewById(R.id.base_titlebar_right);
+        assertNotNull(manage.getDrawable());
+        manage.performClick();
+        ACT_AssistBindingManager manager = Robolectric.buildActivity(ACT_AssistBindingManager.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        View add = manager.findViewById(R.id.base_titlebar_right);
+        assertEquals(View.VISIBLE, add.getVisibility());
+        add.performClick();
+        android.widget.PopupWindow menu = shadowOf(app).getLatestPopupWindow();
+        assertTrue(menu.isShowing());
+        menu.dismiss();
+
         AssistModule.getInstance().getBindHelper().addObserver(recorder);
-        AssistModule.getInstance().removeSelectedNumber(TV, true);
+        android.widget.ListView list = (android.widget.ListView) manager.findViewById(R.id.binding_manager_tvlist);
+        shadowOf(list).populateItems();
+        View row = list.getChildAt(0);
+        list.getOnItemLongClickListener().onItemLongClick(list, row, 0, 0);
+        row.findViewById(R.id.chat_list_delete_btn).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.alert_dialog_button_2).performClick();
         idle();
         String body = lastSentBody();
         assertTrue(body, body.contains("<OpCode>1</OpCode>"));
         assertTrue(AssistModule.getInstance().getBoundContacts().isEmpty());
         assertEquals("action_bind_event_unbind", events.get(events.size() - 1).getAction());
+        assertTrue(manager.isFinishing());
     }
 }
