@@ -17,7 +17,8 @@ import java.util.List;
 
 /**
  * The application. It creates APP_Base first, then every module, and hands each the
- * application's lifecycle in that order. Its full class name also names the preferences file the
+ * application's lifecycle in that order; the modules add their main tabs in it (chat, contacts,
+ * keypad, assist, more). Its full class name also names the preferences file the
  * modules share.
  */
 public class APP_RCS extends Application {
@@ -41,12 +42,12 @@ public class APP_RCS extends Application {
         modules.add(APP_Base.getInstance());
         modules.add(LoginManager.getInstance());
         modules.add(MessagingModule.getInstance());
-        modules.add(CallAppModule.getInstance());
         modules.add(ContactsAppLifecycle.getInstance());
+        modules.add(CallAppModule.getInstance());
+        modules.add(AssistModule.getInstance());
         modules.add(MoreModule.getInstance());
         modules.add(UpgradeModule.getInstance());
         modules.add(UploadLogModule.getInstance());
-        modules.add(AssistModule.getInstance());
         for (XSApplicationListener module : modules) {
             module.onCreate(this);
         }

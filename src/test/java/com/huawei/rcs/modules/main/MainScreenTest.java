@@ -80,12 +80,15 @@ public class MainScreenTest {
         assertEquals(View.VISIBLE, flag.getVisibility());
         assertEquals("2", flag.getText().toString());
 
-        // Changing the tab tells the other modules.
-        frame.getTabHost().setCurrentTab(0);
-        frame.getTabHost().setCurrentTab(frame.getTabCount() - 1);
+        // The tabs stand in order, contacts left of the keypad as the call area's slide expects;
+        // changing the tab tells the other modules.
+        String[] order = {"CHAT_TAB_ID", "CONTACT_TAB_ID", "KEYPAD_TAB_ID", "ASSIST_TAB_ID", "MORE_TAB_ID"};
+        for (int i = 0; i < order.length; i++) {
+            frame.getTabHost().setCurrentTab(i);
+            assertEquals(order[i], frame.getTabHost().getCurrentTabTag());
+        }
         idle();
-        assertFalse(tabChanges.isEmpty());
-        assertEquals(frame.getTabHost().getCurrentTabTag(), tabChanges.get(tabChanges.size() - 1));
+        assertEquals("MORE_TAB_ID", tabChanges.get(tabChanges.size() - 1));
 
         // Back keeps the main screen and only moves the task to the back.
         assertTrue(main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
@@ -102,7 +105,12 @@ public class MainScreenTest {
         // Robolectric's TabHost shadow adds the tab indicators to the host itself; Android adds
         // them to its TabWidget, where the badge looks up the current tab. Moved there in order.
         ViewGroup host = frame.getTabHost();
-        TabWidget widget = (TabWidget) host.findViewById(android.R.id.tabs);
+        // The frame's own tab widget (the current tab's page may hold another one).
+        ViewGroup column = (ViewGroup) host.getChildAt(0);
+        TabWidget widget = null;
+        for (int i = 0; i < column.getChildCount(); i++) {
+            widget = column.getChildAt(i) instanceof TabWidget ? (TabWidget) column.getChildAt(i) : widget;
+        }
         while (host.getChildCount() > 1 && host.getChildAt(1) instanceof VIEW_MainTabItem) {
             View indicator = host.getChildAt(1);
             host.removeView(indicator);
