@@ -63,7 +63,12 @@ public class SelfServiceTest {
 
         ACT_MainRegisterOrResetPager1 pager1 = LoginTestSupport.open(ACT_MainRegisterOrResetPager1.class, toPager1).get();
         idle();
-        // The picture code the server drew is typed in, then the SMS code it sent.
+        // A new picture is asked for through the refresh button the page shows; the code the
+        // server drew is typed in, then the SMS code it sent.
+        android.widget.ImageView refresh = (android.widget.ImageView) pager1.findViewById(R.id.main_change_image_verification_iv);
+        assertNotNull(refresh.getDrawable());
+        refresh.performClick();
+        idle();
         input(pager1, R.id.main_input_phone_number_inputbox, number);
         input(pager1, R.id.main_input_image_verification_item, CaasOmp.getLastPicCode());
         pager1.findViewById(R.id.main_get_message_verification_tv).performClick();
