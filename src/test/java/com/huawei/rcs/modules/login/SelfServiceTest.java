@@ -147,9 +147,11 @@ public class SelfServiceTest {
 
         ACT_MainChangePwd change = LoginTestSupport.open(ACT_MainChangePwd.class, null).get();
         idle();
-        input(change, R.id.change_password_input_old_password_inputbox, PASSWORD);
+        // The old password typed last enables the button too.
         input(change, R.id.password_edit_inputbox, "Changed555");
         input(change, R.id.confirm_edit_inputbox, "Changed555");
+        input(change, R.id.change_password_input_old_password_inputbox, PASSWORD);
+        assertTrue(change.findViewById(R.id.custom_base_next_btn).isEnabled());
         change.findViewById(R.id.custom_base_next_btn).performClick();
         idle();
 

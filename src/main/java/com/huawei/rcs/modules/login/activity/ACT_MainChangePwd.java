@@ -120,6 +120,8 @@ public class ACT_MainChangePwd extends ACT_MainAccountManagerBase {
 
 		accountInfoView = (XSPInfoItemView) findViewById(R.id.change_password_show_account);
 		oldPwdInput = (XSWInputBox) findViewById(R.id.change_password_input_old_password_inputbox);
+		// The old password also decides whether the next button is enabled (isInputComplete).
+		oldPwdInput.setOnInputContentChangeListener(this);
 		titleBar.setTitle(getString(R.string.str_more_my_information_006_passwd));
 	}
 
