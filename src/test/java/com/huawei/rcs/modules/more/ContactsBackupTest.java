@@ -1,6 +1,7 @@
 package com.huawei.rcs.modules.more;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.database.Cursor;
 
@@ -35,6 +36,9 @@ public class ContactsBackupTest {
         NABApi.ContactUpload(backedUp);
 
         ACT_ContactsManeger store = Robolectric.buildActivity(ACT_ContactsManeger.class).setup().get();
+        // the rows say what they do (an empty row has no height to tap)
+        assertTrue(FeedbackTest.shows(store.findViewById(R.id.more_restore_layout),
+                store.getString(R.string.str_more_base_settings_002_contact_002_restore)));
         store.findViewById(R.id.more_restore_layout).performClick();
         // the dialog's first button imports (restores), the second backs up
         ShadowAlertDialog.getLatestAlertDialog().findViewById(ViewIds.alert_dialog_button_1).performClick();
