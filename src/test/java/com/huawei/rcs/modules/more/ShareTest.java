@@ -64,6 +64,7 @@ public class ShareTest {
         weChat.packageName = "com.tencent.mm";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
         ACT_MoreShare share = Robolectric.buildActivity(ACT_MoreShare.class).setup().get();
+        assertTrue(FeedbackTest.shows(share.findViewById(R.id.more_share_titlebar), share.getString(R.string.str_more_item_share)));
 
         assertTrue(decode((ImageView) share.findViewById(R.id.share_app_download_qrcode_img_Android))
                 .startsWith(ANDROID_URL));

@@ -1,6 +1,7 @@
 package com.huawei.xs.component.base.widegt;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -13,8 +14,8 @@ import android.widget.TextView;
 import com.huawei.jialeshi.R;
 
 /**
- * Screen title bar: a left (back) button, the title and a right button shown as an icon or a
- * label. Clicks go to the TitleBarClickListener.
+ * Screen title bar: a left (back) button, the title (android:text, or setTitle) and a right button
+ * shown as an icon or a label. Clicks go to the TitleBarClickListener.
  */
 public class XSPTitlebarView extends RelativeLayout {
 
@@ -57,6 +58,11 @@ public class XSPTitlebarView extends RelativeLayout {
         LayoutParams titleParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         titleParams.addRule(CENTER_IN_PARENT);
         addView(titleView, titleParams);
+        if (attrs != null) {
+            TypedArray a = context.obtainStyledAttributes(attrs, new int[] {android.R.attr.text});
+            titleView.setText(a.getText(0));
+            a.recycle();
+        }
 
         rightButton = new ImageView(context);
         rightButton.setId(R.id.base_titlebar_right);

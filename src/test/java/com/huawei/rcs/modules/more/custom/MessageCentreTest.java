@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.huawei.jialeshi.R;
 import com.huawei.rcs.call.CallPeer;
@@ -91,6 +92,8 @@ public class MessageCentreTest {
 
         ACT_MoreMessage centre = Robolectric.buildActivity(ACT_MoreMessage.class).setup().get();
         idle();
+        assertEquals(centre.getString(R.string.str_more_message_title),
+                ((TextView) centre.findViewById(R.id.base_titlebar_title)).getText().toString());
         assertFalse(unread.hasMissedUnread());
         assertEquals(1, centre.callFragment.missedCalls.size());
 
