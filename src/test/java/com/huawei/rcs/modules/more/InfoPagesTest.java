@@ -1,6 +1,7 @@
 package com.huawei.rcs.modules.more;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -18,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Job 41: law info leads to the privacy statement; a hot app that isn't installed opens its
- * download address. A touch on the terms text darkens it.
+ * download address. A touch on the terms text darkens it. Law info shows its title and row labels.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InfoPagesTest {
@@ -32,6 +33,10 @@ public class InfoPagesTest {
         assertEquals(about.getResources().getColor(R.color.rcs_dark_green), termsText.getCurrentTextColor());
         about.findViewById(R.id.more_terms_service_layout).performClick();
         ACT_LawInfo law = SettingsTest.follow(about, ACT_LawInfo.class);
+        // the page is titled and its rows are labelled (an empty row has no height to tap)
+        assertTrue(FeedbackTest.shows(law.getWindow().getDecorView(), law.getString(R.string.str_more_base_settings_law_info)));
+        assertTrue(FeedbackTest.shows(law.findViewById(R.id.more_law_info_privacy_layout),
+                law.getString(R.string.str_more_base_settings_privacy_policy)));
         law.findViewById(R.id.more_law_info_privacy_layout).performClick();
         ACT_MoreTermService terms = SettingsTest.follow(law, ACT_MoreTermService.class);
         assertEquals(terms.getString(R.string.users_should_know_privacy),
