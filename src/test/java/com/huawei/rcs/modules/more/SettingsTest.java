@@ -1,6 +1,7 @@
 package com.huawei.rcs.modules.more;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -32,7 +33,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Job 37: the settings screens, from the settings hub: a forward number set for all calls is
- * saved, and while it is on the other forwards can't be set.
+ * saved, and while it is on the other forwards can't be set; new-message alerts keep their
+ * switches, and with alerts off their sound and vibrate switches are hidden.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
@@ -108,5 +110,10 @@ public class SettingsTest {
         ((XSWSwicherInfoItem) report.findViewById(R.id.new_msg_voice_notice_switch)).getSwitchButton().setChecked(false);
         assertEquals(false, app.getSharedPreferences("com.huawei.rcs.common.APP_RCS", 0)
                 .getBoolean("key_request_sound_notify", true));
+        // with alerts off, their sound and vibrate switches are hidden
+        assertTrue(FeedbackTest.shows(report.findViewById(R.id.new_msg_voice_notice_switch),
+                report.getString(R.string.str_more_base_settings_001_common_002_chat_002_newmsg_003_sound)));
+        ((XSWSwicherInfoItem) report.findViewById(R.id.receive_new_msg_notice_switch)).getSwitchButton().setChecked(false);
+        assertFalse(report.findViewById(R.id.new_msg_voice_notice_switch).isShown());
     }
 }
