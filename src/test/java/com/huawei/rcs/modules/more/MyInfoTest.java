@@ -2,6 +2,7 @@ package com.huawei.rcs.modules.more;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -26,8 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 38: my portrait in the More tab opens My info (ACTION_ACT_MORE_MY_INFO), which shows my
- * account and opens the change-password screen.
+ * Job 38: my portrait in the More tab (titled "More") opens My info (ACTION_ACT_MORE_MY_INFO),
+ * which shows my account and opens the change-password screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyInfoTest {
@@ -55,6 +56,9 @@ public class MyInfoTest {
         FRA_MoreMain more = new FRA_MoreMain();
         frame.getChildFragmentManager().beginTransaction().add(TabFrame.CONTENT, more).commitNow();
 
+        assertTrue(FeedbackTest.shows(more.getView(), more.getString(R.string.str_more_main)));
+        // the tappable area is the one that shows my portrait and name
+        assertTrue(FeedbackTest.shows(more.getView().findViewById(R.id.more_part_info), "13800000001"));
         more.getView().findViewById(R.id.more_part_info).performClick();
         Intent started = shadowOf(host).getNextStartedActivity();
         assertNotNull(started);
