@@ -76,6 +76,8 @@ public class AboutUpgradeTest {
 
         ACT_MoreAboutRcs again = Robolectric.buildActivity(ACT_MoreAboutRcs.class).setup().get();
         assertEquals(View.VISIBLE, again.newVersionIcon.getVisibility());
+        // the badge is the "new" marker on the check-for-updates row
+        assertNotNull(again.newVersionIcon.getDrawable());
     }
 
     @Test
