@@ -68,6 +68,7 @@ public class MyInfoTest {
 
         ACT_MoreMyInfo info = Robolectric.buildActivity(ACT_MoreMyInfo.class, started).setup().get();
         assertEquals("13800000001", ((TextView) info.findViewById(R.id.more_profile_account)).getText().toString());
+        assertTrue(FeedbackTest.shows(info.getWindow().getDecorView(), info.getString(R.string.str_more_my_info_title)));
         info.findViewById(R.id.more_profile_password_layout).performClick();
         assertEquals(ACT_MainChangePwd.class.getName(),
                 shadowOf(info).getNextStartedActivity().getComponent().getClassName());
