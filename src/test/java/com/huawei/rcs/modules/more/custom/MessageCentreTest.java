@@ -103,6 +103,7 @@ public class MessageCentreTest {
         centre.callFragment.deleteButton.performClick();
         assertEquals(0, MessageDeleter.getInstance(app).getMissedCalls().size());
 
+        assertEquals(centre.getString(R.string.str_more_message_tab_system_messages), centre.tab2Text.getText().toString());
         centre.tab2Image.performClick();
         idle();
         assertFalse(unread.hasSystemUnread());
