@@ -52,6 +52,7 @@ public class SendVcardTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("com.huawei.rcs.common.BIND_NAME", Context.MODE_PRIVATE).edit()
                 .putString(USER, TV).commit();
         ACT_MoreSendVcard page = Robolectric.buildActivity(ACT_MoreSendVcard.class).setup().get();
+        assertTrue(FeedbackTest.shows(page.findViewById(R.id.select_tv_device), page.getString(R.string.str_contact_page_title_select_tv)));
         MessagingPeer.reset();
 
         // Tapping the bound TV opens the contact picker; Bob is ticked there, then Done.
