@@ -1,8 +1,9 @@
 /*
  * Stand-in for the vendor RCS SDK's address-book sync (com.huawei.rcs.contact_sync.ContactSyncApi).
- * The backup server is the NABApi stand-in's store. A backup (mode 203) stores the uploaded
- * contacts; a restore (mode 201) announces the stored ones with the local broadcast
- * "EVENT_CONTACTSYNC_OK".
+ * The backup server is the NABApi stand-in's store (callers upload to it with NABApi.ContactUpload).
+ * A run, backup (mode 203) or restore (mode 201), ends at once with the local broadcast
+ * "EVENT_CONTACTSYNC_OK" carrying the run's type as "PARAM_CONTACTSYNC_SERVICE_TYPE"; on it the
+ * More module writes the stored contacts into the local ones.
  */
 package com.huawei.rcs.contact_sync;
 
@@ -11,9 +12,6 @@ import android.content.Intent;
 import android.support.v4.content.LocalBroadcastManager;
 
 public final class ContactSyncApi {
-
-    public static final int MODE_RESTORE = 201;
-    public static final int MODE_BACKUP = 203;
 
     private static Context appContext;
 
@@ -30,9 +28,7 @@ public final class ContactSyncApi {
             return -1;
         }
         LocalBroadcastManager manager = LocalBroadcastManager.getInstance(appContext);
-        if (mode == MODE_RESTORE) {
-            manager.sendBroadcast(new Intent("EVENT_CONTACTSYNC_OK"));
-        }
+        manager.sendBroadcast(new Intent("EVENT_CONTACTSYNC_OK").putExtra("PARAM_CONTACTSYNC_SERVICE_TYPE", type));
         return 0;
     }
 

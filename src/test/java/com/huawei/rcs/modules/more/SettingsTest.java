@@ -34,7 +34,8 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * Job 37: the settings screens, from the settings hub: a forward number set for all calls is
  * saved, and while it is on the other forwards can't be set; new-message alerts keep their
- * switches, and with alerts off their sound and vibrate switches are hidden.
+ * switches, and with alerts off their sound and vibrate switches are hidden; a contact restore
+ * from contact manage ends with its success tip (the sync stand-in answers with the run's type).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
@@ -98,6 +99,17 @@ public class SettingsTest {
         waitFor(() -> "13700000007".equals(again.alwaysFarwordNumber));
         again.findViewById(R.id.more_call_forward_busy).performClick();
         assertNull(shadowOf(again).getNextStartedActivity());
+    }
+
+    @Test
+    public void contactRestoreFromContactManageReportsSuccess() {
+        ACT_MoreBaseSettings hub = Robolectric.buildActivity(ACT_MoreBaseSettings.class).setup().get();
+        hub.findViewById(R.id.more_contact_manage).performClick();
+        ACT_MoreContactManage manage = follow(hub, ACT_MoreContactManage.class);
+        manage.findViewById(R.id.more_contact_restore).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(FeedbackTest.shows(manage.getWindow().getDecorView(),
+                manage.getString(R.string.str_more_base_settings_002_contact_010_restore_success)));
     }
 
     @Test
