@@ -72,11 +72,16 @@ public class SettingsTest {
         return Robolectric.buildActivity(expected, started).setup().get();
     }
 
+    /** Opens the settings hub and the screen its row opens. */
+    private static <T extends Activity> T fromHub(int row, Class<T> expected) {
+        ACT_MoreBaseSettings hub = Robolectric.buildActivity(ACT_MoreBaseSettings.class).setup().get();
+        hub.findViewById(row).performClick();
+        return follow(hub, expected);
+    }
+
     @Test
     public void forwardAllCallsIsSavedAndBlocksTheOtherForwards() throws Exception {
-        ACT_MoreBaseSettings hub = Robolectric.buildActivity(ACT_MoreBaseSettings.class).setup().get();
-        hub.findViewById(R.id.more_call_setting).performClick();
-        final ACT_MoreCallSetting calls = follow(hub, ACT_MoreCallSetting.class);
+        final ACT_MoreCallSetting calls = fromHub(R.id.more_call_setting, ACT_MoreCallSetting.class);
         waitFor(() -> calls.alwaysFarwordNumber != null);
 
         calls.findViewById(R.id.more_call_forward_always).performClick();
@@ -103,9 +108,7 @@ public class SettingsTest {
 
     @Test
     public void contactRestoreFromContactManageReportsSuccess() {
-        ACT_MoreBaseSettings hub = Robolectric.buildActivity(ACT_MoreBaseSettings.class).setup().get();
-        hub.findViewById(R.id.more_contact_manage).performClick();
-        ACT_MoreContactManage manage = follow(hub, ACT_MoreContactManage.class);
+        ACT_MoreContactManage manage = fromHub(R.id.more_contact_manage, ACT_MoreContactManage.class);
         manage.findViewById(R.id.more_contact_restore).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(FeedbackTest.shows(manage.getWindow().getDecorView(),
@@ -114,9 +117,7 @@ public class SettingsTest {
 
     @Test
     public void newMessageReportSwitchesAreKept() {
-        ACT_MoreBaseSettings hub = Robolectric.buildActivity(ACT_MoreBaseSettings.class).setup().get();
-        hub.findViewById(R.id.more_chat_setting).performClick();
-        ACT_MoreChatSetting chat = follow(hub, ACT_MoreChatSetting.class);
+        ACT_MoreChatSetting chat = fromHub(R.id.more_chat_setting, ACT_MoreChatSetting.class);
         chat.findViewById(R.id.more_chat_new_msg_report).performClick();
         ACT_MoreNewMsgReport report = follow(chat, ACT_MoreNewMsgReport.class);
         ((XSWSwicherInfoItem) report.findViewById(R.id.new_msg_voice_notice_switch)).getSwitchButton().setChecked(false);
