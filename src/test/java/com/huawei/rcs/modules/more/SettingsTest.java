@@ -1,6 +1,7 @@
 package com.huawei.rcs.modules.more;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -32,7 +33,9 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Job 37: the settings screens, from the settings hub: a forward number set for all calls is
- * saved, and while it is on the other forwards can't be set.
+ * saved, and while it is on the other forwards can't be set; new-message alerts keep their
+ * switches, and with alerts off their sound and vibrate switches are hidden; a contact restore
+ * from contact manage ends with its success tip (the sync stand-in answers with the run's type).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
@@ -69,11 +72,16 @@ public class SettingsTest {
         return Robolectric.buildActivity(expected, started).setup().get();
     }
 
+    /** Opens the settings hub and the screen its row opens. */
+    private static <T extends Activity> T fromHub(int row, Class<T> expected) {
+        ACT_MoreBaseSettings hub = Robolectric.buildActivity(ACT_MoreBaseSettings.class).setup().get();
+        hub.findViewById(row).performClick();
+        return follow(hub, expected);
+    }
+
     @Test
     public void forwardAllCallsIsSavedAndBlocksTheOtherForwards() throws Exception {
-        ACT_MoreBaseSettings hub = Robolectric.buildActivity(ACT_MoreBaseSettings.class).setup().get();
-        hub.findViewById(R.id.more_call_setting).performClick();
-        final ACT_MoreCallSetting calls = follow(hub, ACT_MoreCallSetting.class);
+        final ACT_MoreCallSetting calls = fromHub(R.id.more_call_setting, ACT_MoreCallSetting.class);
         waitFor(() -> calls.alwaysFarwordNumber != null);
 
         calls.findViewById(R.id.more_call_forward_always).performClick();
@@ -99,14 +107,26 @@ public class SettingsTest {
     }
 
     @Test
+    public void contactRestoreFromContactManageReportsSuccess() {
+        ACT_MoreContactManage manage = fromHub(R.id.more_contact_manage, ACT_MoreContactManage.class);
+        manage.findViewById(R.id.more_contact_restore).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(FeedbackTest.shows(manage.getWindow().getDecorView(),
+                manage.getString(R.string.str_more_base_settings_002_contact_010_restore_success)));
+    }
+
+    @Test
     public void newMessageReportSwitchesAreKept() {
-        ACT_MoreBaseSettings hub = Robolectric.buildActivity(ACT_MoreBaseSettings.class).setup().get();
-        hub.findViewById(R.id.more_chat_setting).performClick();
-        ACT_MoreChatSetting chat = follow(hub, ACT_MoreChatSetting.class);
+        ACT_MoreChatSetting chat = fromHub(R.id.more_chat_setting, ACT_MoreChatSetting.class);
         chat.findViewById(R.id.more_chat_new_msg_report).performClick();
         ACT_MoreNewMsgReport report = follow(chat, ACT_MoreNewMsgReport.class);
         ((XSWSwicherInfoItem) report.findViewById(R.id.new_msg_voice_notice_switch)).getSwitchButton().setChecked(false);
         assertEquals(false, app.getSharedPreferences("com.huawei.rcs.common.APP_RCS", 0)
                 .getBoolean("key_request_sound_notify", true));
+        // with alerts off, their sound and vibrate switches are hidden
+        assertTrue(FeedbackTest.shows(report.findViewById(R.id.new_msg_voice_notice_switch),
+                report.getString(R.string.str_more_base_settings_001_common_002_chat_002_newmsg_003_sound)));
+        ((XSWSwicherInfoItem) report.findViewById(R.id.receive_new_msg_notice_switch)).getSwitchButton().setChecked(false);
+        assertFalse(report.findViewById(R.id.new_msg_voice_notice_switch).isShown());
     }
 }
