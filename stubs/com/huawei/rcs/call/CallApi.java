@@ -3,7 +3,8 @@
  * this app calls. Sessions live in an in-process table; every status change is announced on
  * LocalBroadcastManager the way the engine does ("com.huawei.rcs.call.STATUS_CHANGED" with
  * call_session, new_status and old_status). There is no media: video views are plain SurfaceViews
- * and the camera is a counter. The far side of a call is driven through CallPeer.
+ * and the camera is a counter; a connected video call announces its first remote frame. The far
+ * side of a call is driven through CallPeer.
  */
 package com.huawei.rcs.call;
 
@@ -240,6 +241,10 @@ public class CallApi {
         intent.putExtra(PARAM_NEW_STATUS, newStatus);
         intent.putExtra(PARAM_OLD_STATUS, oldStatus);
         send(intent);
+        // Once a video call connects, the far end's first picture arrives.
+        if (newStatus == 4 && session.type == 1) {
+            sendSessionEvent(EVENT_VIDEO_FIRST_FRAME_ARRIVED, session);
+        }
         // An incoming call that ended without being answered is a missed call.
         if (newStatus == 0 && !session.outgoing && session.connectTime == 0) {
             sendSessionEvent(EVENT_MISS_CALL, session);
@@ -254,6 +259,9 @@ public class CallApi {
         intent.putExtra(PARAM_NEW_TYPE, newType);
         intent.putExtra(PARAM_OLD_TYPE, oldType);
         send(intent);
+        if (newType == 1 && session.status == 4) {
+            sendSessionEvent(EVENT_VIDEO_FIRST_FRAME_ARRIVED, session);
+        }
     }
 
     static void sendSessionEvent(String action, CallSession session) {

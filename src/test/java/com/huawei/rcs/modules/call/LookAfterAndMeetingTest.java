@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.view.SurfaceView;
 import android.widget.Button;
 import android.widget.ListView;
 
@@ -75,6 +76,8 @@ public class LookAfterAndMeetingTest {
 
         CallPeer.answer(session);
         idle();
+        // The TV's picture shows once its first frame arrives.
+        assertTrue(TestSupport.find(lookAfter.getWindow().getDecorView(), SurfaceView.class).isShown());
         lookAfter.findViewById(R.id.ibtn_lookafter_hangup).performClick();
         idle();
         assertTrue(CallApi.getCallSessionList().isEmpty());
