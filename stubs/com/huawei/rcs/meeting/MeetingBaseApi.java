@@ -2,7 +2,8 @@
  * Stand-in for the vendor RCS SDK's meeting client (com.huawei.rcs.meeting.MeetingBaseApi): a
  * plain stand-in of the meeting server. Scheduled meetings are kept in memory; joining one goes
  * through the login stages 1 to 3, after which the server calls in with a video conference
- * session (CallPeer.conferenceIn). Events come on LocalBroadcastManager ("com.huawei.rcs.meeting.*").
+ * session (CallPeer.conferenceIn), which it hangs up when the meeting is closed. Events come on
+ * LocalBroadcastManager ("com.huawei.rcs.meeting.*").
  */
 package com.huawei.rcs.meeting;
 
@@ -12,7 +13,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.content.LocalBroadcastManager;
 
+import com.huawei.rcs.call.CallApi;
 import com.huawei.rcs.call.CallPeer;
+import com.huawei.rcs.call.CallSession;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -134,7 +137,7 @@ public class MeetingBaseApi {
         return 0;
     }
 
-    static void close(String meetingId) {
+    static void close(final String meetingId) {
         boolean known;
         synchronized (MeetingBaseApi.class) {
             known = MEETINGS.remove(meetingId) != null;
@@ -143,6 +146,19 @@ public class MeetingBaseApi {
         Intent intent = new Intent(EVENT_CLOSE_RESPONSE);
         intent.putExtra("meeting_event", new MeetingEventBaseInfo(meetingId, known ? 0 : 1));
         post(intent);
+        if (known) {
+            // The server then hangs up the conference call it made for the meeting.
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    for (CallSession session : CallApi.getCallSessionList()) {
+                        if (session.isConf() && meetingId.equals(session.getPeer().getNumber())) {
+                            CallPeer.hangUp(session);
+                        }
+                    }
+                }
+            });
+        }
     }
 
     static void post(final Intent intent) {

@@ -127,6 +127,12 @@ public class LookAfterAndMeetingTest {
         assertEquals(1, sessions.size());
         assertTrue(sessions.get(0).isConf());
         assertEquals(4, sessions.get(0).getStatus());
+
+        // Ending closes the meeting, whose server then hangs up the conference.
+        screen.findViewById(R.id.ibtn_multi_video_end).performClick();
+        TestSupport.idleFor(600);
+        assertTrue(CallApi.getCallSessionList().isEmpty());
+        assertTrue(screen.isFinishing());
     }
 
     /** On Wi-Fi with IMS up, a call or picker goes on without asking first. */
