@@ -2,11 +2,13 @@
  * Stand-in for the vendor RCS SDK's conference facade (com.huawei.rcs.call.ConferenceApi). A
  * conference is a CallSession with isConf() true whose members are the far ends of the merged
  * calls plus the invited numbers; the merged calls end, the conference goes from created (0) to
- * established (1).
+ * established (1) a moment after it was asked for, once the call screen is up.
  */
 package com.huawei.rcs.call;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.List;
 
@@ -35,16 +37,23 @@ public class ConferenceApi {
         }
         CallApi.addSession(conf);
         CallApi.sendConfStatus(conf, 0, -1);
-        if (sessions != null) {
-            for (CallSession session : sessions) {
-                CallApi.changeStatus(CallApi.getCallSessionById(session.getSessionId()) == null
-                        ? session : CallApi.getCallSessionById(session.getSessionId()), 0);
+        // The conference server sets the conference up a moment later.
+        final List<CallSession> merged = sessions;
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (merged != null) {
+                    for (CallSession session : merged) {
+                        CallApi.changeStatus(CallApi.getCallSessionById(session.getSessionId()) == null
+                                ? session : CallApi.getCallSessionById(session.getSessionId()), 0);
+                    }
+                }
+                established = true;
+                CallApi.changeStatus(conf, 4);
+                CallApi.sendConfStatus(conf, 1, 0);
+                CallApi.sendParticipantList(conf);
             }
-        }
-        established = true;
-        CallApi.changeStatus(conf, 4);
-        CallApi.sendConfStatus(conf, 1, 0);
-        CallApi.sendParticipantList(conf);
+        });
         return conf;
     }
 

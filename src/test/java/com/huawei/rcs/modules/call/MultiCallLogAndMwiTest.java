@@ -2,10 +2,12 @@ package com.huawei.rcs.modules.call;
 
 import static com.huawei.rcs.TestSupport.idle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -52,8 +54,15 @@ public class MultiCallLogAndMwiTest {
         // A conference of two members, as the group chat's call menu starts it.
         CallLauncher.launchCall(main, new CallEntity(Arrays.asList("13800000002", "13800000003")));
         ACT_CallAudioCall call = (ACT_CallAudioCall) TestSupport.start(TestSupport.nextStarted(main));
+        // Once the conference is set up, the top bar's list button shows its members.
         ListView members = (ListView) call.findViewById(R.id.listview_multi_call_contact);
+        assertFalse(members.isShown());
+        View listButton = call.findViewById(R.id.imgbtn_contact_list_enter);
+        assertTrue(listButton.isShown());
+        listButton.performClick();
+        assertTrue(members.isShown());
         assertEquals(2, members.getAdapter().getCount());
+        call.findViewById(R.id.imgbtn_left_icon).performClick();
         call.findViewById(R.id.ibtn_term_call).performClick();
         TestSupport.idleFor(600);
         assertTrue(call.isFinishing());
