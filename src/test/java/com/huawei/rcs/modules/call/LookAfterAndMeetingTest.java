@@ -128,6 +128,11 @@ public class LookAfterAndMeetingTest {
         assertTrue(sessions.get(0).isConf());
         assertEquals(4, sessions.get(0).getStatus());
 
+        // The top bar's list button shows the members over the video.
+        screen.findViewById(R.id.imgbtn_contact_list_enter).performClick();
+        assertTrue(screen.findViewById(R.id.listview_multi_call_contact).isShown());
+        screen.findViewById(R.id.imgbtn_left_icon).performClick();
+
         // Ending closes the meeting, whose server then hangs up the conference.
         screen.findViewById(R.id.ibtn_multi_video_end).performClick();
         TestSupport.idleFor(600);
