@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.view.SurfaceView;
 import android.widget.Button;
 import android.widget.ListView;
 
@@ -75,6 +76,8 @@ public class LookAfterAndMeetingTest {
 
         CallPeer.answer(session);
         idle();
+        // The TV's picture shows once its first frame arrives.
+        assertTrue(TestSupport.find(lookAfter.getWindow().getDecorView(), SurfaceView.class).isShown());
         lookAfter.findViewById(R.id.ibtn_lookafter_hangup).performClick();
         idle();
         assertTrue(CallApi.getCallSessionList().isEmpty());
@@ -124,6 +127,17 @@ public class LookAfterAndMeetingTest {
         assertEquals(1, sessions.size());
         assertTrue(sessions.get(0).isConf());
         assertEquals(4, sessions.get(0).getStatus());
+
+        // The top bar's list button shows the members over the video.
+        screen.findViewById(R.id.imgbtn_contact_list_enter).performClick();
+        assertTrue(screen.findViewById(R.id.listview_multi_call_contact).isShown());
+        screen.findViewById(R.id.imgbtn_left_icon).performClick();
+
+        // Ending closes the meeting, whose server then hangs up the conference.
+        screen.findViewById(R.id.ibtn_multi_video_end).performClick();
+        TestSupport.idleFor(600);
+        assertTrue(CallApi.getCallSessionList().isEmpty());
+        assertTrue(screen.isFinishing());
     }
 
     /** On Wi-Fi with IMS up, a call or picker goes on without asking first. */
