@@ -36,6 +36,7 @@ import com.huawei.rcs.message.FileMessage;
 import com.huawei.rcs.message.Message;
 import com.huawei.rcs.message.MessagingPeer;
 import com.huawei.rcs.message.VcardMessage;
+import com.huawei.rcs.message.VoiceMessage;
 import com.huawei.rcs.modules.contacts.ACT_VcardSelect;
 import com.huawei.xs.widget.contacts.service.ContactsManager;
 
@@ -54,7 +55,7 @@ import java.nio.file.Files;
 import java.util.List;
 
 /**
- * Job 28: photo from the camera, voice by push-to-talk, a received file, a sent file, vCard and
+ * Job 28: photo from the camera, voice by push-to-talk and played back, a received file, a sent file, vCard and
  * recorded video, and emoticons in a chat.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -105,6 +106,10 @@ public class MediaInChatTest {
         chat.voiceInputView.dispatchTouchEvent(MotionEvent.obtain(now, now + 1200, MotionEvent.ACTION_UP, 5, 5, 0));
         idle();
         assertEquals(6, lastMessage(chat).getType());
+        // Tapped, the voice bubble plays (its icon animates).
+        row(chat, chat.chatAdapter.getCount() - 1).findViewById(R.id.layoutPttContent).performClick();
+        assertTrue(((VoiceMessage) lastMessage(chat)).isPlaying());
+        row(chat, chat.chatAdapter.getCount() - 1);
 
         // A received file waits for accept; accepting downloads it.
         File sent = new File(app().getCacheDir(), "report.txt");
