@@ -135,6 +135,7 @@ public abstract class ACT_MessagingBase extends ACT_Base {
         inputEdit.setOnFocusChangeListener(new MessagingFocusChangeListener(this));
         listView.setOnTouchListener(new MessagingTouchOutsideListener(this));
         latestPhotoPopup.setOnDismissListener(new LatestPhotoDismissListener(this));
+        latestPhotoView.setOnClickListener(new MessagingOpenPanelClickListener(this));
         View back = findViewById(R.id.chat_back_button);
         if (back != null) {
             back.setOnClickListener(new MessagingBackClickListener(this));

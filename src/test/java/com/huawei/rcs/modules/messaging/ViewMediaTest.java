@@ -9,10 +9,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.content.res.AssetFileDescriptor;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.CancellationSignal;
 import android.os.Environment;
+import android.provider.MediaStore;
 
 import com.huawei.jialeshi.R;
 import com.huawei.rcs.message.Message;
@@ -26,12 +34,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 
-/** Job 31: a received image opens in the viewer and downloads; a received video downloads, then plays. */
+/**
+ * Job 31: a received image opens in the viewer and downloads; a received video downloads, then
+ * plays; the chat's latest-photo offer opens the photo preview, which sends it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ViewMediaTest {
 
@@ -94,16 +107,70 @@ public class ViewMediaTest {
         return null;
     }
 
+    /** The media store with one new photo; it has no thumbnail here, so the chat offers no picture. */
+    public static class MediaStoreStandIn extends ContentProvider {
+        static File photo;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[] {"_id", "_data"});
+            cursor.addRow(new Object[] {7L, photo.getAbsolutePath()});
+            return cursor;
+        }
+
+        @Override
+        public AssetFileDescriptor openTypedAssetFile(Uri uri, String type, Bundle options, CancellationSignal signal)
+                throws FileNotFoundException {
+            throw new FileNotFoundException(uri.toString());
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
     @Test
-    public void latestPhotoPreviewReturnsCompressChoice() throws Exception {
-        Intent preview = new Intent(app(), ACT_MessagingSelectImageView.class);
-        preview.putExtra("imageFilePath", file("latest.png", true).getAbsolutePath());
-        ACT_MessagingSelectImageView select = Robolectric.buildActivity(ACT_MessagingSelectImageView.class, preview).setup().get();
+    public void latestPhotoIsPreviewedAndSentUncompressed() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        MediaStoreStandIn.photo = file("latest.png", true);
+        Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY);
+        app().getContentResolver().notifyChange(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null);
+        idle();
+        // The chat offers the new photo; a tap on the offer opens its preview.
+        ACT_MessagingChat chat = openChat(PEER).get();
+        chat.latestPhotoView.performClick();
+        ShadowActivity.IntentForResult preview = shadowOf(chat).getNextStartedActivityForResult();
+        ACT_MessagingSelectImageView select =
+                Robolectric.buildActivity(ACT_MessagingSelectImageView.class, preview.intent).setup().get();
         idle();
         select.findViewById(R.id.select_image_original).performClick();
         select.findViewById(R.id.select_image_send).performClick();
-        assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
         assertEquals(false, shadowOf(select).getResultIntent().getBooleanExtra("need_compress_photo", true));
+        shadowOf(chat).receiveResult(preview.intent, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        idle();
+        assertEquals(5, lastMessage(chat).getType());
+        assertEquals(5, MessagingPeer.getSentMessages().get(0).getType());
     }
 
     @Test
