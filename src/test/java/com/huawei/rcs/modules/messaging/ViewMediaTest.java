@@ -5,6 +5,7 @@ import static com.huawei.rcs.modules.messaging.MessagingTestSupport.app;
 import static com.huawei.rcs.modules.messaging.MessagingTestSupport.lastMessage;
 import static com.huawei.rcs.modules.messaging.MessagingTestSupport.openChat;
 import static com.huawei.rcs.modules.messaging.MessagingTestSupport.row;
+import static com.huawei.rcs.modules.messaging.MessagingTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +22,7 @@ import android.os.Bundle;
 import android.os.CancellationSignal;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.widget.ImageView;
 
 import com.huawei.jialeshi.R;
 import com.huawei.rcs.message.Message;
@@ -83,6 +85,9 @@ public class ViewMediaTest {
         idle();
         assertEquals(4, stored(image).getStatus());
         shown.pause().stop().destroy();
+        // Back in the chat, the downloaded image's row shows the picture, shaped as a bubble.
+        waitFor(() -> ((ImageView) row(chat, chat.chatAdapter.getCount() - 1)
+                .findViewById(R.id.ivReceiveImageContent)).getDrawable() != null);
 
         MessagingPeer.receiveFile(PEER, 7, file("clip.mp4", false).getAbsolutePath(), 0,
                 file("clip.png", true).getAbsolutePath());

@@ -17,6 +17,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
+import com.huawei.jialeshi.R;
 import com.huawei.rcs.log.LogApi;
 import com.huawei.rcs.message.FileMessage;
 import com.huawei.rcs.message.Message;
@@ -72,6 +73,9 @@ public class FileMessageLoader {
         this.context = context;
         this.bitmapCache = ContactCache.getInstance();
         this.loadedKeys = new ArrayList();
+        // The bubbles of the text rows shape the pictures.
+        senderMaskRes = R.drawable.im_send_txt_bubble_normal;
+        receiverMaskRes = R.drawable.im_receive_txt_bubble_normal;
     }
 
     boolean isNearSquareOf(Bitmap bmp) {
