@@ -22,6 +22,7 @@ import com.huawei.rcs.modules.contacts.ACT_BroadcastSmsSelect;
 import com.huawei.rcs.modules.contacts.ACT_CreateConversation;
 import com.huawei.rcs.modules.login.LoginTestSupport;
 import com.huawei.rcs.modules.messaging.adapter.ConversationViewHolder;
+import com.huawei.rcs.modules.messaging.widget.XSWChatList;
 import com.huawei.xs.widget.contacts.service.ContactsManager;
 
 import org.junit.Before;
@@ -34,7 +35,8 @@ import java.util.Arrays;
 
 /**
  * Job 30: from the new-conversation picker's broadcast entry, the contacts picked in the broadcast
- * picker get one mass message, listed in the mass message log.
+ * picker get one mass message, listed in the mass message log, which the chat tab's mass entry
+ * opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MassMessageTest {
@@ -91,5 +93,13 @@ public class MassMessageTest {
         ConversationViewHolder row = (ConversationViewHolder) rows.getAdapter().getItem(0);
         assertTrue(row.conversation.getMembers().containsAll(Arrays.asList(ANN, BEN)));
         assertEquals("party at eight", row.conversation.getLastMsg().getBody());
+
+        // In the chat tab the mass messages stand behind one entry, which opens their log.
+        XSWChatList chats = (XSWChatList) tab.getView().findViewById(R.id.main_chat_chat_list);
+        chats.showAllConversations();
+        idle();
+        assertEquals(1, chats.getCount() - chats.getHeaderViewsCount());
+        chats.performItemClick(null, 1, 1);
+        assertEquals(ACT_MessagingShowMassMessageLog.class.getName(), nextStarted(host).getComponent().getClassName());
     }
 }

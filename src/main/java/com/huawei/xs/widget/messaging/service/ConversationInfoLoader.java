@@ -12,6 +12,7 @@ import com.huawei.rcs.contact.ContactApi;
 import com.huawei.rcs.contact.Phone;
 import com.huawei.rcs.message.Conversation;
 import com.huawei.rcs.message.GroupConversation;
+import com.huawei.rcs.message.MassConversation;
 import com.huawei.rcs.message.Message;
 import com.huawei.rcs.message.MessagingApi;
 
@@ -95,14 +96,14 @@ public class ConversationInfoLoader {
     /** Conversations up to offset + 15, newest first. */
     void loadConversations(int offset) {
         loading = true;
-        List<Conversation> all = MessagingApi.getAllConversations();
+        List<Conversation> all = listedConversations();
         notifyUnreadAmount(all);
         deliver(new ArrayList<Conversation>(all.subList(0, Math.min(offset + 15, all.size()))));
     }
 
     void searchConversations(int offset, String query) {
         loading = true;
-        List<Conversation> all = MessagingApi.getAllConversations();
+        List<Conversation> all = listedConversations();
         notifyUnreadAmount(all);
         List<Conversation> found = new ArrayList<Conversation>();
         String key = query.toLowerCase();
@@ -117,6 +118,17 @@ public class ConversationInfoLoader {
             }
         }
         deliver(found);
+    }
+
+    /** All conversations but the mass ones, which the mass message entry stands for. */
+    private static List<Conversation> listedConversations() {
+        List<Conversation> listed = new ArrayList<Conversation>();
+        for (Conversation conversation : MessagingApi.getAllConversations()) {
+            if (!(conversation instanceof MassConversation)) {
+                listed.add(conversation);
+            }
+        }
+        return listed;
     }
 
     private static boolean contains(String text, String key) {
