@@ -70,16 +70,16 @@ public class Conversation implements Serializable {
 
     /** The newest count messages, oldest first. */
     public List<Message> getMessageList(int count) {
-        return MessageManager.queryThreadMessages(threadId, getChatType(), -1, count, true);
+        return MessageManager.queryThreadMessages(threadId, getChatType(), -1, count, false);
     }
 
     /** Up to count messages older than the message with key startKeyId, oldest first. */
     public List<Message> getMessageList(long startKeyId, int count) {
-        return MessageManager.queryThreadMessages(threadId, getChatType(), startKeyId, count, true);
+        return MessageManager.queryThreadMessages(threadId, getChatType(), startKeyId, count, false);
     }
 
     public List<Message> getAllMessageList() {
-        return MessageManager.queryThreadMessages(threadId, getChatType(), -1, -1, true);
+        return MessageManager.queryThreadMessages(threadId, getChatType(), -1, -1, false);
     }
 
     public String getDraft() {

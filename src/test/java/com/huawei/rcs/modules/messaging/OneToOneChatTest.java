@@ -77,6 +77,8 @@ public class OneToOneChatTest {
         idle();
         assertEquals("unsent words", again.inputEdit.getText().toString());
         assertTrue(again.chatAdapter.getCount() >= 3);
+        // The earlier messages come back oldest first, the newest at the bottom.
+        assertEquals("hello back", lastMessage(again).getBody());
     }
 
     @Test
