@@ -43,7 +43,12 @@ public class Messaging {
     public String initiateGroupChat(String topic, List<Participant> members) {
         String groupId = UUID.randomUUID().toString();
         long threadId = store().createGroupThread(groupId, topic, members);
-        notice(threadId, 13, store().getOwnAddress());
+        // The invite notice names the invited members, comma separated.
+        StringBuilder invited = new StringBuilder();
+        for (Participant p : members) {
+            invited.append(invited.length() == 0 ? "" : ",").append(p.number);
+        }
+        notice(threadId, 13, invited.toString());
         return groupId;
     }
 

@@ -7,6 +7,7 @@ import static com.huawei.rcs.modules.contacts.ContactsTestSupport.tick;
 import static com.huawei.rcs.modules.contacts.ContactsTestSupport.waitFor;
 import static com.huawei.rcs.modules.messaging.MessagingTestSupport.app;
 import static com.huawei.rcs.modules.messaging.MessagingTestSupport.lastMessage;
+import static com.huawei.rcs.modules.messaging.MessagingTestSupport.row;
 import static com.huawei.rcs.modules.messaging.MessagingTestSupport.send;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -100,6 +101,9 @@ public class GroupChatTest {
         idle();
         TextView title = (TextView) group.findViewById(R.id.chat_title_text);
         assertEquals("Team(2)", title.getText().toString());
+        // The first row names the members the group was made with.
+        TextView notice = (TextView) row(group, 0).findViewById(R.id.tvNoticeContent);
+        assertEquals("You invited Ann, Ben to the group", notice.getText().toString());
 
         send(group, "hello team");
         idle();
