@@ -33,14 +33,14 @@ public class ACT_MassMessageChat extends ACT_MessagingBase {
     /** Request code of the recipient re-pick from the title. */
     static final int REQUEST_PICK_RECIPIENTS = 110;
 
-    /** The recipients' numbers. */
-    ArrayList<String> selectedContacts = new ArrayList<String>();
+    /** The recipients as picked (the pickers' ContactsItemInfo entries), handed back on a re-pick. */
+    ArrayList selectedContacts = new ArrayList();
 
     private TextView titleText;
 
     @Override
     public boolean onPreProc() {
-        selectedContacts = toNumbers((List) getIntent().getSerializableExtra(EXTRA_SELECTED));
+        selectedContacts = picked((List) getIntent().getSerializableExtra(EXTRA_SELECTED));
         if (selectedContacts.isEmpty()) {
             finish();
             return false;
@@ -48,13 +48,15 @@ public class ACT_MassMessageChat extends ACT_MessagingBase {
         return true;
     }
 
-    /** Numbers of the picked contacts (the pickers' ContactsItemInfo entries). */
+    private static ArrayList picked(List picked) {
+        return picked == null ? new ArrayList() : new ArrayList(picked);
+    }
+
+    /** Numbers of the picked contacts. */
     private static ArrayList<String> toNumbers(List picked) {
         ArrayList<String> numbers = new ArrayList<String>();
-        if (picked != null) {
-            for (Object entry : picked) {
-                numbers.add(((ContactsItemInfo) entry).getNumber());
-            }
+        for (Object entry : picked) {
+            numbers.add(((ContactsItemInfo) entry).getNumber());
         }
         return numbers;
     }
@@ -76,10 +78,11 @@ public class ACT_MassMessageChat extends ACT_MessagingBase {
     }
 
     private void startConversation() {
-        conversation = MassConversation.create(selectedContacts);
+        ArrayList<String> numbers = toNumbers(selectedContacts);
+        conversation = MassConversation.create(numbers);
         currentConversationId = conversation.getKeyId();
         StringBuilder names = new StringBuilder();
-        for (String number : selectedContacts) {
+        for (String number : numbers) {
             Phone phone = ContactApi.getPhone(number);
             names.append(names.length() > 0 ? ", " : "")
                     .append(phone != null && phone.getDisplayname() != null ? phone.getDisplayname() : number);
@@ -116,7 +119,7 @@ public class ACT_MassMessageChat extends ACT_MessagingBase {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_PICK_RECIPIENTS && resultCode == RESULT_OK && data != null) {
-            ArrayList<String> picked = toNumbers((List) data.getSerializableExtra(EXTRA_SELECTED));
+            ArrayList picked = picked((List) data.getSerializableExtra(EXTRA_SELECTED));
             if (!picked.isEmpty()) {
                 selectedContacts = picked;
                 startConversation();

@@ -30,13 +30,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.Arrays;
 
 /**
  * Job 30: from the new-conversation picker's broadcast entry, the contacts picked in the broadcast
- * picker get one mass message, listed in the mass message log, which the chat tab's mass entry
- * opens.
+ * picker (picked again from the mass chat's title) get one mass message, listed in the mass
+ * message log, which the chat tab's mass entry opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MassMessageTest {
@@ -44,6 +45,8 @@ public class MassMessageTest {
     private static final String ANN = "13900000021";
 
     private static final String BEN = "13900000022";
+
+    private static final String CAL = "13900000023";
 
     @Before
     public void startProcess() throws Exception {
@@ -55,9 +58,10 @@ public class MassMessageTest {
         LoginTestSupport.signIn();
         addPhoneContact(21, "Ann", ANN, false);
         addPhoneContact(22, "Ben", BEN, false);
+        addPhoneContact(23, "Cal", CAL, false);
         idleFor(2000);
         waitFor(() -> ContactsManager.getInstance().getPhoneList() != null
-                && ContactsManager.getInstance().getPhoneList().size() >= 2);
+                && ContactsManager.getInstance().getPhoneList().size() >= 3);
         MessagingPeer.reset();
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         FRA_MessagingMain tab = new FRA_MessagingMain();
@@ -79,6 +83,15 @@ public class MassMessageTest {
         String title = ((TextView) mass.findViewById(R.id.chat_title_text)).getText().toString();
         assertTrue(title, title.contains("Ann") && title.contains("Ben"));
 
+        // The title picks the recipients again (the picker gets the picked entries): Cal.
+        mass.findViewById(R.id.chat_title_text).performClick();
+        ShadowActivity.IntentForResult again = shadowOf(mass).getNextStartedActivityForResult();
+        ACT_BroadcastSmsSelect repick = TestSupport.start(new Intent(again.intent));
+        tick((ListView) repick.findViewById(R.id.contact_listview), CAL);
+        repick.findViewById(R.id.base_titlebar_right).performClick();
+        shadowOf(mass).receiveResult(again.intent, shadowOf(repick).getResultCode(), shadowOf(repick).getResultIntent());
+        assertTrue(mass.conversation.getMembers().contains(CAL));
+
         mass.inputEdit.setText("party at eight");
         mass.findViewById(R.id.chat_send_button).performClick();
         idle();
@@ -91,7 +104,7 @@ public class MassMessageTest {
         ListView rows = (ListView) logScreen.findViewById(R.id.mass_log_list);
         assertEquals(1, rows.getAdapter().getCount());
         ConversationViewHolder row = (ConversationViewHolder) rows.getAdapter().getItem(0);
-        assertTrue(row.conversation.getMembers().containsAll(Arrays.asList(ANN, BEN)));
+        assertEquals(Arrays.asList(CAL), row.conversation.getMembers());
         assertEquals("party at eight", row.conversation.getLastMsg().getBody());
 
         // In the chat tab the mass messages stand behind one entry, which opens their log.
