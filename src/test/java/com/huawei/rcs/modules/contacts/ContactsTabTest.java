@@ -75,6 +75,8 @@ public class ContactsTabTest {
         ListView list = (ListView) root.findViewById(R.id.contact_listview);
         shadowOf(list).populateItems();
         assertTrue(texts(list).contains("Alice"));
+        // The entries above the list are labelled.
+        assertTrue(texts(list).contains("New friends\n") && texts(list).contains("Phone contacts\n"));
         assertEquals(View.VISIBLE, root.findViewById(R.id.letterWidget).getVisibility());
 
         // Searching narrows the list; a key nobody matches shows the no-result text.
