@@ -59,12 +59,14 @@ public class NewFriendsTest {
         ACT_ContactsNewFriend page = start(new Intent(app, ACT_ContactsNewFriend.class));
         ListView list = (ListView) page.findViewById(R.id.contact_listview);
         shadowOf(list).populateItems();
-        assertTrue(texts(list).contains("Bob"));
+        assertTrue(texts(list).contains("Bob\nFrom your phone contacts\nAdd\n"));
         // Seen: the count starts again from zero.
         assertEquals(0, PreferenceStore.getInstance(app, "FINDNEWFRIENDS").getInt("NEWFRIENDSNUMBER", 0));
 
         list.getChildAt(0).findViewById(R.id.add_to_contact).performClick();
         waitFor(() -> hasLocalContact(BOB));
+        shadowOf(list).populateItems();
+        assertTrue(texts(list).contains("Added to contacts"));
 
         // A long press on the row shows its delete button, which takes Bob off the list.
         list.getChildAt(0).performLongClick();
