@@ -6,6 +6,7 @@ import static com.huawei.rcs.modules.contacts.ContactsTestSupport.hasLocalContac
 import static com.huawei.rcs.modules.contacts.ContactsTestSupport.signIn;
 import static com.huawei.rcs.modules.contacts.ContactsTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,7 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.huawei.jialeshi.R;
 import com.huawei.rcs.common.widget.XSWInputBox;
@@ -51,6 +53,8 @@ public class LocalContactEditTest {
         Context app = RuntimeEnvironment.getApplication();
 
         ACT_ContactLocalEdit add = start(new Intent(app, ACT_ContactLocalEdit.class));
+        // Adding shows the input boxes only, not the contact's field rows and delete entry.
+        assertFalse(add.findViewById(R.id.contact_name_infoitem).isShown() || add.findViewById(R.id.contact_edit_delete_tv).isShown());
         ((XSWInputBox) add.findViewById(R.id.contact_add_name)).setContent("Carol");
         ((XSWInputBox) add.findViewById(R.id.contact_add_number)).setContent(NUMBER);
         // A picture cropped for the contact is shown on the page.
@@ -71,6 +75,7 @@ public class LocalContactEditTest {
         open.putExtra("to_contact", true);
         open.putExtra("contact", (java.io.Serializable) carol);
         ACT_ContactLocalEdit edit = start(open);
+        assertFalse(edit.findViewById(R.id.contact_add_name).isShown());
         edit.findViewById(R.id.contact_name_infoitem).performClick();
         ShadowActivity.IntentForResult field = shadowOf(edit).getNextStartedActivityForResult();
         assertEquals(1000, field.requestCode);
@@ -89,6 +94,7 @@ public class LocalContactEditTest {
         shadowOf(edit).receiveResult(field.intent, Activity.RESULT_OK, edited);
 
         // Deleting removes the row and closes the page with result 1001.
+        assertEquals("Delete", ((TextView) edit.findViewById(R.id.contact_edit_delete_tv)).getText().toString());
         edit.findViewById(R.id.contact_edit_delete_tv).performClick();
         waitFor(() -> !hasLocalContact(NUMBER));
         waitFor(edit::isFinishing);
