@@ -3,10 +3,12 @@ package com.huawei.rcs.modules.contacts;
 import static com.huawei.rcs.TestSupport.idle;
 import static com.huawei.rcs.TestSupport.nextStarted;
 import static com.huawei.rcs.TestSupport.start;
+import static com.huawei.rcs.TestSupport.texts;
 import static com.huawei.rcs.modules.contacts.ContactsTestSupport.signIn;
 import static com.huawei.rcs.modules.contacts.ContactsTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,11 +18,15 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.view.View;
+import android.widget.Button;
+import android.widget.ListView;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.huawei.jialeshi.R;
+import com.huawei.rcs.message.Message;
+import com.huawei.rcs.message.MessagingPeer;
 import com.huawei.xs.widget.base.service.ContactsItemInfo;
 
 import org.junit.Test;
@@ -29,23 +35,32 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
- * Job 16: the family-care scanner decodes the TV's QR code from a picked picture and opens the
- * family card for binding that TV number.
+ * Job 16: from the families screen, the scanner decodes the TV's QR code from a picked picture and
+ * opens the family card; the TV's consent binds it, the families list shows it, and it is unbound.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FamilyCareTest {
 
     @Test
-    public void pickedQrPictureOpensFamilyCard() throws Exception {
+    public void qrPictureBindsTvThatIsThenUnbound() throws Exception {
         signIn();
         Context app = RuntimeEnvironment.getApplication();
-        ACT_LookAfterQRCodeCapture scanner = start(new Intent(app, ACT_LookAfterQRCodeCapture.class));
+        // The families screen's bind button offers the scanner.
+        ACT_LookAfterMyFamilies families = start(new Intent(app, ACT_LookAfterMyFamilies.class));
+        Button bind = (Button) families.findViewById(R.id.bind_my_families_btn);
+        assertEquals("Bind a TV", bind.getText().toString());
+        bind.performClick();
+        tap(families.popupWindow.getContentView(), "Scan QR code");
+        ACT_LookAfterQRCodeCapture scanner = start(nextStarted(families));
         // The preview runs, so the guide texts show.
         assertEquals(View.VISIBLE, scanner.findViewById(R.id.top_guide_txt).getVisibility());
 
@@ -71,6 +86,31 @@ public class FamilyCareTest {
         ContactsItemInfo tv = (ContactsItemInfo) card[0].getSerializableExtra("contact");
         assertNotNull(tv);
         assertEquals("13900000100", tv.getNumber());
+
+        // The card asks the TV; its consent binds it, and the families list shows it until unbound.
+        ACT_LookAfterFamilyInfo info = start(card[0]);
+        info.findViewById(R.id.base_titlebar_right).performClick();
+        idle();
+        MessagingPeer.receiveText("13900000100", "<ControlMsg><MsgHead><CmdType>0</CmdType><Seq>0</Seq></MsgHead>"
+                + "<MsgBody><OpCode>100</OpCode></MsgBody></ControlMsg>");
+        idle();
+        assertTrue(info.isFinishing());
+        families = start(new Intent(app, ACT_LookAfterMyFamilies.class));
+        ListView list = (ListView) families.findViewById(R.id.my_families_list);
+        shadowOf(list).populateItems();
+        assertTrue(texts(list).contains("13900000100"));
+        list.getChildAt(0).performLongClick();
+        list.getChildAt(0).findViewById(R.id.chat_list_delete_btn).performClick();
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK");
+        assertEquals(0, list.getAdapter().getCount());
+        List<Message> sent = MessagingPeer.getSentMessages();
+        assertTrue(sent.get(sent.size() - 1).getBody().contains("<OpCode>1</OpCode>"));
+    }
+
+    private static void tap(View root, String text) {
+        ArrayList<View> found = new ArrayList<View>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
         idle();
     }
 
