@@ -88,6 +88,7 @@ public class ACT_LookAfterQRCodeCapture extends CaptureActivity implements Bitma
         titleBar = (XSPTitlebarView) findViewById(R.id.title_bar);
         // The right button picks a picture holding the code (request 10002, see onActivityResult).
         titleBar.setOnTitleBarClickEvent(new QrCaptureTitleListener(this));
+        titleBar.setRightLabel(getString(R.string.str_messaging_menu_pick_photo));
         topGuideText = (TextView) findViewById(R.id.top_guide_txt);
         bottomGuideText = (TextView) findViewById(R.id.bottom_guide_txt);
         tipsBar = (XSWTipsBarView) findViewById(R.id.scan_result_tips_bar);

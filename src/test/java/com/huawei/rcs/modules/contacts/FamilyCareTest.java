@@ -64,7 +64,9 @@ public class FamilyCareTest {
         // The preview runs, so the guide texts show.
         assertEquals(View.VISIBLE, scanner.findViewById(R.id.top_guide_txt).getVisibility());
 
-        scanner.findViewById(R.id.base_titlebar_right).performClick();
+        View album = scanner.findViewById(R.id.base_titlebar_right_label);
+        assertTrue(album.isShown());
+        album.performClick();
         ShadowActivity.IntentForResult pick = shadowOf(scanner).getNextStartedActivityForResult();
         assertEquals(10002, pick.requestCode);
         Intent picked = new Intent();
