@@ -65,7 +65,10 @@ public class LocalContactEditTest {
         shadowOf(add).receiveResult(crop.intent, Activity.RESULT_OK, cropped);
         assertNotNull(((ImageView) add.findViewById(R.id.more_profile_photo)).getDrawable());
 
-        add.findViewById(R.id.base_titlebar_right).performClick();
+        // The title bar's save button shows its icon.
+        ImageView save = (ImageView) add.findViewById(R.id.base_titlebar_right);
+        assertTrue(save.isShown() && save.getDrawable() != null);
+        save.performClick();
         waitFor(() -> hasLocalContact(NUMBER));
         assertEquals("Carol", storedName(app));
         ContactsItemInfo carol = local(NUMBER).get(0);
@@ -81,6 +84,7 @@ public class LocalContactEditTest {
         assertEquals(1000, field.requestCode);
         ACT_ContactInfoEdit nameEdit = Robolectric.buildActivity(ACT_ContactInfoEdit.class, field.intent).setup().get();
         ((XSWInputBox) nameEdit.findViewById(R.id.contact_edit_inputbox)).setContent("Caroline");
+        assertTrue(nameEdit.findViewById(R.id.base_titlebar_right).isShown());
         nameEdit.findViewById(R.id.base_titlebar_right).performClick();
         waitFor(() -> "Caroline".equals(storedName(app)));
         // The list keeps one entry for the contact, now under the new name.

@@ -85,6 +85,7 @@ public class ACT_ContactInfoEdit extends ACT_Base{
 	}
 	@Override
 	protected void initDatas() {
+		titleBar.setRightIcon(R.drawable.common_title_done_selector);
 		titleBar.setRightEnable(false);
 		Intent intent = getIntent();
 		Bundle bundle = intent.getBundleExtra("edit_contact_info");

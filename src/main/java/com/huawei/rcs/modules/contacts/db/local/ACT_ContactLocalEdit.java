@@ -125,6 +125,7 @@ public class ACT_ContactLocalEdit extends ACT_Base {
 		setContentView(R.layout.contact_local_edit_info);
 		mediaPicker = PictureHelper.create(this);
 		titleBar = (XSPTitlebarView) findViewById(R.id.my_info_titleLayout);
+		titleBar.setRightIcon(R.drawable.common_title_done_selector);
 		photoView = (ImageView) findViewById(R.id.more_profile_photo);
 		editLayout = (LinearLayout) findViewById(R.id.edit_contact_layout);
 		addLayout = (LinearLayout) findViewById(R.id.add_contact_layout);
