@@ -2,6 +2,7 @@ package com.huawei.rcs.modules.contacts;
 
 import static com.huawei.rcs.TestSupport.idle;
 import static com.huawei.rcs.TestSupport.nextStarted;
+import static com.huawei.rcs.TestSupport.start;
 import static com.huawei.rcs.TestSupport.texts;
 import static com.huawei.rcs.modules.contacts.ContactsTestSupport.signIn;
 import static com.huawei.rcs.modules.contacts.ContactsTestSupport.waitFor;
@@ -41,7 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Job 11: the contacts tab the module adds to the main screen lists the local contacts with their
- * index, searches them, shows the new-friends count and opens its entries.
+ * index, opens a contact's detail, searches them, shows the new-friends count and opens its entries.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsTabTest {
@@ -78,6 +79,10 @@ public class ContactsTabTest {
         // The entries above the list are labelled.
         assertTrue(texts(list).contains("New friends\n") && texts(list).contains("Phone contacts\n"));
         assertEquals(View.VISIBLE, root.findViewById(R.id.letterWidget).getVisibility());
+        // A contact's row opens its detail, which shows the contact's number, not its name.
+        int row = list.getHeaderViewsCount();
+        list.performItemClick(list.getChildAt(row), row, row);
+        assertTrue(texts(start(nextStarted(main)).getWindow().getDecorView()).contains("13900000011"));
 
         // Searching narrows the list; a key nobody matches shows the no-result text.
         list.findViewById(R.id.head_search).performClick();

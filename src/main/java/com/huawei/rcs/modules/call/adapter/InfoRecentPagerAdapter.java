@@ -180,7 +180,7 @@ public class InfoRecentPagerAdapter extends PagerAdapter {
 		/////////////////////////////////////////
 		//get and set the phone number
 		/////////////////////////////////////////
-		holder.numberText.setText(itemInfo.getPhoneNumber());
+		holder.numberText.setText(itemInfo.getNumbers());
 		
 		holder.longDivider.setVisibility(View.VISIBLE);
 		holder.shortDivider.setVisibility(View.GONE);
@@ -305,8 +305,8 @@ public class InfoRecentPagerAdapter extends PagerAdapter {
 			// When itemInfo is given, only its single number is shown.
 			if (this.itemInfo != null){
 				numbers = new String[1];
-				numbers[0] = itemInfo.getPhoneNumber();
-				addSinglePhoneView(userCapNonRcs, smsOverIpEnable, itemInfo, itemInfo.getPhoneNumber());
+				numbers[0] = itemInfo.getNumbers();
+				addSinglePhoneView(userCapNonRcs, smsOverIpEnable, itemInfo, itemInfo.getNumbers());
 				
 			}else{
 				List phones = contact.getPhones();
