@@ -48,7 +48,8 @@ public class PhoneContactsTest {
         ACT_ContactsAll page = start(new Intent(app, ACT_ContactsAll.class));
         ListView list = (ListView) page.findViewById(R.id.contact_listview);
         shadowOf(list).populateItems();
-        assertTrue(texts(list).contains("Erin"));
+        // Erin's row opens the section of her index letter.
+        assertTrue(texts(list).contains("E\nErin\n"));
 
         View row = null;
         for (int i = 0; i < list.getChildCount() && row == null; i++) {

@@ -35,7 +35,6 @@ public abstract class ADA_ContactsBase extends ADA_Base {
     protected HashMap searchResults;
     protected String title;
     protected String groupTitle;
-    protected int mode;
 
     protected PhoneViewHolder createHolder() {
         return new PhoneViewHolder(this);
@@ -76,7 +75,8 @@ public abstract class ADA_ContactsBase extends ADA_Base {
             return;
         }
         String key = sectionKeyAt(position + positionOffset + headerCount);
-        if (key == null) {
+        // Search results are no sections of the full list.
+        if (key == null || searchMode) {
             holder.headerLayout.setVisibility(View.GONE);
             return;
         }

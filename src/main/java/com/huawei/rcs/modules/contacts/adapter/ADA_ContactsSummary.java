@@ -30,10 +30,11 @@ public class ADA_ContactsSummary extends ADA_ContactsBase {
 
     public ADA_ContactsSummary(Context context, XSContactPortraitLoader portraitLoader, int functionId) {
         this.context = context;
-        // The title is always the favourites string. functionId only sets the mode.
+        // The title is always the favourites string. functionId is the list's header count, by
+        // which the section positions are offset.
         this.title = this.context.getResources().getString(R.string.str_favourites);
         this.loader = portraitLoader;
-        this.mode = functionId;
+        this.headerCount = functionId;
     }
 
     @Override
