@@ -90,7 +90,8 @@ public class ContactsTabTest {
         searchText.setText("Ali");
         idle();
         shadowOf(list).populateItems();
-        assertTrue(texts(list).contains("13900000011"));
+        // A result shows its number, under no section letter of the full list.
+        assertTrue(texts(list).contains("13900000011") && !texts(list).contains("A\n"));
         searchText.setText("zzz");
         idle();
         assertEquals(View.VISIBLE, root.findViewById(R.id.search_no_result).getVisibility());

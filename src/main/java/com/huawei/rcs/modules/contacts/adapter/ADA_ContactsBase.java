@@ -75,8 +75,9 @@ public abstract class ADA_ContactsBase extends ADA_Base {
             return;
         }
         String key = sectionKeyAt(position + positionOffset + headerCount);
-        // Search results are no sections of the full list.
-        if (key == null || searchMode) {
+        // Search results (a plain list: searchMode, showDetails or showNames, as each adapter
+        // names it) are no sections of the full list.
+        if (key == null || searchMode || showDetails || showNames) {
             holder.headerLayout.setVisibility(View.GONE);
             return;
         }
