@@ -2,6 +2,7 @@ package com.huawei.rcs.modules.contacts;
 
 import static com.huawei.rcs.TestSupport.idleFor;
 import static com.huawei.rcs.TestSupport.start;
+import static com.huawei.rcs.TestSupport.find;
 import static com.huawei.rcs.modules.contacts.ContactsTestSupport.hasLocalContact;
 import static com.huawei.rcs.modules.contacts.ContactsTestSupport.signIn;
 import static com.huawei.rcs.modules.contacts.ContactsTestSupport.waitFor;
@@ -17,6 +18,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -53,7 +55,10 @@ public class LocalContactEditTest {
         Context app = RuntimeEnvironment.getApplication();
 
         ACT_ContactLocalEdit add = start(new Intent(app, ACT_ContactLocalEdit.class));
-        // Adding shows the input boxes only, not the contact's field rows and delete entry.
+        // Adding shows the input boxes only (each with its hint), not the contact's field rows and
+        // delete entry.
+        assertEquals("Name", String.valueOf(find(add.findViewById(R.id.contact_add_name), EditText.class).getHint()));
+        assertEquals("Number", String.valueOf(find(add.findViewById(R.id.contact_add_number), EditText.class).getHint()));
         assertFalse(add.findViewById(R.id.contact_name_infoitem).isShown() || add.findViewById(R.id.contact_edit_delete_tv).isShown());
         ((XSWInputBox) add.findViewById(R.id.contact_add_name)).setContent("Carol");
         ((XSWInputBox) add.findViewById(R.id.contact_add_number)).setContent(NUMBER);
