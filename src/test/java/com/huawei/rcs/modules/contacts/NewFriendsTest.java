@@ -16,6 +16,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 import android.widget.ListView;
 
 import com.huawei.jialeshi.R;
@@ -57,6 +58,7 @@ public class NewFriendsTest {
         assertEquals(1, PreferenceStore.getInstance(app, "FINDNEWFRIENDS").getInt("NEWFRIENDSNUMBER", 0));
 
         ACT_ContactsNewFriend page = start(new Intent(app, ACT_ContactsNewFriend.class));
+        assertEquals("New friends", ((TextView) page.findViewById(R.id.base_titlebar_title)).getText().toString());
         ListView list = (ListView) page.findViewById(R.id.contact_listview);
         shadowOf(list).populateItems();
         assertTrue(texts(list).contains("Bob\nFrom your phone contacts\nAdd\n"));

@@ -16,6 +16,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.huawei.jialeshi.R;
 import com.huawei.rcs.contact.ContactApi;
@@ -46,6 +47,7 @@ public class PhoneContactsTest {
                 && !ContactsManager.getInstance().getContactSummaries().isEmpty());
 
         ACT_ContactsAll page = start(new Intent(app, ACT_ContactsAll.class));
+        assertEquals("Phone contacts", ((TextView) page.findViewById(R.id.base_titlebar_title)).getText().toString());
         ListView list = (ListView) page.findViewById(R.id.contact_listview);
         shadowOf(list).populateItems();
         // Erin's row opens the section of her index letter.

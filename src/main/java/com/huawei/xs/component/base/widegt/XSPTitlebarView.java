@@ -1,6 +1,7 @@
 package com.huawei.xs.component.base.widegt;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -57,6 +58,12 @@ public class XSPTitlebarView extends RelativeLayout {
         LayoutParams titleParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         titleParams.addRule(CENTER_IN_PARENT);
         addView(titleView, titleParams);
+        if (attrs != null) {
+            // A layout may name the title (android:text); screens that set none in code show it.
+            TypedArray a = context.obtainStyledAttributes(attrs, new int[] {android.R.attr.text});
+            titleView.setText(a.getText(0));
+            a.recycle();
+        }
 
         rightButton = new ImageView(context);
         rightButton.setId(R.id.base_titlebar_right);
