@@ -2,6 +2,7 @@ package com.huawei.rcs.modules.contacts;
 
 import static com.huawei.rcs.TestSupport.idle;
 import static com.huawei.rcs.TestSupport.nextStarted;
+import static com.huawei.rcs.TestSupport.start;
 import static com.huawei.rcs.TestSupport.texts;
 import static com.huawei.rcs.modules.contacts.ContactsTestSupport.signIn;
 import static com.huawei.rcs.modules.contacts.ContactsTestSupport.waitFor;
@@ -41,7 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Job 11: the contacts tab the module adds to the main screen lists the local contacts with their
- * index, searches them, shows the new-friends count and opens its entries.
+ * index, opens a contact's detail, searches them, shows the new-friends count and opens its entries.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsTabTest {
@@ -75,7 +76,13 @@ public class ContactsTabTest {
         ListView list = (ListView) root.findViewById(R.id.contact_listview);
         shadowOf(list).populateItems();
         assertTrue(texts(list).contains("Alice"));
+        // The entries above the list are labelled.
+        assertTrue(texts(list).contains("New friends\n") && texts(list).contains("Phone contacts\n"));
         assertEquals(View.VISIBLE, root.findViewById(R.id.letterWidget).getVisibility());
+        // A contact's row opens its detail, which shows the contact's number, not its name.
+        int row = list.getHeaderViewsCount();
+        list.performItemClick(list.getChildAt(row), row, row);
+        assertTrue(texts(start(nextStarted(main)).getWindow().getDecorView()).contains("13900000011"));
 
         // Searching narrows the list; a key nobody matches shows the no-result text.
         list.findViewById(R.id.head_search).performClick();
@@ -83,7 +90,8 @@ public class ContactsTabTest {
         searchText.setText("Ali");
         idle();
         shadowOf(list).populateItems();
-        assertTrue(texts(list).contains("13900000011"));
+        // A result shows its number, under no section letter of the full list.
+        assertTrue(texts(list).contains("13900000011") && !texts(list).contains("A\n"));
         searchText.setText("zzz");
         idle();
         assertEquals(View.VISIBLE, root.findViewById(R.id.search_no_result).getVisibility());

@@ -2,10 +2,12 @@ package com.huawei.rcs.modules.contacts;
 
 import static com.huawei.rcs.TestSupport.idleFor;
 import static com.huawei.rcs.TestSupport.start;
+import static com.huawei.rcs.TestSupport.find;
 import static com.huawei.rcs.modules.contacts.ContactsTestSupport.hasLocalContact;
 import static com.huawei.rcs.modules.contacts.ContactsTestSupport.signIn;
 import static com.huawei.rcs.modules.contacts.ContactsTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,7 +18,9 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.huawei.jialeshi.R;
 import com.huawei.rcs.common.widget.XSWInputBox;
@@ -51,6 +55,11 @@ public class LocalContactEditTest {
         Context app = RuntimeEnvironment.getApplication();
 
         ACT_ContactLocalEdit add = start(new Intent(app, ACT_ContactLocalEdit.class));
+        // Adding shows the input boxes only (each with its hint), not the contact's field rows and
+        // delete entry.
+        assertEquals("Name", String.valueOf(find(add.findViewById(R.id.contact_add_name), EditText.class).getHint()));
+        assertEquals("Number", String.valueOf(find(add.findViewById(R.id.contact_add_number), EditText.class).getHint()));
+        assertFalse(add.findViewById(R.id.contact_name_infoitem).isShown() || add.findViewById(R.id.contact_edit_delete_tv).isShown());
         ((XSWInputBox) add.findViewById(R.id.contact_add_name)).setContent("Carol");
         ((XSWInputBox) add.findViewById(R.id.contact_add_number)).setContent(NUMBER);
         // A picture cropped for the contact is shown on the page.
@@ -61,7 +70,10 @@ public class LocalContactEditTest {
         shadowOf(add).receiveResult(crop.intent, Activity.RESULT_OK, cropped);
         assertNotNull(((ImageView) add.findViewById(R.id.more_profile_photo)).getDrawable());
 
-        add.findViewById(R.id.base_titlebar_right).performClick();
+        // The title bar's save button shows its icon.
+        ImageView save = (ImageView) add.findViewById(R.id.base_titlebar_right);
+        assertTrue(save.isShown() && save.getDrawable() != null);
+        save.performClick();
         waitFor(() -> hasLocalContact(NUMBER));
         assertEquals("Carol", storedName(app));
         ContactsItemInfo carol = local(NUMBER).get(0);
@@ -71,11 +83,13 @@ public class LocalContactEditTest {
         open.putExtra("to_contact", true);
         open.putExtra("contact", (java.io.Serializable) carol);
         ACT_ContactLocalEdit edit = start(open);
+        assertFalse(edit.findViewById(R.id.contact_add_name).isShown());
         edit.findViewById(R.id.contact_name_infoitem).performClick();
         ShadowActivity.IntentForResult field = shadowOf(edit).getNextStartedActivityForResult();
         assertEquals(1000, field.requestCode);
         ACT_ContactInfoEdit nameEdit = Robolectric.buildActivity(ACT_ContactInfoEdit.class, field.intent).setup().get();
         ((XSWInputBox) nameEdit.findViewById(R.id.contact_edit_inputbox)).setContent("Caroline");
+        assertTrue(nameEdit.findViewById(R.id.base_titlebar_right).isShown());
         nameEdit.findViewById(R.id.base_titlebar_right).performClick();
         waitFor(() -> "Caroline".equals(storedName(app)));
         // The list keeps one entry for the contact, now under the new name.
@@ -89,6 +103,7 @@ public class LocalContactEditTest {
         shadowOf(edit).receiveResult(field.intent, Activity.RESULT_OK, edited);
 
         // Deleting removes the row and closes the page with result 1001.
+        assertEquals("Delete", ((TextView) edit.findViewById(R.id.contact_edit_delete_tv)).getText().toString());
         edit.findViewById(R.id.contact_edit_delete_tv).performClick();
         waitFor(() -> !hasLocalContact(NUMBER));
         waitFor(edit::isFinishing);

@@ -16,6 +16,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 import android.widget.ListView;
 
 import com.huawei.jialeshi.R;
@@ -57,14 +58,17 @@ public class NewFriendsTest {
         assertEquals(1, PreferenceStore.getInstance(app, "FINDNEWFRIENDS").getInt("NEWFRIENDSNUMBER", 0));
 
         ACT_ContactsNewFriend page = start(new Intent(app, ACT_ContactsNewFriend.class));
+        assertEquals("New friends", ((TextView) page.findViewById(R.id.base_titlebar_title)).getText().toString());
         ListView list = (ListView) page.findViewById(R.id.contact_listview);
         shadowOf(list).populateItems();
-        assertTrue(texts(list).contains("Bob"));
+        assertTrue(texts(list).contains("Bob\nFrom your phone contacts\nAdd\n"));
         // Seen: the count starts again from zero.
         assertEquals(0, PreferenceStore.getInstance(app, "FINDNEWFRIENDS").getInt("NEWFRIENDSNUMBER", 0));
 
         list.getChildAt(0).findViewById(R.id.add_to_contact).performClick();
         waitFor(() -> hasLocalContact(BOB));
+        shadowOf(list).populateItems();
+        assertTrue(texts(list).contains("Added to contacts"));
 
         // A long press on the row shows its delete button, which takes Bob off the list.
         list.getChildAt(0).performLongClick();

@@ -59,6 +59,7 @@ public class XSPTitlebarView extends RelativeLayout {
         titleParams.addRule(CENTER_IN_PARENT);
         addView(titleView, titleParams);
         if (attrs != null) {
+            // A layout may name the title (android:text); screens that set none in code show it.
             TypedArray a = context.obtainStyledAttributes(attrs, new int[] {android.R.attr.text});
             titleView.setText(a.getText(0));
             a.recycle();
