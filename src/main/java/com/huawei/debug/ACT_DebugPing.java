@@ -53,8 +53,8 @@ public class ACT_DebugPing extends ACT_DebugBase
                     {
                         mResultTxt.append(ret);
                     }
-                    // If exec throws, the worker sends nothing, so this end line never appears and
-                    // the Wait line stays.
+                    // If exec or the read throws, the worker sends whatever output it had read, so
+                    // this end line still appears.
                     mResultTxt.append("---------------------Ping End----------------------");
                     break;
                 default:
@@ -202,9 +202,10 @@ public class ACT_DebugPing extends ACT_DebugBase
             {
                 String result = "";
                 InputStream is = null;
+                Process process = null;
                 try
                 {
-                    Process process = Runtime.getRuntime().exec(cmd);
+                    process = Runtime.getRuntime().exec(cmd);
                     is = process.getInputStream();
                     byte[] bCmdOut = new byte[1024];
                     int len;
@@ -219,9 +220,14 @@ public class ACT_DebugPing extends ACT_DebugBase
                 }
                 catch (Exception e)
                 {
+                    mHandler.obtainMessage(NOTIFY_MSG, result).sendToTarget();
                 }
                 finally
                 {
+                    if (process != null)
+                    {
+                        process.destroy();
+                    }
                     if (is != null)
                     {
                         try
