@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.LinearLayout.LayoutParams;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.huawei.rcs.system.SysApi;
 import com.huawei.rcs.uplog.UpLogApi;
@@ -106,6 +107,8 @@ public class ACT_DebugSetting extends ACT_DebugBase
                 }
                 catch (IOException e)
                 {
+                    Log.e(TAG, "save email failed.", e);
+                    Toast.makeText(context.getApplicationContext(), "Save Email failed", Toast.LENGTH_LONG).show();
                 }
                 finally
                 {
@@ -205,11 +208,12 @@ public class ACT_DebugSetting extends ACT_DebugBase
     public static String getEmail()
     {
         String email = null;
+        FileInputStream fileIn = null;
         try
         {
             // Any failure, such as a missing file or a decryption error, ends in the catch and
             // yields null.
-            FileInputStream fileIn = new FileInputStream(SysApi.DEFAULT_FILE_STORED_LOCATION + "/caas_info");
+            fileIn = new FileInputStream(SysApi.DEFAULT_FILE_STORED_LOCATION + "/caas_info");
             byte[] byteData = new byte[fileIn.available()];
             fileIn.read(byteData);
             email = new String(byteData);
@@ -218,11 +222,23 @@ public class ACT_DebugSetting extends ACT_DebugBase
             {
                 email = SciSys.decryptData(email.substring(2));
             }
-            fileIn.close();
         }
         catch (Exception e1)
         {
             email = null;
+        }
+        finally
+        {
+            if (fileIn != null)
+            {
+                try
+                {
+                    fileIn.close();
+                }
+                catch (IOException e)
+                {
+                }
+            }
         }
         return email;
     }
