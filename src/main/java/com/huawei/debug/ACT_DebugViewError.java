@@ -14,6 +14,7 @@ import com.huawei.rcs.system.SysApi;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
@@ -30,12 +31,13 @@ public class ACT_DebugViewError extends ACT_DebugBase
     /**
      * 错误信息列表
      */
-    private static List mErrorList = new ArrayList();
+    private static List mErrorList = Collections.synchronizedList(new ArrayList());
     /**
      * Non-null only between create and destroy of an open error screen. While it is null, new
      * errors are only kept in mErrorList.
      */
     private static Handler mHandler = null;
+    private Handler mOwnHandler;
     private LinearLayout mErrLayout;
 
     /**
@@ -111,9 +113,12 @@ public class ACT_DebugViewError extends ACT_DebugBase
         
         // Trims before adding. At 51 entries one is removed, leaving 50, and the add makes 51
         // again, so the list holds at most 51.
-        while (mErrorList.size() > 50)
+        synchronized (mErrorList)
         {
-            mErrorList.remove(0);
+            while (mErrorList.size() > 50)
+            {
+                mErrorList.remove(0);
+            }
         }
         
         errDesc = DebugMapError.getErrMapString(errCode);
@@ -175,10 +180,13 @@ public class ACT_DebugViewError extends ACT_DebugBase
         
         // Each stored error is inserted at index 1, so walking oldest first ends with the newest
         // on top.
-        for (Iterator it = mErrorList.iterator(); it.hasNext();)
+        synchronized (mErrorList)
         {
-            ST_ErrorMsg errMsg = (ST_ErrorMsg)it.next();
-            addErrToView(context, errMsg);
+            for (Iterator it = mErrorList.iterator(); it.hasNext();)
+            {
+                ST_ErrorMsg errMsg = (ST_ErrorMsg)it.next();
+                addErrToView(context, errMsg);
+            }
         }
     }
     
@@ -191,11 +199,14 @@ public class ACT_DebugViewError extends ACT_DebugBase
     {
         String errString = "";
         // Oldest first, in list order, and each entry starts with a CRLF.
-        for (Iterator it = mErrorList.iterator(); it.hasNext();)
+        synchronized (mErrorList)
         {
-            ST_ErrorMsg errMsg = (ST_ErrorMsg)it.next();
-            errString += "\r\nErrCode: " + errMsg.getCode() + "\r\n" + "ErrDesc: " + errMsg.getDesc() + "\r\n"
-                    + "ErrTime: " + errMsg.getTime() + "\r\n";
+            for (Iterator it = mErrorList.iterator(); it.hasNext();)
+            {
+                ST_ErrorMsg errMsg = (ST_ErrorMsg)it.next();
+                errString += "\r\nErrCode: " + errMsg.getCode() + "\r\n" + "ErrDesc: " + errMsg.getDesc() + "\r\n"
+                        + "ErrTime: " + errMsg.getTime() + "\r\n";
+            }
         }
         return errString;
     }
@@ -206,7 +217,7 @@ public class ACT_DebugViewError extends ACT_DebugBase
         super.create(activity);
         createContentView(activity);
         // Created after the view exists, because handleMessage writes into mErrLayout.
-        mHandler = new Handler()
+        mHandler = mOwnHandler = new Handler()
         {
             
             @Override
@@ -228,8 +239,12 @@ public class ACT_DebugViewError extends ACT_DebugBase
     @Override
     public void destroy()
     {
-        // Cleared first so later errors go only to the list and not to a closing screen.
-        mHandler = null;
+        // Cleared first, if still this screen's handler, so later errors go only to the list and
+        // not to a closing screen.
+        if (mHandler == mOwnHandler)
+        {
+            mHandler = null;
+        }
         super.destroy();
     }
 }
