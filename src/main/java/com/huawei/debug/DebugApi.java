@@ -39,18 +39,22 @@ public class DebugApi {
 				DebugSendMail.setMailTo(email);
 			}
 
-			// Once both views exist, later calls only change their visibility. Nothing is rebuilt
-			// and no receiver is registered again.
+			// Once both views exist, later calls only register the receivers afresh and change
+			// the views' visibility. Nothing is rebuilt.
 			if ((mFloatLayout != null) && (mFloatView != null)) {
+				destroyCollectErrorCode(context);
+				createCollectErrorCode(context);
 				showCAASDebugger(show);
 			} else {
 				// The receivers and the menu are set up before the float button, so mMenuLayout is
 				// ready before any click can reach showMenu.
+				destroyCollectErrorCode(context);
 				createCollectErrorCode(context);
 				createMenuLayOut(context);
 				createFloatView(context, show);
 			}
 		} catch (Exception ex) {
+			Log.e(TAG, "createCAASDebugger failed", ex);
 		}
 
 	}
