@@ -120,6 +120,18 @@ public class DebugSendMail
 
 				}
 			}
+			if(logProcess != null)
+			{
+				try
+				{
+					logProcess.getErrorStream().close();
+				}
+				catch (IOException e)
+				{
+
+				}
+				logProcess.destroy();
+			}
 		}
 	}
 
@@ -230,9 +242,9 @@ public class DebugSendMail
 		intent.setType("*/*");
 		intent.setType("message/rfc822");
 
-		Intent.createChooser(intent, "Select Email Client");
-		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-		context.startActivity(intent);
+		Intent chooser = Intent.createChooser(intent, "Select Email Client");
+		chooser.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+		context.startActivity(chooser);
 	}
 
 	private static void sendMailTo(Context context,String mailTo,String subject,String text,String attPath){
