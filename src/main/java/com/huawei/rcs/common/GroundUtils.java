@@ -2,6 +2,7 @@ package com.huawei.rcs.common;
 
 import android.app.ActivityManager;
 import android.content.Context;
+import android.os.Build;
 
 import java.util.List;
 
@@ -23,7 +24,8 @@ public class GroundUtils {
             return false;
         }
         String packageName = context.getPackageName();
-        List<ActivityManager.RunningTaskInfo> tasks = am.getRunningTasks(1);
+        List<ActivityManager.RunningTaskInfo> tasks = Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP
+                ? am.getRunningTasks(1) : null;
         if (tasks != null && !tasks.isEmpty() && tasks.get(0).topActivity != null) {
             return packageName.equals(tasks.get(0).topActivity.getPackageName());
         }
