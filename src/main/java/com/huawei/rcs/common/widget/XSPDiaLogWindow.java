@@ -163,7 +163,7 @@ public class XSPDiaLogWindow extends PopupWindow {
         // Content view, size, focus and background are set only here. With null arrays or unequal
         // lengths, no option is shown and the window gets no content.
         if (resID != null && listener != null && resID.length == listener.length) {
-            for (int i = 0; i < resID.length && i < len; i++) {
+            for (int i = 0; i < resID.length && i + 1 < len; i++) {
                 TextView textView = (TextView) mContentLayout.getChildAt(i + 1);
                 textView.setText(resID[i]);
                 if (textColors != null && i < textColors.length) {
