@@ -101,7 +101,7 @@ public class XSPDiaLogWithOptions extends Dialog {
         // All window setup happens only here. With null arrays or unequal lengths, the dialog gets
         // no content view and no key listener.
         if (resID != null && listener != null && resID.length == listener.length) {
-            for (int i = 0; i < resID.length && i < len; i++) {
+            for (int i = 0; i < resID.length && i + 1 < len; i++) {
                 TextView textView = (TextView) mContentLayout.getChildAt(i + 1);
                 textView.setText(resID[i]);
                 if (textColors != null && i < textColors.length) {
