@@ -96,6 +96,7 @@ public class XSWTipsBarController {
         tipsBar.setLeftIconResource(R.drawable.common_tips_error_icon);
         tipsBar.setMessage(text, R.color.rcs_red, "", 0);
         tipsBar.showTipsBar();
+        pendingExtra = new Object[0];
         handler.postDelayed(autoDismiss, displayDuration);
     }
 
