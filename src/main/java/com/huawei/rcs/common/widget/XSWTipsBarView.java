@@ -1,6 +1,7 @@
 package com.huawei.rcs.common.widget;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -30,6 +31,8 @@ public class XSWTipsBarView extends LinearLayout {
     private final TextView firstLine;
 
     private final TextView secondLine;
+
+    private final ColorStateList defaultTextColors;
 
     private boolean animate = false;
 
@@ -63,6 +66,7 @@ public class XSWTipsBarView extends LinearLayout {
         texts.setPadding(pad, 0, 0, 0);
         firstLine = new TextView(context);
         secondLine = new TextView(context);
+        defaultTextColors = firstLine.getTextColors();
         secondLine.setVisibility(GONE);
         texts.addView(firstLine);
         texts.addView(secondLine);
@@ -92,6 +96,8 @@ public class XSWTipsBarView extends LinearLayout {
         line.setText(text);
         if (colorResId != 0) {
             line.setTextColor(getResources().getColor(colorResId));
+        } else {
+            line.setTextColor(defaultTextColors);
         }
         line.setVisibility(TextUtils.isEmpty(text) && line == secondLine ? GONE : VISIBLE);
     }
