@@ -67,7 +67,7 @@ public final class ChatNoticeCallback implements NoticeCallback {
         	 public void run() {
                  long conversationId = MessageManager.getConversationIdByMsgId(msgId);
                  String chaturi = MessageManager.getInstance().getChatUriByConversationId(conversationId);
-                 synchronized (messages) {
+                 synchronized (ChatNoticeCallback.this) {
                      messages = MessageManager.getMessagesByConversationId(conversationId);
                      int size = messages.size();
                      if (messages != null && size >= 0) {
@@ -100,6 +100,7 @@ public final class ChatNoticeCallback implements NoticeCallback {
         };
         ExecutorService executors = Executors.newSingleThreadExecutor();
         executors.submit(task);
+        executors.shutdown();
     }
     
     private long getGroupMsgIdByGlobalId(String global){
