@@ -155,13 +155,15 @@ public class GroupConversation extends Conversation {
     private void holdExitGroup() {
         LogApi.i("IMGroupConversation", "holdExitGroup globalGroupId : " + this.globalGroupId);
         // Without a global group id nothing is held, and no timer is started.
-        if (TextUtils.isEmpty(this.globalGroupId)) {
-            LogApi.e("IMGroupConversation", "holdExitGroup globalGroupId is empty");
-        } else if (exitGroupTempList.containsKey(this.globalGroupId)) {
-            LogApi.e("IMGroupConversation", "holdExitGroup the group is already in exitGroupTempList");
-        } else {
-            exitGroupTempList.put(this.globalGroupId, null);
-            startHoldTimerTask(this.globalGroupId);
+        synchronized (exitGroupTempList) {
+            if (TextUtils.isEmpty(this.globalGroupId)) {
+                LogApi.e("IMGroupConversation", "holdExitGroup globalGroupId is empty");
+            } else if (exitGroupTempList.containsKey(this.globalGroupId)) {
+                LogApi.e("IMGroupConversation", "holdExitGroup the group is already in exitGroupTempList");
+            } else {
+                exitGroupTempList.put(this.globalGroupId, null);
+                startHoldTimerTask(this.globalGroupId);
+            }
         }
     }
 
@@ -178,13 +180,15 @@ public class GroupConversation extends Conversation {
         this.holdTimer = new Timer();
         this.holdTimer.schedule(new TimerTask() {
             public void run() {
-                if (GroupConversation.exitGroupTempList.containsKey(nGlobalId)) {
-                    LogApi.i("IMGroupConversation", "startHoldTimerTask end, globalGroupId : " + nGlobalId);
-                    GroupConversation.exitGroupTempList.remove(nGlobalId);
-                    // The task runs only once, so the timer is cancelled here to let its thread
-                    // end.
-                    GroupConversation.this.holdTimer.cancel();
-                    return;
+                synchronized (GroupConversation.exitGroupTempList) {
+                    if (GroupConversation.exitGroupTempList.containsKey(nGlobalId)) {
+                        LogApi.i("IMGroupConversation", "startHoldTimerTask end, globalGroupId : " + nGlobalId);
+                        GroupConversation.exitGroupTempList.remove(nGlobalId);
+                        // The task runs only once, so the timer is cancelled here to let its thread
+                        // end.
+                        GroupConversation.this.holdTimer.cancel();
+                        return;
+                    }
                 }
                 LogApi.e("IMGroupConversation", "startHoldTimerTask end, but the group does not exist in exitGroupTempList globalGroupId : " + nGlobalId);
             }
@@ -210,7 +214,7 @@ public class GroupConversation extends Conversation {
      */
     public static String createGroupByNumList(String topic, List<String> numList) {
         List<Participant> destPeers = toNormalizedNumbers(numList);
-        if (numList == null || numList.isEmpty()) {
+        if (destPeers == null || destPeers.isEmpty()) {
             SciLog.logApi("IMGroupConversation", "createGroupByNumList no member");
             return null;
         }
@@ -798,9 +802,9 @@ public class GroupConversation extends Conversation {
         }
         StringBuilder url = new StringBuilder();
         url.append("http://maps.google.com/?q=");
-        url.append(longitude);
-        url.append(",");
         url.append(latitude);
+        url.append(",");
+        url.append(longitude);
         url.append("&version=1.0");
         if (!TextUtils.isEmpty(title)) {
             url.append("&title=").append(title);
