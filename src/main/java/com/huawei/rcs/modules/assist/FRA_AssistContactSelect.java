@@ -75,19 +75,21 @@ public class FRA_AssistContactSelect extends FRA_ContactsSingleSelect
             LogApi.i(tag, (new StringBuilder()).append("Less than 10s from the last, disable item click ").toString());
             return;
         }
-        // A pick rejected below for network or server state keeps the lastCallTime just set, so
-        // the next pick waits out the 10 seconds.
+        // A pick rejected below for network or server state resets lastCallTime, so it does not
+        // block the next pick for 10 seconds.
         int networkType = getNetworkStatus();
         if(networkType == 4)
         {
             tipsBarController.setDisplayDuration(1000L);
             showNoInternetTips();
+            lastCallTime = 0L;
             LogApi.e("TV_Assist", "startRemoteCall exception, no internet access.");
         } else
         if(!LoginApi.isImsConnected())
         {
             tipsBarController.setDisplayDuration(1000L);
             showImsNotConnectedTips();
+            lastCallTime = 0L;
             LogApi.e("TV_Assist", "startRemoteCall exception, cannot connect to server .");
         } else
         {
