@@ -85,7 +85,12 @@ public class TvAssistHelper {
                     statusMessage.what = 1;
                     statusMessage.obj = "30";
                     // Integer.valueOf throws NumberFormatException if Param3 is not numeric.
-                    statusMessage.arg1 = Integer.valueOf(remoteCallStatus);
+                    try {
+                        statusMessage.arg1 = Integer.valueOf(remoteCallStatus);
+                    } catch (NumberFormatException e) {
+                        LogApi.i("TV_Assist", "TVAssistHelper onCmdAssist, callStatus is not numeric");
+                        return;
+                    }
                     this.handler.sendMessage(statusMessage);
                 }
             } else if ("31".equals(opCode)) {
