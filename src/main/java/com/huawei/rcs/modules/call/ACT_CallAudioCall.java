@@ -536,9 +536,10 @@ public class ACT_CallAudioCall extends ACT_CallBase {
     private void initContactList()
     {
         // A ViewStub can be inflated only once, because inflate removes it from its parent. A
-        // second call throws IllegalStateException, so this path must run at most once per
-        // activity instance.
-        contactListStub.inflate();
+        // second call throws IllegalStateException, so later calls reuse the inflated views.
+        if (multiCallContactLayout == null) {
+            contactListStub.inflate();
+        }
         multiCallContactLayout = (LinearLayout)findViewById(R.id.layout_multi_call_contact_list);
         leftIconButton = (ImageButton)findViewById(R.id.imgbtn_left_icon);
         rightIconButton = (ImageButton)findViewById(R.id.imgbtn_right_icon);
@@ -952,10 +953,14 @@ public class ACT_CallAudioCall extends ACT_CallBase {
                 distanceSensor = new XSDistanceSensor(mContext);
                 distanceSensor.start();
             }
-            // The members are appended rather than replaced, and they are copied into
+            // The members are replaced, and those not yet recorded are copied into
             // multiCallNumbers for the call record.
-            memberNumbers.addAll(callSessionHolder.getParticipants());
-            multiCallNumbers.addAll(memberNumbers);
+            memberNumbers = new ArrayList(callSessionHolder.getParticipants());
+            for (Object number : memberNumbers) {
+                if (!multiCallNumbers.contains(number)) {
+                    multiCallNumbers.add(number);
+                }
+            }
             initAnimations();
             initCallState();
         }
