@@ -315,6 +315,9 @@ public class ACT_CallLogDetail extends ACT_Base {
         // entry, and it stops there. It turns 1 only if every such number is found. With no usable
         // numbers it stays unchanged.
         contact = ContactApi.getContact(peerContactId);
+        if (contact == null) {
+            return;
+        }
 
         List<Phone> phoneList = contact.getPhones();
         if (phoneList != null && !phoneList.isEmpty()) {
@@ -433,6 +436,7 @@ public class ACT_CallLogDetail extends ACT_Base {
         // A new adapter replaces the old one on each reload, built from the current contact,
         // number and id.
         pagerAdapter = new InfoRecentPagerAdapter(this, scrollView, contact, peerNumber, peerContactId, contactInfo);
+        pagerAdapter.setListener(recentItemListener);
         infoRecentPager.setAdapter(pagerAdapter);
     }
 
@@ -730,6 +734,7 @@ public class ACT_CallLogDetail extends ACT_Base {
 
         if (requestCode == 4) {
             finish();
+            return;
         } else if (1 == requestCode || 2 == requestCode) {
             // A cancelled pick, or a null result, clears the pending state and returns without
             // restarting the page.
@@ -792,9 +797,9 @@ public class ACT_CallLogDetail extends ACT_Base {
             }
         }
 
-        // Every result except request 3 and the early returns of requests 1 and 2 ends here. The
-        // page closes and reopens by peerContactId, which rebuilds it from fresh contact data.
-        // Request 4 also reaches this after its own finish().
+        // Every result except requests 3 and 4 and the early returns of requests 1 and 2 ends
+        // here. The page closes and reopens by peerContactId, which rebuilds it from fresh contact
+        // data. Request 4 returns after its own finish().
         finish();
         CallDetailNavigator.startCallLogDetail(this, peerContactId);
     }
