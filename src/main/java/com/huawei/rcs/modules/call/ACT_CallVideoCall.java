@@ -833,9 +833,9 @@ public class ACT_CallVideoCall extends ACT_CallBase
         notificationIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         
         ContactCache contactCache = ContactCache.getInstance();
-        String cachedName = contactCache.getName(callSessionHolder.getPeerNumber());
+        String cachedName = callSessionHolder == null ? null : contactCache.getName(callSessionHolder.getPeerNumber());
         String displayName = cachedName;
-        if (TextUtils.isEmpty(cachedName))
+        if (TextUtils.isEmpty(cachedName) && callSessionHolder != null)
         {
             ContactsItemInfo contactInfo = DBContacts.lookForContact(callSessionHolder.getPeerNumber());
             if (contactInfo != null)
@@ -847,7 +847,7 @@ public class ACT_CallVideoCall extends ACT_CallBase
         // peer-name fallback is never cached.
         if (TextUtils.isEmpty(displayName))
         {
-            displayName = callSessionHolder.getDisplayName();
+            displayName = callSessionHolder == null ? null : callSessionHolder.getDisplayName();
         }
         else if (!displayName.equals(cachedName))
         {
@@ -1323,7 +1323,9 @@ public class ACT_CallVideoCall extends ACT_CallBase
 	@Override
 	public void onResume() {
 		super.onResume();
-        // The media error receiver is registered on every resume and unregistered in onDestroy.
+        // The media error receiver is registered once per resume, replacing any earlier
+        // registration, and unregistered in onDestroy.
+        unregisterMediaErrorReceiver();
         registerMediaErrorReceiver();
         CallApi.setDtmfMode(false);
         LogApi.d(TAG, "onResume.............");
