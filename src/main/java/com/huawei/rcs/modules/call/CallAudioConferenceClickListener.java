@@ -32,7 +32,7 @@ class CallAudioConferenceClickListener implements View.OnClickListener {
 		// Does nothing once a conference exists, so repeated clicks do not create a second one.
 		if(!ConferenceApi.isConferenceEstablished()) {
 			List<CallSession> $list = CallApi.getCallSessionList();
-			long $ids[] = new long[2];
+			long $ids[] = new long[$list.size()];
 			for(int $i=0; $i<$list.size(); ++$i) {
 				$ids[$i] = $list.get($i).getSessionId();
 			}
