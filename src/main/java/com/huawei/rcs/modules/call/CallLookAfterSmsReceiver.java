@@ -49,7 +49,9 @@ class CallLookAfterSmsReceiver extends BroadcastReceiver {
                             // the call, just with no status callback.
                             this.lookAfterActivity.smsHandled = true;
                             this.lookAfterActivity.timer.stop();
-                            this.lookAfterActivity.callInfo.getCallSession().terminate();
+                            if (this.lookAfterActivity.callInfo.getCallSession() != null) {
+                                this.lookAfterActivity.callInfo.getCallSession().terminate();
+                            }
                             String reason = response.getParam("Param6");
                             // Each of the reasons 603 to 606 has its own status handler.
                             if ("603".equals(reason)) {
