@@ -580,6 +580,7 @@ public class FRA_CallMain extends XSFragment {
 		// Stays 0 unless both the input and the clipboard have text, so the paste-only and
 		// copy-only popups get the empty-input offset from getCursorOffset.
 		int offset = 0;
+		popupWindow = null;
 
 		if ((!TextUtils.isEmpty(input)) && (clipboard.hasText())) {
 			offset = input.length();
@@ -657,6 +658,8 @@ public class FRA_CallMain extends XSFragment {
 	public void onDestroy() {
 		// Receivers are unregistered only when context is set, and super.onDestroy runs only in
 		// that branch as well.
+		helper.removeMessages(3);
+		searchExecutor.shutdownNow();
 		if (context != null) {
 
 			if (callLogObserver != null)
