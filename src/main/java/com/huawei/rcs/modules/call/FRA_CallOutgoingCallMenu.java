@@ -488,7 +488,7 @@ public class FRA_CallOutgoingCallMenu extends XSCallFragment {
     }
 
     public void setMuteListener(View.OnClickListener muteListener) {
-        if (null == muteButton) {
+        if (null == videoMuteButton) {
             this.muteListener = muteListener;
         } else {
             videoMuteButton.setOnClickListener(muteListener);
