@@ -310,6 +310,12 @@ public class FRA_CallTopInfo extends XSCallFragment
 			return R.layout.call_fragment_001_top_frame;
 		}
 
+		@Override
+		public void onDestroyView() {
+			handler.removeCallbacksAndMessages(null);
+			super.onDestroyView();
+		}
+
 	    @Override
 	    protected void onCallStatusUpdated(CallSession session, int newStatus, int oldStatus)
 	    {
