@@ -182,6 +182,7 @@ public class ADA_MultiCallContact extends ADA_Base {
 		
 		// Only statuses 5 and 0 get a click listener. Any status other than 4, 5 and 0 shows the
 		// calling animation.
+		convertView.setOnClickListener(null);
 		switch (participant.getStatus()) {
 		case 4:
 			contactHolder.statusIcon.setImageResource(R.drawable.call_connecting_2x);
