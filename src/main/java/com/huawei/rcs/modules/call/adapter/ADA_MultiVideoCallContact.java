@@ -286,6 +286,7 @@ public class ADA_MultiVideoCallContact extends ADA_Base {
 			return;
 		
 		MultiVideoViewHolder contactHolder = (MultiVideoViewHolder)holder;
+		convertView.setOnClickListener(null);
 		//role 1 is shown as the chairman (myself)
 		if (1 == participant.getRole())
 			bindChairman(contactHolder);
