@@ -201,22 +201,23 @@ public class InfoRecentPagerAdapter extends PagerAdapter {
 			List phones,
 			int counter,
 			String[] uniqueNumbers) {
-		// counter indexes both phones and uniqueNumbers.
+		// counter indexes uniqueNumbers; the matching phone is looked up by its number.
 		if (TextUtils.isEmpty(uniqueNumbers[counter])) {
 			return;
 		}
+		int phoneIndex = indexOfPhone(phones, uniqueNumbers[counter]);
 		
 		PhoneDetailViewHolder holder = new PhoneDetailViewHolder(this); 
 		
 		/////////////////////////////////////////
 		//get and set the phone number
 		/////////////////////////////////////////
-		holder.numberText.setText(((Phone)phones.get(counter)).getNumber());
+		holder.numberText.setText(((Phone)phones.get(phoneIndex)).getNumber());
 		
 		/////////////////////////////////////////
 		//get and set the phone type
 		/////////////////////////////////////////
-		setPhoneTypeLabel(holder.typeText, ((Phone)phones.get(counter)).getType());
+		setPhoneTypeLabel(holder.typeText, ((Phone)phones.get(phoneIndex)).getType());
 		
 		/////////////////////////////////////////
 		//get and set up the divider line 
@@ -234,7 +235,7 @@ public class InfoRecentPagerAdapter extends PagerAdapter {
 		/////////////////////////////////////////
 		//set the labels
 		/////////////////////////////////////////
-		Phone tempPhone = (Phone)phones.get(counter);
+		Phone tempPhone = (Phone)phones.get(phoneIndex);
 		boolean isRcsUser = tempPhone.isRcsUser();
 		
 		if (isRcsUser) {
@@ -249,6 +250,16 @@ public class InfoRecentPagerAdapter extends PagerAdapter {
 		//add the generated view to phone layout
 		//////////////////////////////////////////////				
 		phoneLayout.addView(holder.view);
+	}
+	
+	//find the index of the first phone holding the given number
+	private int indexOfPhone(List phones, String number) {
+		for (int i = 0; i < phones.size(); i++) {
+			if (number.equals(((Phone)phones.get(i)).getNumber())) {
+				return i;
+			}
+		}
+		return -1;
 	}
 	
 	/**
