@@ -34,22 +34,22 @@ class SlidingItemClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    if (adapter.buttonListener != null) {
+    if (adapter.eventListener != null) {
       //--------------------滑动回弹---------开始-----
       adapter.slidingListView = (XSWLeftSlidingActionListView) group;
       adapter.slidingItemPos = adapter.slidingListView.getSlidingItemPos();
       // A position of -1 means no row is slid open, so no reset is queued.
       if (adapter.slidingItemPos > -1) {
-        if (adapter.refreshExecutor == null) {
+        if (adapter.executor == null) {
           // Created on first use and then reused, so resets run one at a time and in submit order.
-          adapter.refreshExecutor = Executors.newSingleThreadExecutor();
+          adapter.executor = Executors.newSingleThreadExecutor();
         }
         try {
-          adapter.refreshExecutor.submit(new SlidingItemRefreshTask(adapter));
+          adapter.executor.submit(new SlidingItemRefreshTask(adapter));
         } catch (RejectedExecutionException rejectedException) {
-          LogApi.d(adapter.tag, "loadNoteSequencePool thread rejected");
+          LogApi.d(adapter.className, "loadNoteSequencePool thread rejected");
         } catch (NullPointerException nullException) {
-          LogApi.d(adapter.tag, "loadNoteSequencePool thread null");
+          LogApi.d(adapter.className, "loadNoteSequencePool thread null");
         }
       }
       //--------------------滑动回弹---------结束-----
@@ -58,7 +58,7 @@ class SlidingItemClickListener implements View.OnClickListener {
       intent.putExtra("MULTI_CALL_DURATION", duration);
       intent.putExtra("MULTI_CALL_OCCURTIME", occurTime);
       intent.putExtra("MULTI_CALL_TYPE", callType);
-      adapter.buttonListener.onEvent(intent);
+      adapter.eventListener.onEvent(intent);
     }
   }
 }
