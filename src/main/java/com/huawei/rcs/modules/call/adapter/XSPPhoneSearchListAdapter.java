@@ -69,7 +69,7 @@ public class XSPPhoneSearchListAdapter extends BaseAdapter {
 
         // The previous list object is cleared before being replaced. A caller still holding that
         // list will find it empty.
-        if (items == null || items.isEmpty()) {
+        if (items == null || items.isEmpty() || items == list) {
             items = list;
         } else {
             items.clear();
