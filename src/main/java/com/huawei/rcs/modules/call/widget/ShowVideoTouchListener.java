@@ -51,7 +51,7 @@ class ShowVideoTouchListener implements View.OnTouchListener {
                         && (showVideo.lastCameraType < showVideo.screenHeightPx / 2)) {
                         showVideo.layoutState = 2;
                     } else if ((showVideo.lastCameraRotation < showVideo.screenWidthPx / 2)
-                        && (showVideo.lastCameraType > showVideo.screenHeightPx / 2)) {
+                        && (showVideo.lastCameraType >= showVideo.screenHeightPx / 2)) {
                         showVideo.layoutState = 3;
                     } else if ((showVideo.lastCameraRotation >= showVideo.screenWidthPx / 2)
                         && (showVideo.lastCameraType >= showVideo.screenHeightPx / 2)) {
@@ -70,7 +70,7 @@ class ShowVideoTouchListener implements View.OnTouchListener {
                         && (showVideo.lastCameraType < showVideo.screenHeightPx / 2)) {
                         showVideo.layoutState = 6;
                     } else if ((showVideo.lastCameraRotation < showVideo.screenWidthPx / 2)
-                        && (showVideo.lastCameraType > showVideo.screenHeightPx / 2)) {
+                        && (showVideo.lastCameraType >= showVideo.screenHeightPx / 2)) {
                         showVideo.layoutState = 7;
                     } else if ((showVideo.lastCameraRotation >= showVideo.screenWidthPx / 2)
                         && (showVideo.lastCameraType >= showVideo.screenHeightPx / 2)) {
