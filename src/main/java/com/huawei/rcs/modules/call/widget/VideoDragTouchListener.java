@@ -47,7 +47,7 @@ class VideoDragTouchListener implements android.view.View.OnTouchListener {
                         && showVideo.lastTouchY < showVideo.halfScreenHeight) {
                     showVideo.layoutType = 2;
                 } else if (showVideo.lastTouchX < showVideo.halfScreenWidth
-                        && showVideo.lastTouchY > showVideo.halfScreenHeight) {
+                        && showVideo.lastTouchY >= showVideo.halfScreenHeight) {
                     showVideo.layoutType = 3;
                 } else if (showVideo.lastTouchX >= showVideo.halfScreenWidth
                         && showVideo.lastTouchY >= showVideo.halfScreenHeight) {
