@@ -423,12 +423,13 @@ public class XSPCallQosLayout extends LinearLayout {
 	public void showQos(CallSession session) {
 		switch (session.getType()) {
 		case 0:
+			videoExtendLayout.setVisibility(View.GONE);
 			showAudioQos(session);
 			qosPopupWindow.showAtLocation(getRootView(), 1, 0, -150);
 			break;
 		case 1:
-			// The video extension is made visible before its fields are filled. Nothing in this
-			// class hides it again.
+			// The video extension is made visible before its fields are filled. The audio case
+			// hides it again.
 			videoExtendLayout.setVisibility(View.VISIBLE);
 			showVideoQos(session);
 			qosPopupWindow.showAtLocation(getRootView(), 1, 0, -50);
