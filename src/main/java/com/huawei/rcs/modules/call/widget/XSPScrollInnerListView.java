@@ -68,10 +68,10 @@ public class XSPScrollInnerListView extends ListView implements
 					+ scrollView.isLocked() + " ev.getY()-lastY="
 					+ (ev.getY() - lastTouchY));
 
-			// A positive delta means the finger moves down. The list keeps the touch at the top or
-			// bottom when moving down, or when locked and moving up. Otherwise the outer view may
-			// intercept.
-			if ((isScrolledToBottom() && ev.getY() - lastTouchY > 0)
+			// A positive delta means the finger moves down. The list keeps the touch at the bottom
+			// when moving up, at the top when moving down, or when locked and moving up. Otherwise
+			// the outer view may intercept.
+			if ((isScrolledToBottom() && ev.getY() - lastTouchY < 0)
 					|| (scrollView.getScrollY() == 0 && ev.getY() - lastTouchY > 0)
 					|| (scrollView.isLocked() && ev.getY() - lastTouchY < 0)) {
 				scrollView.requestDisallowInterceptTouchEvent(true);
