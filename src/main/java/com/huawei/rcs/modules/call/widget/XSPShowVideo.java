@@ -492,7 +492,7 @@ public class XSPShowVideo extends RelativeLayout {
         }
         // When moved to the back, positions 1..4 become 5..8; when brought to the front, 5..8
         // become 1..4. For example, 2 becomes 6 and later 2 again. Position 0 is never changed.
-        if (layoutType != 0 && (isFront || layoutType <= 4) && (!isFront || layoutType >= 4)) {
+        if (layoutType != 0 && (isFront || layoutType <= 4) && (!isFront || layoutType > 4)) {
             if (layoutType > 4) {
                 layoutType -= 4;
             } else if (layoutType <= 4 && layoutType > 0) {
@@ -509,14 +509,14 @@ public class XSPShowVideo extends RelativeLayout {
     public void removeVideoViews() {
         if (localVideoView != null) {
             localVideoView.setVisibility(View.GONE);
-            removeView(localVideoView);
+            localFrame.removeView(localVideoView);
             CallApi.deleteLocalVideoView(localVideoView);
             // Nulling the fields lets addVideoViews and onVideoResume build new views.
             localVideoView = null;
         }
         if (remoteVideoView != null) {
             remoteVideoView.setVisibility(View.GONE);
-            removeView(remoteVideoView);
+            remoteFrame.removeView(remoteVideoView);
             CallApi.deleteRemoteVideoView(remoteVideoView);
             remoteVideoView = null;
         }
