@@ -200,9 +200,12 @@ public class ACT_ForwardSelect extends ACT_ContactsMultiSelect {
             // them.
             pullFromRecent();
             addContactsFragment();
-        } else if ("com.huawei.rcs.modules.contacts.SELECT_GROUP".equals(eventName))
+        } else if ("com.huawei.rcs.modules.contacts.SELECT_GROUP".equals(eventName)) {
+            // Picks made on the contacts page are pulled so the groups page gets the current count.
+            if ("com.huawei.rcs.modules.contacts.FORWARD_CONTACTS".equals(tag))
+                pullContacts();
             addGroupFragment();
-        else if ("com.huawei.rcs.modules.contacts.SELECT_COMPLETED".equals(eventName))
+        } else if ("com.huawei.rcs.modules.contacts.SELECT_COMPLETED".equals(eventName))
             finishWithSelection(tag);
     }
 
