@@ -35,7 +35,7 @@ public class ACT_LookAfterFamilyInfo extends ACT_ContactLocalEdit {
     private final Observer assistObserver = new FamilyBindObserver(this);
 
     /**
-     * Only the empty-input and already-bound paths call unlockEditing and
+     * Only the empty-input, limit-reached and already-bound paths call unlockEditing and
      * adjustPendingCount(false) here. bindedFamilies must not be null.
      */
     final void bindTv(List bindedFamilies, final String name,
@@ -61,6 +61,8 @@ public class ACT_LookAfterFamilyInfo extends ACT_ContactLocalEdit {
                                 R.drawable.common_tips_error_icon,
                                 R.string.str_tv_assist_binding_reach_the_limit,
                                 R.color.rcs_red, 0, R.color.rcs_red, true, 0);
+                unlockEditing();
+                adjustPendingCount(false);
             }
         } else {
             LogApi.i("TV_Assist", "ACT_LookAfterFamilyInfo startBindTv, number has bound already");
