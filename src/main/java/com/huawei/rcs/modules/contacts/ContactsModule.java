@@ -129,6 +129,7 @@ public class ContactsModule implements AppModule {
     @Override
     public void onTerminate(Application app) {
         app.getContentResolver().unregisterContentObserver(this.mediaObserver);
+        app.getContentResolver().unregisterContentObserver(this.contactObserver);
 
         LocalBroadcastManager.getInstance(app.getApplicationContext())
                              .unregisterReceiver(this.phoneInfoReceiver);
