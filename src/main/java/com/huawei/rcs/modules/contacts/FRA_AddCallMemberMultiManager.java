@@ -43,9 +43,10 @@ public class FRA_AddCallMemberMultiManager extends FRA_SelectManagerBase {
     @Override
     protected void updateDivider(int state) {
         super.updateDivider(state);
-        // The stranger hint applies only when 0 < state < strangerCount - 1. For example, with 4
-        // strangers only states 1 and 2 get it.
-        if (state > 0 && state < this.strangerCount - 1) {
+        // The manager list has no header, so the strangers are rows 0 to strangerCount - 1 and the
+        // hint applies when 0 < state < strangerCount. For example, with 4 strangers states 1 to 3
+        // get it.
+        if (state > 0 && state < this.strangerCount) {
             this.dividerLetter.setText(getString(R.string.str_stranger_number));
         }
     }
