@@ -233,6 +233,13 @@ public class FRA_ContactsFavourites extends XSFragment implements Observer {
             updateView();
         }
     }
+    @Override
+    public void onDestroy() {
+        // initData and initListeners run once per fragment, so both are released here.
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(queryReceiver);
+        ContactEventNotifier.getInstance().deleteObserver(this);
+        super.onDestroy();
+    }
     FrameItemFactory navigationCallback = new FavouritesResultListener(this);
 
     public void openContactPicker() {
