@@ -325,6 +325,8 @@ public class FRA_ForwardRecentSelect extends FRA_MultiSelectBase {
 		// Cleared so picks from an earlier call do not survive this restore.
 		selectedConversations.clear();
 		selectedGroups.clear();
+		unmatchedConversations = null;
+		unmatchedContacts = null;
 
 		restoreSelectedGroups(groups);
 		restoreSelectedContacts(contacts);
