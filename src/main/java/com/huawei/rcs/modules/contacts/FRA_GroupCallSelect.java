@@ -39,7 +39,7 @@ public class FRA_GroupCallSelect extends FRA_ContactsMultiSelect {
 
 		if (sortKey != null) {
 			if (sortKey.length() > 0) {
-				letter = sortKey.substring(0, 1).toUpperCase(Locale.getDefault());
+				letter = sortKey.substring(0, 1).toUpperCase(Locale.ENGLISH);
 				if (!letter.matches("[A-Z]")) { //表示所有英文字母
 					letter = "#";
 				}
