@@ -13,8 +13,9 @@ class FavouritesBackListener implements BackPressListener {
     public boolean onBackPressed() {
         if (this.owner.isDeleting) {
             this.owner.setDeleteMode(false);
+            return true;
         }
-        // Always reports back as handled, so back never leaves the screen through this listener.
-        return true;
+        // Reports back as handled only when delete mode was closed; otherwise back leaves the screen.
+        return false;
     }
 }
