@@ -30,11 +30,13 @@ public class ADA_AddMembers extends ADA_PhoneMultiSelect {
     protected void bindCheckState(ViewGroup parent, CheckedTextView checkBox, int position) {
         boolean isAlreadyMember = isAlreadyMember(position);
 
-        // Existing members get a disabled box, and their check state is not set here.
+        // Existing members get a disabled box that is shown as checked.
         checkBox.setEnabled(!isAlreadyMember);
 
         if (!isAlreadyMember) {
             super.bindCheckState(parent, checkBox, position);
+        } else {
+            checkBox.setChecked(true);
         }
     }
 
