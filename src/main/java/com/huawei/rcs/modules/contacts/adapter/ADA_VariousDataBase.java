@@ -117,11 +117,23 @@ public abstract class ADA_VariousDataBase extends BaseAdapter {
 	}
 	
 	/**
-	 * A row is rebuilt when there is no view to reuse or its type differs from the last one
-	 * inflated.
+	 * A row is rebuilt when there is no view to reuse or its holder does not suit the item's
+	 * type.
 	 */
 	private boolean needsNewView(View convertView, ItemType type) {
-		return convertView == null || type != currentType;
+		if (convertView == null) {
+			return true;
+		}
+		Object tag = convertView.getTag();
+		switch (type) {
+			case GROUP :
+				return !(tag instanceof GroupHolder);
+			case CONTACT :
+			case STRANGER :
+				return !(tag instanceof ContactHolder);
+			default :
+				return type != currentType;
+		}
 	}
 
 	/**
