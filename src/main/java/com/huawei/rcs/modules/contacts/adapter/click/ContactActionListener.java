@@ -85,13 +85,13 @@ public class ContactActionListener implements View.OnClickListener {
 
     /**
      * One phone, or exactly one RCS phone while RCS SMS and IM to non-RCS users are not both
-     * enabled, sends the first phone with action 2. Otherwise several phones go to the chooser,
+     * enabled, sends that phone with action 2. Otherwise several phones go to the chooser,
      * and an empty list does nothing.
      */
     private void chatContact(ContactSummary contact, SummaryViewHolder view) {
         final List rcsUserPhones = loadPhones(contact);
         if (shouldChatDirectly(rcsUserPhones)) {
-            dialNumber(((Phone) rcsUserPhones.get(0)).getNumber(), 2);
+            dialNumber(directNumber(rcsUserPhones), 2);
         } else if (rcsUserPhones.size() > 1) {
             dialNumbers(rcsUserPhones, 2);
         }
@@ -102,6 +102,19 @@ public class ContactActionListener implements View.OnClickListener {
                 || (hasRcsUser(rcsUserPhones) && (!(MessageUtil.isRcsSmsEnabled() && MessageUtil.isImCapNonRcsEnabled())));
     }
 
+    // The only phone, or with several phones the RCS one
+    private String directNumber(List phones) {
+        if (phones.size() > 1) {
+            for (Object item : phones) {
+                Phone phone = (Phone) item;
+                if (phone.isRcsUser()) {
+                    return phone.getNumber();
+                }
+            }
+        }
+        return ((Phone) phones.get(0)).getNumber();
+    }
+
     /**
      * Same choice as chatContact without the MessageUtil check: one phone, or exactly one RCS
      * phone, is sent directly with action 1.
@@ -109,7 +122,7 @@ public class ContactActionListener implements View.OnClickListener {
     private void callRcsContact(ContactSummary contact, SummaryViewHolder view) {
         final List rcsUserPhones = loadPhones(contact);
         if ((1 == rcsUserPhones.size()) || hasRcsUser(rcsUserPhones)) {
-            dialNumber(((Phone) rcsUserPhones.get(0)).getNumber(), 1);
+            dialNumber(directNumber(rcsUserPhones), 1);
         } else if (rcsUserPhones.size() > 1) {
             dialNumbers(rcsUserPhones, 1);
         }
