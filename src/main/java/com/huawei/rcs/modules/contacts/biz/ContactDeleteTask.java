@@ -36,7 +36,7 @@ public class ContactDeleteTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object... params) {
-        return removeContact((Void[]) params);
+        return removeContact();
     }
 
     @Override
