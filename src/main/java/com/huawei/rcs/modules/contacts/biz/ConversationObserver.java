@@ -31,6 +31,7 @@ class ConversationObserver implements Observer {
                 this.bindHelper.conversation = MessageConversation.getConversationByNumber(this.bindHelper.tvNumber);
                 if (this.bindHelper.conversation == null) {
                     ((Activity) this.bindHelper.context).finish();
+                    return;
                 }
 
                 ConversationMessageSender.getInstance().setConversation(this.bindHelper.conversation);
