@@ -30,8 +30,8 @@ public class GroupPortraitBinder {
     }
 
     private Bitmap loadBitmap(String address) {
-        if (!TextUtils.isEmpty(address)
-                && PhoneNumberUtils.isValidNumber(address)) {
+        if (TextUtils.isEmpty(address)
+                || !PhoneNumberUtils.isValidNumber(address)) {
             return BitmapFactory.decodeResource(context.getResources(),
                     R.drawable.common_default_rcs);
         }
