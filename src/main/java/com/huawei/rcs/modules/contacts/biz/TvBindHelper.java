@@ -215,6 +215,8 @@ public class TvBindHelper {
             contact.setPhoneNumber(nickname);
             contact.setName(nickname);
             bindState = BindState.EXIST_DIFFERENT;
+        } else {
+            bindState = BindState.EXIST;
         }
         
         // notify observers of the contact to bind
