@@ -21,6 +21,10 @@ public class ACT_ContactsAll extends ACT_Base {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.contact_new_friend);
 		FragmentManager fragmentManager = getSupportFragmentManager();
+		if (savedInstanceState != null) {
+			mFRA_ContactsAll_Contacts = (FRA_ContactsAll_Contacts) fragmentManager.findFragmentById(R.id.layoutContactAll);
+			return;
+		}
 		FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 		mFRA_ContactsAll_Contacts = new FRA_ContactsAll_Contacts();
 		fragmentTransaction.add(R.id.layoutContactAll, mFRA_ContactsAll_Contacts);
