@@ -28,6 +28,11 @@ public class ACT_ContactsNewFriend extends ACT_Base {
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM, WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
 		setContentView(R.layout.contact_new_friend);
 		FragmentManager fragmentManager = getSupportFragmentManager();
+		newFriendFragment = (FRA_ContactsNewFriend) fragmentManager.findFragmentById(R.id.layoutContactAll);
+		if (newFriendFragment != null) {
+			newFriendFragment.setFrame(fragmentListener);
+			return;
+		}
 		FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 		newFriendFragment = new FRA_ContactsNewFriend();
 		// fragmentListener is declared below but initialized in the constructor, so it is non-null
