@@ -78,6 +78,9 @@ public class FRA_ContactsNewFriend extends Fragment {
     final void refreshList() {
         // Showing the list resets the stored new-friend count to 0. This happens on every resume.
         PreferenceStore.getInstance(context, "FINDNEWFRIENDS").putInt("NEWFRIENDSNUMBER", 0);
+        friends.clear();
+        friends.addAll(ContactCache.getInstance().getNewFriends());
+        Collections.sort(friends, comparator);
         // The adapter gets the same list object, so removeItem edits this fragment's list.
         adapter.setItems(friends);
         // An empty list shows the empty-tips layout and invalidates the adapter. Otherwise the
