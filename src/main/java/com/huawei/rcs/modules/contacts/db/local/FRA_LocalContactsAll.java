@@ -85,13 +85,14 @@ public class FRA_LocalContactsAll extends FRA_ContactsBase {
     private final ContentObserver newFriendsObserver = new NewFriendsContentObserver(this, new Handler());
 
     /**
-     * These unregister the two local receivers that initListeners registered, so the two
-     * places must stay paired.
+     * These unregister the two local receivers that initListeners registered and the new-friends
+     * observer that initViews2 registered, so those places must stay paired.
      */
     @Override
     public void onDestroy() {
         LocalBroadcastManager.getInstance(context).unregisterReceiver(tabChangedReceiver);
         LocalBroadcastManager.getInstance(context).unregisterReceiver(queryReceiver);
+        context.getContentResolver().unregisterContentObserver(newFriendsObserver);
         super.onDestroy();
     }
 
