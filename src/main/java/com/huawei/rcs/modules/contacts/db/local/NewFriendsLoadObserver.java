@@ -15,9 +15,9 @@ class NewFriendsLoadObserver implements Observer {
     @Override
     public void update(final Observable o, final Object data) {
 
-        // Message 100 is sent only while the fragment is not resumed. A resumed fragment gets
-        // nothing.
-        if (!friend.isResumed()) {
+        // Message 100 is sent only while the fragment is resumed. A fragment that is not resumed
+        // gets nothing.
+        if (friend.isResumed()) {
             LogApi.i("FRA_ContactsNewFriend", "New Friends -> new friends load completed");
             friend.handler.sendEmptyMessage(100);
         }
