@@ -49,6 +49,10 @@ public class XSWGroupContactPortraitImageView extends RelativeLayout {
 
     public XSWGroupContactPortraitImageView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        this.context = context;
+        LayoutInflater inflater = LayoutInflater.from(context);
+        inflater.inflate(R.layout.base_xsw_group_contact_portrait_image, this, true);
+        initViews();
     }
 
     /**
