@@ -436,6 +436,15 @@ public class ACT_Login extends ACT_Base {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        // 仅当记录的仍是本界面时清除
+        if (sCurrentActivity == mContext) {
+            setCurrentActivity(null);
+        }
+        super.onDestroy();
+    }
+
     /**
      *
      * 方法名称 : onClick_rcsLogo 方法描述 : 打开网络设置界面 返回值为 :void
