@@ -85,6 +85,7 @@ public class ACT_LoginForgetPassword extends ACT_Base implements RegisterCallbac
             setPasswordFragment.setArguments(bundle);
             setPasswordFragment.setStepListener(this);
         } else {
+            setPasswordFragment.getArguments().putString("com.huawei.rcs.modules.login.EXTRA_USER_NAME", userName);
             setPasswordFragment.resetViews();
         }
 
