@@ -651,7 +651,11 @@ public class ACT_LoginNetworkSetting extends ACT_Base {
 		int value = 0;
 		String field = edit.getText().toString().trim();
 		if(field.length() > 0 && field.matches("^[0-9]+$")) {
-			value = Integer.parseInt(field);
+			try {
+				value = Integer.parseInt(field);
+			} catch (NumberFormatException e) {
+				value = 0;
+			}
 		}
 		return value;
 	}
@@ -755,8 +759,13 @@ public class ACT_LoginNetworkSetting extends ACT_Base {
 			
 			LogApi.i(className, "setNetworkSettings -> modify omp ip and port");
 					
-			CaasOmpCfg.setString(CaasOmpCfg.EN_OMP_CFG_SERVER_IP, ompServerIp);
-			CaasOmpCfg.setUint(CaasOmpCfg.EN_OMP_CFG_SERVER_PORT, Integer.parseInt(ompServerPort));
+			try {
+				int port = Integer.parseInt(ompServerPort);
+				CaasOmpCfg.setString(CaasOmpCfg.EN_OMP_CFG_SERVER_IP, ompServerIp);
+				CaasOmpCfg.setUint(CaasOmpCfg.EN_OMP_CFG_SERVER_PORT, port);
+			} catch (NumberFormatException e) {
+				LogApi.e(className, "NumberFormatException ompServerPort:" + ompServerPort);
+			}
 		}
 
 		// The domain, IMS IP and RPG address are sent as "" instead of null.
