@@ -275,6 +275,7 @@ public class ACT_Register extends ACT_Base implements RegisterResultCallback, Re
                 break;
             case 989:
                 LoginNavigator.startLoginActivity(this.mContext);
+                finish();
                 break;
         }
     }
