@@ -25,6 +25,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -111,7 +112,7 @@ public class ACT_WebResgisterAndForget extends Activity {
         String base64Encoded = Base64.encodeToString(encrypted.getBytes("UTF-8"), 0);
         logLongString("RESULT1", encrypted);
         logLongString("RESULT2", base64Encoded);
-        String url = "http://" + UTIL_Customize.getProperty("scdx_wap_ipport") + "/AppManagerSupport/getCode?rad=$rad&param=$param".replace("$rad", password).replace("$param", base64Encoded);
+        String url = "http://" + UTIL_Customize.getProperty("scdx_wap_ipport") + "/AppManagerSupport/getCode?rad=$rad&param=$param".replace("$rad", password).replace("$param", URLEncoder.encode(base64Encoded, "UTF-8"));
         webView.loadUrl(url);
     }
 
@@ -132,9 +133,9 @@ public class ACT_WebResgisterAndForget extends Activity {
         String key = "<PARAM_ENCRYPTION_KEY>";
         String encrypted = SecurityUtil.encrypt(key, buf1.toString(), randomKey);
         String base64Encoded = Base64.encodeToString(encrypted.getBytes("UTF-8"), 0);
-        logLongString("RESULT1", encrypted);
-        logLongString("RESULT2", base64Encoded);
-        String url = "http://" + UTIL_Customize.getProperty("scdx_wap_ipport") + "/AppManagerSupport/register?rad=$rad&param=$param".replace("$rad", randomKey).replace("$param", base64Encoded);
+        LogApi.i("ACT_WebResgisterAndForget", "RESULT1 length=" + encrypted.length());
+        LogApi.i("ACT_WebResgisterAndForget", "RESULT2 length=" + base64Encoded.length());
+        String url = "http://" + UTIL_Customize.getProperty("scdx_wap_ipport") + "/AppManagerSupport/register?rad=$rad&param=$param".replace("$rad", randomKey).replace("$param", URLEncoder.encode(base64Encoded, "UTF-8"));
         webView.loadUrl(url);
     }
 
@@ -251,9 +252,12 @@ public class ACT_WebResgisterAndForget extends Activity {
         int paramsCount = paramsArray.length;
         for (int i = 0; i < paramsCount; i++) {
             String str = paramsArray[i];
-            String[] arrayOfString = new String[x];
-            arrayOfString[0] = str.substring(0, str.indexOf(equalsSign));
-            arrayOfString[1] = str.substring(str.indexOf(equalsSign) + 1);
+            int eqIndex = str.indexOf(equalsSign);
+            String[] arrayOfString = eqIndex < 0 ? new String[1] : new String[x];
+            arrayOfString[0] = eqIndex < 0 ? str : str.substring(0, eqIndex);
+            if (eqIndex >= 0) {
+                arrayOfString[1] = str.substring(eqIndex + 1);
+            }
             if (arrayOfString.length > 1) {
                 localMap.put(arrayOfString[0], arrayOfString[1]);
             } else if (!(TextUtils.isEmpty(arrayOfString[0]))) {
@@ -265,10 +269,11 @@ public class ACT_WebResgisterAndForget extends Activity {
 
     final boolean isUrlValid(String urlAddress) {
         boolean result = false;
+        HttpURLConnection connection = null;
         try {
             URL url = new URL(urlAddress);
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-            HttpURLConnection.setFollowRedirects(false);
+            connection = (HttpURLConnection) url.openConnection();
+            connection.setInstanceFollowRedirects(false);
             if (connection.getResponseCode() == 200) {
                 result = true;
             }
@@ -276,6 +281,10 @@ public class ACT_WebResgisterAndForget extends Activity {
             LogApi.i("ACT_WebResgisterAndForget", "urlValidate -> " + e.getMessage());
         } catch (IOException e) {
             LogApi.i("ACT_WebResgisterAndForget", "urlValidate -> " + e.getMessage());
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
         return result;
     }
