@@ -83,6 +83,7 @@ public abstract class FRA_RegisterBase extends XSFragment {
             TranslateAnimation localTranslateAnimation = new TranslateAnimation(0.0F, 0.0F, 0.0F, -tipsBar.getHeight());
             localTranslateAnimation.setDuration(500L);
             this.tipsBar.startAnimation(localTranslateAnimation);
+            this.tipsBar.setVisibility(View.GONE);
         }
     }
 
