@@ -132,7 +132,7 @@ public class FRA_RegisterInputUsername extends FRA_RegisterBase {
 	protected void loadData() {
 		super.loadData();
 		// Turns off keyboard suggestions for the username field.
-		usernameInput.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+		usernameInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
 		usernameInput.showSoftKeyBoard();
 	}
 
