@@ -389,5 +389,6 @@ public class LoginManager implements XSApplicationListener {
         // Drops any pending forced-logout notice, so it is not shown after terminate.
         logoutExtras = null;
         unregisterReceivers();
+        LocalBroadcastManager.getInstance(app).unregisterReceiver(statusReceiver);
     }
 }
