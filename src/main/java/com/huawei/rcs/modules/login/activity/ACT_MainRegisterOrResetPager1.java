@@ -368,6 +368,9 @@ public class ACT_MainRegisterOrResetPager1 extends ACT_MainRegisterBase
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if (currentActivity == mContext) {
+			setCurrentActivity(null);
+		}
 		if (null != picBitmap) {
 			picBitmap.recycle();
 		}
