@@ -21,8 +21,8 @@ import com.huawei.xs.widget.push.registration.PushManager;
 public class ACT_CustomChangePassword extends ACT_CustomBase {
 
 	/**
-	 * Set by sendSms and checked in onResume. It is never cleared, so every later resume calls
-	 * forceLogout again.
+	 * Set by sendSms and checked in onResume. It is cleared there, so forceLogout runs only once
+	 * per sent SMS.
 	 */
 	private boolean logoutPending = false;
 	protected String command = "";
@@ -126,6 +126,7 @@ public class ACT_CustomChangePassword extends ACT_CustomBase {
 	protected void onResume() {
 		super.onResume();
 		if(logoutPending){
+			logoutPending = false;
 			Log.d("ACT_CustomChangePassword", "User try to change password ,force logout ");
 			forceLogout();
 		}
