@@ -45,7 +45,7 @@ public class XSPLogin extends LinearLayout {
 
     final String logTag = this.getClass().getName();
     Context context;
-    private final Timer attemptTimer = new Timer();
+    private Timer attemptTimer;
     /**
      * Maps each submitted username, after prefixing, to its Integer failure count.
      * ClearAttemptsTask clears the whole map at once.
@@ -131,6 +131,10 @@ public class XSPLogin extends LinearLayout {
             if ((!android.text.TextUtils.equals(str, "0")) && (!loginName.startsWith("+86"))) {
                 loginName = "+86" + loginName;
             }
+            String autoCode = UTIL_Customize.getProperty("hubei_auto_country_code");
+            if (!TextUtils.isEmpty(autoCode) && !loginName.contains("+")) {
+                loginName = autoCode + loginName;
+            }
             countLoginFailure(loginName);
         }
         notifyDisconnected(errCode);
@@ -199,6 +203,9 @@ public class XSPLogin extends LinearLayout {
     private boolean isLoginBlocked(UserInfo info) {
         if (this.loginFailureCounts.containsKey(info.username)
                 && (Integer) this.loginFailureCounts.get(info.username) == 3) {
+            if (this.attemptTimer == null) {
+                this.attemptTimer = new Timer();
+            }
             this.attemptTimer.schedule(new ClearAttemptsTask(this), 180000L);
             final XSPAlertDialog dialog = new XSPAlertDialog(this.context);
             dialog.showTitleDialog(getResources().getString(R.string.login_abnormally_detected_title), getResources()
@@ -429,6 +436,10 @@ public class XSPLogin extends LinearLayout {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         LocalBroadcastManager.getInstance(this.context).unregisterReceiver(this.statusReceiver);
+        if (this.attemptTimer != null) {
+            this.attemptTimer.cancel();
+            this.attemptTimer = null;
+        }
     }
 
     @Override
