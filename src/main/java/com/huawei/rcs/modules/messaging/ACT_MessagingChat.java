@@ -23,6 +23,7 @@ import com.huawei.rcs.modules.messaging.chatmenu.MenuFuncTakeVideo;
 import com.huawei.rcs.modules.messaging.chatmenu.MenuFuncVideoCall;
 import com.huawei.xs.widget.base.util.PreferenceStore;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -115,7 +116,9 @@ public class ACT_MessagingChat extends ACT_MessagingBase {
         ipMode = PreferenceStore.getInstance(this, "com.huawei.rcs.common.APP_RCS").getBoolean("is_ip_mode" + recipient, false);
         updateInputState(!ipMode);
         initChat(getIntent().getLongExtra(EXTRA_MESSAGE_ID, -1));
-        Executors.newSingleThreadExecutor().execute(new MarkReadTask(this));
+        ExecutorService markReadExecutor = Executors.newSingleThreadExecutor();
+        markReadExecutor.execute(new MarkReadTask(this));
+        markReadExecutor.shutdown();
         LocalBroadcastManager.getInstance(this).registerReceiver(messageReceiver,
                 new IntentFilter("com.huawei.rcs.message.EVENT_MESSAGE_INCOMING"));
     }
