@@ -223,6 +223,7 @@ public class ACT_MessagingShowImage extends ACT_Base {
             Toast.makeText(this, R.string.str_messaging_image_saved, Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             LogApi.e(TAG, "handleSecondChoice -> " + e.getMessage());
+            Toast.makeText(this, R.string.str_messaging_image_not_found, Toast.LENGTH_SHORT).show();
         }
     }
 
