@@ -130,6 +130,7 @@ public class ACT_MessagingTakeVideo extends ACT_MessagingBaseVideo implements
 
             if (camera != null) {
                 camera.release();
+                camera = null;
             }
 
             camera = android.hardware.Camera.open();
@@ -307,7 +308,7 @@ public class ACT_MessagingTakeVideo extends ACT_MessagingBaseVideo implements
             // start; release still runs afterwards.
             try {
                 recorder.stop();
-            } catch (IllegalStateException e) {
+            } catch (RuntimeException e) {
                 LogApi.e(logTag, "resetData" + " -> " + e.getMessage());
             }
             recorder.release();
@@ -439,6 +440,11 @@ public class ACT_MessagingTakeVideo extends ACT_MessagingBaseVideo implements
         recordStarted = true;
         recordingStopped = false;
         openCamera(surfaceHolder);
+        if (camera == null) {
+            abortStartRecording();
+            cameraInitFailed = true;
+            return;
+        }
 
         // The camera's own preview is stopped before handover; the recorder draws its preview on
         // the surface set below.
@@ -471,6 +477,8 @@ public class ACT_MessagingTakeVideo extends ACT_MessagingBaseVideo implements
             videoFile = File.createTempFile("video", ".mp4", videoTurnover);
         } catch (IOException e) {
             LogApi.e(logTag, "startRecord 1-> " + e.getMessage());
+            abortStartRecording();
+            return;
         }
 
         // unlock must come before setCamera so the recorder can use the camera; stopRecording and
@@ -536,6 +544,15 @@ public class ACT_MessagingTakeVideo extends ACT_MessagingBaseVideo implements
             cameraInitFailed = true;
         }
 
+    }
+
+    private void abortStartRecording() {
+        setVideoRecorded(false);
+        recordStarted = false;
+        isRecording = false;
+        resetViews();
+        startButton.setEnabled(true);
+        ToastHolder.show(this, R.string.str_base_show_init_camera_failed);
     }
 
     @Override
@@ -616,9 +633,10 @@ public class ACT_MessagingTakeVideo extends ACT_MessagingBaseVideo implements
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         LogApi.d(logTag, "onKeyDown keyCode = " + keyCode);
-        // After handleBackPressed, the key event still goes to the superclass.
+        // Back is consumed by handleBackPressed; other keys go to the superclass.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             handleBackPressed();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
@@ -681,11 +699,13 @@ public class ACT_MessagingTakeVideo extends ACT_MessagingBaseVideo implements
     @Override
     public void surfaceChanged(SurfaceHolder surfaceHolder, int arg1, int arg2, int arg3) {
         LogApi.d(logTag, "surfaceChanged");
-        if (previewing) {
-            camera.stopPreview();
+        if (camera != null) {
+            if (previewing) {
+                camera.stopPreview();
+            }
+            camera.startPreview();
+            previewing = true;
         }
-        camera.startPreview();
-        previewing = true;
         // Kept for startRecording, which opens the camera on this holder and sets the recorder's
         // preview surface from it.
         this.surfaceHolder = surfaceHolder;
