@@ -1,13 +1,13 @@
 package com.huawei.rcs.modules.messaging;
 
-import com.huawei.rcs.common.widget.XSWSwitcherButton$OnSwitcherStatusChaged;
+import com.huawei.rcs.common.widget.XSWSwitcherButton;
 import com.huawei.rcs.message.GroupConversation;
 import com.huawei.xs.widget.base.util.ActivityTracker;
 
 /**
  * Adds the group conversation to contacts or removes it, following the switch.
  */
-class ContactSwitchListener implements XSWSwitcherButton$OnSwitcherStatusChaged
+class ContactSwitchListener implements XSWSwitcherButton.OnSwitcherStatusChaged
 {
     final ACT_MessagingChatSetting setting;
 
