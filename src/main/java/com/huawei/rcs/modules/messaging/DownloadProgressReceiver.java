@@ -33,7 +33,7 @@ class DownloadProgressReceiver extends BroadcastReceiver
             LogApi.d("ACT_Chat_ShowImage", (new StringBuilder("transferProcessingReceiver size = ")).append(l).append(",totalSize = ").append(l1).toString());
             // Multiplies before dividing so the percentage is not cut to 0, e.g. 512K of 1024K
             // gives 50.
-            int i = (int)(100L * l / l1);
+            int i = l1 == 0L ? 0 : (int)(100L * l / l1);
             String s = image.getResources().getString(R.string.str_messaging_download_show_progress_010_001);
             image.progressBar.setProgress(i);
             String s1 = String.format(s, new Object[] {
