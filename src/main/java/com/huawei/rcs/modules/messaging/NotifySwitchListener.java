@@ -1,6 +1,6 @@
 package com.huawei.rcs.modules.messaging;
 
-import com.huawei.rcs.common.widget.XSWSwitcherButton$OnSwitcherStatusChaged;
+import com.huawei.rcs.common.widget.XSWSwitcherButton;
 import com.huawei.rcs.log.LogApi;
 import com.huawei.xs.widget.base.util.ActivityTracker;
 import com.huawei.xs.widget.base.util.PreferenceStore;
@@ -8,7 +8,7 @@ import com.huawei.xs.widget.base.util.PreferenceStore;
 /**
  * Stores the new-message notification switch for this conversation only.
  */
-class NotifySwitchListener implements XSWSwitcherButton$OnSwitcherStatusChaged
+class NotifySwitchListener implements XSWSwitcherButton.OnSwitcherStatusChaged
 {
     final ACT_MessagingChatSetting setting;
 
