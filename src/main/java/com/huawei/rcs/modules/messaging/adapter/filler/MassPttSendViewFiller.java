@@ -78,14 +78,15 @@ public class MassPttSendViewFiller implements ItemViewBinder {
     }
     
     /**
-     * conversation.playing records which icon is set. The animation is started only on the change
-     * to playing, and the idle icon is set only on the change back. Rebinding in the same state
-     * leaves the icon alone.
+     * The icon is judged from the view itself, since recycled views move between conversations.
+     * The animation is started only when this view is not already running it, and the idle icon is
+     * set whenever the message is not playing. conversation.playing records the message state.
      */
     private void updatePlayState(ConversationViewHolder conversation,
             ChatMassPttSendViewHolder holder, VoiceMessage voiceMessage) {
         if (voiceMessage.isPlaying()) {
-            if (!conversation.playing) {
+            if (!(holder.soundIcon.getBackground() instanceof AnimationDrawable)
+                    || !((AnimationDrawable) holder.soundIcon.getBackground()).isRunning()) {
                 holder.soundIcon.setBackgroundResource(
                          R.drawable.messaging_selector_015_ptt_playing_right);
                 // The playing drawable must be an AnimationDrawable or this cast throws. Stopping
@@ -93,13 +94,11 @@ public class MassPttSendViewFiller implements ItemViewBinder {
                 AnimationDrawable anim = (AnimationDrawable) holder.soundIcon.getBackground();
                 anim.stop();
                 anim.start();
-                conversation.playing = true;
             }
+            conversation.playing = true;
         } else {
-            if (conversation.playing) {
-                holder.soundIcon.setBackgroundResource(R.drawable.im_send_sound);
-                conversation.playing = false;
-            }
+            holder.soundIcon.setBackgroundResource(R.drawable.im_send_sound);
+            conversation.playing = false;
         }
     }
     
