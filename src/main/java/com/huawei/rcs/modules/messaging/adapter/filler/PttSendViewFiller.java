@@ -54,14 +54,15 @@ public class PttSendViewFiller implements ItemViewBinder {
     }
 
     /**
-     * item.playing records which icon is set. The animation starts only on the change to playing,
-     * and the idle send icon is set only on the change back. Sent rows have no unread mark.
+     * item.playing and the icon's current drawable record which icon is set. The animation starts
+     * only on the change to playing, and the idle send icon is set only on the change back, also
+     * on a recycled view. Sent rows have no unread mark.
      */
     public void updatePlayState(ChatItem item, ChatPttSendViewHolder vh) {
         VoiceMessage voiceMessage = (VoiceMessage) item.message;
         if (voiceMessage.isPlaying()) {
             
-            if (!item.playing) {
+            if (!item.playing || !(vh.soundIcon.getBackground() instanceof AnimationDrawable)) {
                 vh.soundIcon.setBackgroundResource(R.drawable.messaging_selector_015_ptt_playing_right);
                 // The right playing drawable must be an AnimationDrawable or this cast throws.
                 // Stopping first restarts it from the first frame.
@@ -72,7 +73,7 @@ public class PttSendViewFiller implements ItemViewBinder {
                 item.playing = true;
             }
         } else {
-            if (item.playing) {
+            if (item.playing || vh.soundIcon.getBackground() instanceof AnimationDrawable) {
                 vh.soundIcon.setBackgroundResource(R.drawable.im_send_sound);
                 item.playing = false;
             }
