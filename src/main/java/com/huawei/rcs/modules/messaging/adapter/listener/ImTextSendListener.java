@@ -35,7 +35,7 @@ class ImTextSendListener implements MessageSendAction {
             Message sendText = conversation.sendText(textMessage.getBody());
             // The helper is notified only when the host is a messaging activity and the
             // conversation ids match.
-            if ((this.owner.context instanceof ACT_MessagingBase) && sendText.getConversationId() == ((ACT_MessagingBase) this.owner.context).currentConversationId) {
+            if ((this.owner.context instanceof ACT_MessagingBase) && sendText != null && sendText.getConversationId() == ((ACT_MessagingBase) this.owner.context).currentConversationId) {
                 MessageListManager.addMessage(sendText);
             }
             return;
