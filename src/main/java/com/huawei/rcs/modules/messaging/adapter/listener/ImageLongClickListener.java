@@ -72,7 +72,7 @@ public class ImageLongClickListener implements View.OnLongClickListener {
 		String imagePath = imageMessage.getFileName();
 		String fileTrueSizeInByte = Long.toString(imageMessage.getFileTotalSize());
 		String sIntegerPart = Long.toString(Long.valueOf(fileTrueSizeInByte).longValue() / 1024L);
-		String sFloatPart = Long.toString(Long.valueOf(fileTrueSizeInByte).longValue() % 1024L);
+		String sFloatPart = Long.toString(100L + (Long.valueOf(fileTrueSizeInByte).longValue() % 1024L) * 100L / 1024L).substring(1);
 		StringBuilder sb0 = new StringBuilder().append(sIntegerPart).append(".");
 		if(sFloatPart.length() > 2) {
 			sb0.append(sFloatPart.subSequence(0, 2));
