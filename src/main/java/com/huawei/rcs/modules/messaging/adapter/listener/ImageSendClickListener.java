@@ -73,6 +73,7 @@ public class ImageSendClickListener implements View.OnClickListener {
 			fileOutputStream.write(redByte);
 		} catch (Exception e) {
 			LogApi.e("MyImExpressionSendOnClickListener", e.getMessage());
+			return null;
 		} finally {  
             DatabaseUtil.closeQuietly(fileOutputStream);
             DatabaseUtil.closeQuietly(inputStream);
