@@ -63,7 +63,7 @@ public class MyImExpressionSendOnClickListener implements View.OnClickListener {
 
     /**
      * Copies raw resource resId into the Thumbnail folder as "<entry name>.gif" and sends it as an
-     * image. Returns null when there is no conversation or resId is not positive.
+     * image. Returns null when there is no conversation, resId is not positive or the copy fails.
      */
     public ImageMessage copyThumbnailToSendingFolder(final int resId) {
         String strFileName = "";
@@ -83,8 +83,10 @@ public class MyImExpressionSendOnClickListener implements View.OnClickListener {
                 fileOutputStream.write(data);
             } catch (final Resources.NotFoundException e) {
                 LogApi.e("MyImExpressionSendOnClickListener", e.getMessage());
+                return null;
             } catch (IOException e) {
                 LogApi.e("MyImExpressionSendOnClickListener", e.getMessage());
+                return null;
             } finally {
                 DatabaseUtil.closeQuietly(fileOutputStream);
                 DatabaseUtil.closeQuietly(inputStream);
