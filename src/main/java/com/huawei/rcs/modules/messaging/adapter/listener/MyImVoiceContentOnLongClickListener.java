@@ -47,15 +47,15 @@ public class MyImVoiceContentOnLongClickListener implements View.OnLongClickList
     }
 
     /**
-     * Adds the duration in seconds, then the size as whole KB, a dot, and the first two digits of
-     * the byte remainder. For 2560 bytes: 2560 / 1024 = 2 and 2560 % 1024 = 512, giving "2.51 KB".
-     * For 1030 bytes the result is "1.6 KB".
+     * Adds the duration in seconds, then the size as whole KB, a dot, and the byte remainder as two
+     * digits of hundredths of a KB. For 2560 bytes: 2560 / 1024 = 2 and 2560 % 1024 = 512, giving
+     * "2.50 KB". For 1030 bytes the result is "1.00 KB".
      */
     private void appendVoiceDetails(StringBuilder builder, VoiceMessage voiceMessage) {
         if (voiceMessage != null) {
             long sizeValueLong = voiceMessage.getFileTotalSize();
             String value = Long.toString(sizeValueLong / 1024);
-            String nonDot = Long.toString(sizeValueLong % 1024);
+            String nonDot = Long.toString(100 + (sizeValueLong % 1024) * 100 / 1024).substring(1);
             String dot = "";
             if (nonDot.length() > 2) {
                 dot = nonDot.subSequence(0, 2).toString();
