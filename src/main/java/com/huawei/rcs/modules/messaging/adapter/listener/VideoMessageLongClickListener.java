@@ -52,9 +52,9 @@ public class VideoMessageLongClickListener implements View.OnLongClickListener {
         if (message != null) {
             int duration = message.getDuration();
             long fileSize = message.getFileTotalSize();
-            // Example: 5000 bytes gives "4" here and a remainder of "904" below.
+            // Example: 5000 bytes gives "4" here and hundredths of a KB of "88" below.
             String fileSizeKByte = Long.toString(fileSize / 1024);
-            String fileSizeByte = Long.toString(fileSize % 1024);
+            String fileSizeByte = String.format("%02d", (fileSize % 1024) * 100 / 1024);
             int length = fileSizeByte.length();
             String showName = message.getFileName();
             if (showName != null) {
@@ -64,8 +64,8 @@ public class VideoMessageLongClickListener implements View.OnLongClickListener {
             }
             // A null file name is appended as the text "null".
             sb.append(this.context.getString(R.string.str_base_show_name)).append(": ").append(showName).append("\r\n");
-            // The byte remainder is cut to its first two digits. 5000 bytes shows "4.90", and 1030
-            // bytes shows "1.6".
+            // The remainder is shown as two decimal digits of a KB. 5000 bytes shows "4.88", and
+            // 1030 bytes shows "1.00".
             String fileSizeText = new StringBuilder(String.valueOf(fileSizeKByte)).append(".").append(length > 2 ? fileSizeByte.subSequence(0, 2) : fileSizeByte).toString();
             sb.append(new StringBuilder(String.valueOf(this.context.getString(R.string.str_base_show_duration))).append(": ").toString()).append(String.valueOf(duration)).append(" " + this.context.getString(R.string.str_base_show_sec)).append("\r\n");
             sb.append(new StringBuilder(String.valueOf(this.context.getString(R.string.str_base_show_file_size))).append(": ").toString()).append(fileSizeText).append(" KB");
