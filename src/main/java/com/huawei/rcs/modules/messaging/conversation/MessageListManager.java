@@ -87,6 +87,10 @@ public class MessageListManager {
 		}
 		List<ChatItem> queue = ChatItem.buildItems(
 				((ACT_MessagingBase) messagingActivity).messages, messageItemMap);
+		if (((ACT_MessagingBase) messagingActivity).chatAdapter != null) {
+			LocalBroadcastManager.getInstance(messagingActivity)
+					.unregisterReceiver(((ACT_MessagingBase) messagingActivity).chatAdapter.voicePlayReceiver);
+		}
 		((ACT_MessagingBase) messagingActivity).chatAdapter = new ChatAdapter(messagingActivity,
 				queue);
 		((ACT_MessagingBase) messagingActivity).chatAdapter.setStartKeyId(startKeyId);
