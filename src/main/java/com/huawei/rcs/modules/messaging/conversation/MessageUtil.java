@@ -169,6 +169,7 @@ public class MessageUtil {
                 FileUtils.copyfile(tempFile, FileUtils.createFile(filePath), false);
             } catch (IOException e) {
                 LogApi.e("MessageUtil", e.getMessage());
+                filePath = null;
             }
             tempPath = filePath;
         }
