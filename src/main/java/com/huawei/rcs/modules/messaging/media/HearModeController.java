@@ -60,6 +60,7 @@ public class HearModeController implements ProximityCallback {
     }
 
     public void release() {
+        telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
         player.release();
     }
 
