@@ -173,10 +173,9 @@ public class MessageUtil {
                 FileUtils.copyfile(originalFile, newFile, false);
             } catch (IOException e) {
                 LogApi.e("MessageUtil", e.getMessage());
+                newPath = null;
             }
-            // An IOException is logged, not thrown. The result is whatever newPath held when it
-            // was raised: null if the source could not be opened, else a target whose copy may be
-            // incomplete.
+            // An IOException is logged, not thrown, and the result is then null.
             path = newPath;
         }
 
