@@ -274,7 +274,7 @@ public class MessageReceiver extends BroadcastReceiver {
         notificationCount = notificationCount < 0 ? 0 : notificationCount;
         // Checked before the sender is added, so justSentCount grows only for a sender not yet in
         // the list.
-        if (!hasPendingSender(context, this.senderNumber)) {
+        if (!hasPendingSender(context, this.senderInfo.senderNumber)) {
             justSentCount++;
         }
         notificationCount++;
