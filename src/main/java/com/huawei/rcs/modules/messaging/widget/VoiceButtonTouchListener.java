@@ -26,7 +26,8 @@ class VoiceButtonTouchListener implements View.OnTouchListener {
                 return true;
             }
             button.startRecording();
-        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP
+                || event.getAction() == MotionEvent.ACTION_CANCEL) {
             // Guards against stopping when no recording started, such as after a press blocked by
             // a call or a recording already ended at the time cap.
             if (button.isRecording)
