@@ -122,6 +122,9 @@ public class XSWMessagingVoiceButton extends Button {
                 return true;
             } catch (IOException | RuntimeException e) {
                 LogApi.e(TAG, "startRecordVoice -> " + e.getMessage());
+                if (recorder != null) {
+                    recorder.release();
+                }
                 recorder = null;
                 return false;
             }
@@ -136,6 +139,10 @@ public class XSWMessagingVoiceButton extends Button {
                 recorder.stop();
             } catch (RuntimeException e) {
                 LogApi.e(TAG, "stopRecordVoice -> " + e.getMessage());
+                if (path != null) {
+                    new File(path).delete();
+                }
+                path = null;
             }
             recorder.release();
             recorder = null;
