@@ -132,8 +132,8 @@ public class ACT_MoreAboutRcs extends ACT_Base
         tipsBar.setMessage(firstLine, R.color.rcs_red, secondLine, R.color.rcs_red);
         tipsBar.setVisibility(View.VISIBLE);
         tipsBar.startAnimation(slideInAnimation);
-        // Each call posts another hide task; an earlier one still pending can hide a newer tip
-        // early.
+        // Each call replaces any pending hide task, so the newest tip keeps its full timeout.
+        uiHandler.removeCallbacks(hideTipsBarTask);
         uiHandler.postDelayed(hideTipsBarTask, 2000);
     }
 
@@ -146,6 +146,7 @@ public class ACT_MoreAboutRcs extends ACT_Base
         tipsBar.setMessage(firstLine, R.color.rcs_dark_gray, secondLine, R.color.rcs_dark_gray);
         tipsBar.setVisibility(View.VISIBLE);
         tipsBar.startAnimation(slideInAnimation);
+        uiHandler.removeCallbacks(hideTipsBarTask);
         uiHandler.postDelayed(hideTipsBarTask, 1000);
     }
 
