@@ -113,6 +113,7 @@ public class ACT_MoreBaseSettings extends ACT_Base
         commonSettingItem.setEnabled(false);
         contactManageItem.setEnabled(false);
         chatSettingItem.setEnabled(false);
+        callSettingItem.setEnabled(false);
         cancelAccountButton.setEnabled(false);
         titleBar.setLeftEnable(false);
     }
