@@ -61,10 +61,11 @@ public class ACT_MoreShareForSCDX extends ACT_Base {
      * @return 检查结果
      */
     final boolean isUrlReachable(String url) {
+        HttpURLConnection con = null;
         try {
             URL tmpUrl = new URL(url);
-            HttpURLConnection con = (HttpURLConnection) tmpUrl.openConnection();
-            HttpURLConnection.setFollowRedirects(false);
+            con = (HttpURLConnection) tmpUrl.openConnection();
+            con.setInstanceFollowRedirects(false);
             int responseCode = con.getResponseCode();
             if (responseCode == HttpURLConnection.HTTP_OK) {
                 return true;
@@ -75,6 +76,10 @@ public class ACT_MoreShareForSCDX extends ACT_Base {
         } catch (IOException e) {
             LogApi.i(logTag, "urlValidate -> " + e.getMessage());
             return false;
+        } finally {
+            if (con != null) {
+                con.disconnect();
+            }
         }
         return false;
     }
