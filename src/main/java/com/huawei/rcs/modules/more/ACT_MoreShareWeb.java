@@ -54,9 +54,10 @@ public class ACT_MoreShareWeb extends ACT_Base {
      * @return 检查结果
      */
     final boolean isUrlReachable(String url) {
+        HttpURLConnection con = null;
         try {
             URL tmpUrl = new URL(url);
-            HttpURLConnection con = (HttpURLConnection) tmpUrl.openConnection();
+            con = (HttpURLConnection) tmpUrl.openConnection();
             HttpURLConnection.setFollowRedirects(false);
             int responseCode = con.getResponseCode();
             if (responseCode == HttpURLConnection.HTTP_OK) {
@@ -67,6 +68,10 @@ public class ACT_MoreShareWeb extends ACT_Base {
             return false;
         } catch (IOException e) {
             LogApi.i("ACT_WebResgisterAndForget", "urlValidate -> " + e.getMessage());
+        } finally {
+            if (con != null) {
+                con.disconnect();
+            }
         }
         return false;
     }
