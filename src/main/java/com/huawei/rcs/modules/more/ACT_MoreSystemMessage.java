@@ -106,6 +106,7 @@ public class ACT_MoreSystemMessage extends ACT_Base {
             LogApi.e(this.logTag, "MalformedURLException " + e.getMessage());
         } catch (IOException e) {
             LogApi.e(this.logTag, "IOException " + e.getMessage());
+            showRequestFailed();
         } finally {
             DatabaseUtil.closeQuietly(isr);
             DatabaseUtil.closeQuietly(is);
