@@ -69,9 +69,10 @@ public class ACT_MoreWonderful extends ACT_Base {
      * @return 检查结果
      */
     final boolean isUrlReachable(String url) {
+        HttpURLConnection con = null;
         try {
             URL tmpUrl = new URL(url);
-            HttpURLConnection con = (HttpURLConnection) tmpUrl.openConnection();
+            con = (HttpURLConnection) tmpUrl.openConnection();
             HttpURLConnection.setFollowRedirects(false);
             int responseCode = con.getResponseCode();
             if (responseCode == HttpURLConnection.HTTP_OK) {
@@ -83,6 +84,10 @@ public class ACT_MoreWonderful extends ACT_Base {
         } catch (IOException e) {
             LogApi.i("ACT_MoreWonderful", "urlValidate -> " + e.getMessage());
             return false;
+        } finally {
+            if (con != null) {
+                con.disconnect();
+            }
         }
         return false;
     }
