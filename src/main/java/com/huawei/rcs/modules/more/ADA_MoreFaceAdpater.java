@@ -67,7 +67,7 @@ public class ADA_MoreFaceAdpater extends BaseAdapter {
 
 	@Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        imageView = new ImageView(activity);
+        imageView = new ImageView(parent.getContext());
         imageView.setImageResource(faceIcons[position]);
         imageView.setPadding(5, 5, 5, 5);// 设置间距
         imageView.setAdjustViewBounds(true);// 设置边框可调整
