@@ -108,12 +108,13 @@ public class ADA_MoreFriendsAdapt extends ADA_Base {
 		//设置头像
 		Bitmap photo = recommend.getPhoto();
 		
-		// With no photo, setImageBitmap is never called, so the view keeps whatever image it last
-		// showed.
+		// With no photo, the view's image is cleared so a reused row does not keep its last image.
 		if (photo != null) {
 			Bitmap p = BitmapUtil.applyDefaultMask( photo );
 			
 			holder.photoView.setImageBitmap(p);
+		} else {
+			holder.photoView.setImageDrawable(null);
 		}
 		
 		//设置名字
