@@ -12,6 +12,7 @@ import com.huawei.rcs.modules.login.ACT_WebResgisterAndForget;
 import com.huawei.xs.widget.base.util.SecurityUtil;
 
 import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 
 class BuildUrlTask extends AsyncTask<Void, Void, String> {
     final ACT_MoreSystemMessage activity;
@@ -65,7 +66,7 @@ class BuildUrlTask extends AsyncTask<Void, Void, String> {
             ACT_WebResgisterAndForget.logLongString("GIFT1", resultEnd);
             ACT_WebResgisterAndForget.logLongString("GIFT2", paramString);
             String urlRegister = "http://" + UTIL_Customize.getProperty("scdx_wap_ipport") + "/AppManagerSupport/queryGiftNewHW?rad=$rad&param=$param".replace("$rad", rad)
-                    .replace("$param", paramString);
+                    .replace("$param", URLEncoder.encode(paramString, "UTF-8"));
 
             return urlRegister;
         } catch (UnsupportedEncodingException e1) {
