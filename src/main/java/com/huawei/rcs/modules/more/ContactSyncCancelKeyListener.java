@@ -17,7 +17,8 @@ class ContactSyncCancelKeyListener implements DialogInterface.OnKeyListener {
 	public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
 		// On the first back press, also cancels the type 0 sync. Returning false keeps the
 		// dialog's default back handling.
-		if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+		if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN
+				&& event.getRepeatCount() == 0) {
 			ContactSyncApi.terminateSync(0);
 			contactManageActivity.dialogHelper.dismiss();
 		}
