@@ -16,10 +16,10 @@ class TopicClearListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         KeyboardUtil.showKeyboard(activity.topicEdit);
+        activity.topicEdit.setText("");
         activity.tipsView.setVisibility(View.INVISIBLE);
         activity.clearButton.setVisibility(View.INVISIBLE);
-        // Only hides the tips and this button and sets the cleared flag; the field text is not
-        // changed here.
+        // Clears the field text, hides the tips and this button and sets the cleared flag.
         activity.topicCleared = true;
     }
 
