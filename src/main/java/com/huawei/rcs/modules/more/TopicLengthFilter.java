@@ -39,12 +39,14 @@ class TopicLengthFilter implements android.text.InputFilter {
             while (overLimit) {
                 ToastHolder.show((Context) activity,
                         R.string.str_messaging_text_show_out_of_limit_012_002);
-                // Once end reaches 0, the whole insertion is rejected.
-                if (end <= 0) {
+                // Once end reaches start, the whole insertion is rejected.
+                if (end <= start) {
                     return "";
                 }
                 end--;
                 source = source.subSequence(start, end);
+                end -= start;
+                start = 0;
                 // The counter shows the bytes left and goes negative while over the limit; 62
                 // bytes shows -2.
                 activity.lengthCounter
