@@ -96,8 +96,7 @@ public class ACT_DialogWithEditText extends ACT_Base implements
             break;
         case R.id.layout_edit_dialog_right_button:
             if (TextUtils.isEmpty(inputEdit.getText())) {
-                setResult(Activity.RESULT_OK);
-                closeWithFade();
+                break;
             } else {
                 KeyboardUtil.clearFocus(mContext);
 
@@ -125,7 +124,10 @@ public class ACT_DialogWithEditText extends ACT_Base implements
 
         // returning from the SMS app after the destroy command was sent
         if (pendingLogout) {
+            pendingLogout = false;
             logoutAndDisableAutoLogin();
+            setResult(Activity.RESULT_OK);
+            closeWithFade();
         }
     }
     
