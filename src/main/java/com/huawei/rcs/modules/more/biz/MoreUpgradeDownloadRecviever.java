@@ -71,11 +71,11 @@ public class MoreUpgradeDownloadRecviever extends BroadcastReceiver {
                 } else {
                     LogApi.i("--->>Upgrade", "MoreUpgradeDownloadRecviever: The downloaded apk was not found !");
                 }
-
-                DatabaseUtil.closeQuietly(cursor);
             }
         } catch (RuntimeException e) {
             LogApi.e("--->>Upgrade", "MoreUpgradeDownloadRecviever RuntimeException" + e.getMessage());
+        } finally {
+            DatabaseUtil.closeQuietly(cursor);
         }
     }
 
