@@ -135,6 +135,7 @@ public class XSPTitlebarView extends RelativeLayout {
     public void setRightIcon(int resId) {
         rightButton.setImageResource(resId);
         rightButton.setVisibility(VISIBLE);
+        rightLabel.setText(null);
         rightLabel.setVisibility(GONE);
     }
 
