@@ -67,6 +67,11 @@ public class XSWSearchBar extends RelativeLayout {
 	private final KeyHandlerRegistry searchService;
 
 	/**
+	 * 搜索回调是否已注册
+	 */
+	private boolean searchRegistered;
+
+	/**
 	 * 输入法管理辅助者
 	 */
 	private InputMethodManager inputMethodManager;
@@ -156,6 +161,7 @@ public class XSWSearchBar extends RelativeLayout {
 	public void clearSearch() {
 		// Key 1 must match the one used in startSearch's register.
 		searchService.unregister(Integer.valueOf(1));
+		searchRegistered = false;
 		// Focus moves to the bar itself, which the constructor made focusable, so the edit text
 		// loses focus.
 		requestFocus();
@@ -172,11 +178,28 @@ public class XSWSearchBar extends RelativeLayout {
 	 */
 	public void startSearch() {
 		searchService.register(1, serviceCallback);
+		searchRegistered = true;
 		if (actionChangedListener != null) {
 			actionChangedListener.onActionStart();
 		}
 		cancelButton.setVisibility(View.VISIBLE);
 		showKeyboard();
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (searchRegistered) {
+			searchService.register(1, serviceCallback);
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		if (searchRegistered) {
+			searchService.unregister(Integer.valueOf(1));
+		}
+		super.onDetachedFromWindow();
 	}
 
 	/**
