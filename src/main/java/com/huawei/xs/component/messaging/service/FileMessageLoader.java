@@ -214,13 +214,13 @@ public class FileMessageLoader {
 
     /**
      * True when the longer side is under 1.5 times the shorter one: 300x400 gives 1.33, true, and
-     * 200x400 gives 2.0, false. An exactly square bitmap matches neither branch and returns false.
+     * 200x400 gives 2.0, false. An exactly square bitmap gives 1.0 and returns true.
      */
     private boolean isNearSquare(Bitmap bmp) {
         int width = bmp.getWidth();
         int height = bmp.getHeight();
 
-        return (height > width && Float.valueOf(height) / Float.valueOf(width) < 1.5F)
+        return (height >= width && Float.valueOf(height) / Float.valueOf(width) < 1.5F)
                 || (width > height && Float.valueOf(width) / Float.valueOf(height) < 1.5F);
     }
 
@@ -316,11 +316,13 @@ public class FileMessageLoader {
     }
 
     private void recycleAllBitmaps() {
-        for (Object object : loadedKeys) {
-            String key = (String) object;
-            Bitmap bmp = bitmapCache.removeBitmap(key);
-            if (null != bmp) {
-                bmp.recycle();
+        synchronized (loadedKeys) {
+            for (Object object : loadedKeys) {
+                String key = (String) object;
+                Bitmap bmp = bitmapCache.removeBitmap(key);
+                if (null != bmp) {
+                    bmp.recycle();
+                }
             }
         }
     }
