@@ -101,6 +101,10 @@ public class XSWLeftSlidingActionListView extends ListView {
                         item.setTranslationX(-item.getWidth() / 3f);
                         slidView = item;
                         slidingItemPos = downPos;
+                        MotionEvent cancel = MotionEvent.obtain(ev);
+                        cancel.setAction(MotionEvent.ACTION_CANCEL);
+                        super.onTouchEvent(cancel);
+                        cancel.recycle();
                         return true;
                     }
                 }
