@@ -48,7 +48,6 @@ public class CallSettingProvider extends ContentProvider {
 			throw new IllegalArgumentException("Unknow URI :" + uri);
 		}
 		getContext().getContentResolver().notifyChange(uri, null);
-		DatabaseUtil.closeQuietly(db);
 		return count;
 	}
 
@@ -65,7 +64,6 @@ public class CallSettingProvider extends ContentProvider {
 		Uri returnUri = null;
 		SQLiteDatabase db = database.getWritableDatabase();
 		long rowId = db.insert("tb_CallSetting", null, values);
-		DatabaseUtil.closeQuietly(db);
 		// Insert returns -1 on failure, and then the result is null. A new row notifies the
 		// observers and is returned as its row URI.
 		if (rowId > 0L) {
@@ -127,7 +125,6 @@ public class CallSettingProvider extends ContentProvider {
 		default:
 			throw new IllegalArgumentException("Unknow URI : " + uri);
 		}
-		DatabaseUtil.closeQuietly(db);
 		getContext().getContentResolver().notifyChange(uri, null);
 		return count;
 	}
