@@ -50,7 +50,6 @@ public class GlobalMsgNotifySettingProvider extends ContentProvider {
 			throw new IllegalArgumentException("Unknow URI :" + uri);
 		}
 		getContext().getContentResolver().notifyChange(uri, null);
-		DatabaseUtil.closeQuietly(db);
 		return count;
 	}
 
@@ -67,7 +66,6 @@ public class GlobalMsgNotifySettingProvider extends ContentProvider {
 		Uri returnUri = null;
 		SQLiteDatabase db = database.getWritableDatabase();
 		long rowId = db.insert("tb_GlobalMsgNotifySetting", null, values);
-		DatabaseUtil.closeQuietly(db);
 		// Insert returns -1 on failure, and then the result is null. A new row notifies the
 		// observers and is returned as its row URI.
 		if (rowId > 0L) {
@@ -128,7 +126,6 @@ public class GlobalMsgNotifySettingProvider extends ContentProvider {
 		default:
 			throw new IllegalArgumentException("Unknow URI : " + uri);
 		}
-		DatabaseUtil.closeQuietly(db);
 		getContext().getContentResolver().notifyChange(uri, null);
 		return count;
 	}
