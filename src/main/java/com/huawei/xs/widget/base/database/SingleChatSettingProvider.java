@@ -49,7 +49,6 @@ public class SingleChatSettingProvider extends ContentProvider {
 			throw new IllegalArgumentException("Unknow URI :" + uri);
 		}
 		getContext().getContentResolver().notifyChange(uri, null);
-		DatabaseUtil.closeQuietly(db);
 		return count;
 	}
 
@@ -66,7 +65,6 @@ public class SingleChatSettingProvider extends ContentProvider {
 		Uri returnUri = null;
 		SQLiteDatabase db = database.getWritableDatabase();
 		long rowId = db.insert("tb_SingleChatSetting", null, values);
-		DatabaseUtil.closeQuietly(db);
 		// Insert returns -1 on failure, and then the result is null. A new row notifies the
 		// observers and is returned as its row URI.
 		if (rowId > 0L) {
@@ -129,7 +127,6 @@ public class SingleChatSettingProvider extends ContentProvider {
 			throw new IllegalArgumentException("Unknow URI : " + uri);
 		}
 		getContext().getContentResolver().notifyChange(uri, null);
-		DatabaseUtil.closeQuietly(db);
 		return count;
 	}
 
