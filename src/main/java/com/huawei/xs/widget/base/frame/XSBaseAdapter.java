@@ -69,10 +69,12 @@ public abstract class XSBaseAdapter extends BaseAdapter {
             }
         }
 
-        // A null holder means the factory has no holder for this type. The one shared errorView is
-        // returned, and since it has no tag it is never reused as a holder.
+        // A null holder means the factory has no holder for this type. A new view with errorView's
+        // text is returned, and since it has no tag it is never reused as a holder.
         if (vh == null) {
-            return errorView;
+            TextView unknownView = new TextView(context);
+            unknownView.setText(errorView.getText());
+            return unknownView;
         }
 
         ItemViewBinder binder = binderProvider.getBinder(type);
