@@ -83,9 +83,11 @@ public class ContactCache {
         if (contact != null) {
             String phone = normalizePhone(contact.getNumbers());
             // Contacts are grouped by their last eight digits, and each bucket is keyed by the
-            // full normalized number. A contact with no phone gives a null key, which LruCache
-            // rejects with NullPointerException.
+            // full normalized number. A contact with no phone gives a null key and is skipped.
             String key = lastEightDigits(phone);
+            if (key == null) {
+                return;
+            }
             HashMap contacts = null;
             if (this.contactsCache.get(key) == null) {
                 contacts = new HashMap();
@@ -219,6 +221,8 @@ public class ContactCache {
         }
         phone = normalizePhone(phone);
         String key = lastEightDigits(phone);
+        if (key == null)
+            return null;
 
         HashMap contacts = (HashMap) this.contactsCache.get(key);
         if (contacts == null)
@@ -259,6 +263,8 @@ public class ContactCache {
         }
         phone = normalizePhone(phone);
         String key = lastEightDigits(phone);
+        if (key == null)
+            return null;
         HashMap contacts = (HashMap) this.contactsCache.get(key);
         if (contacts == null)
             return null;
@@ -344,6 +350,8 @@ public class ContactCache {
         phone = normalizePhone(phone);
         ContactsItemInfo info = null;
         String key = lastEightDigits(phone);
+        if (key == null)
+            return null;
         HashMap contacts = (HashMap) this.contactsCache.get(key);
         if (contacts == null)
             return null;
