@@ -342,7 +342,11 @@ public class ContactsItemInfo implements Parcelable,Serializable, Cloneable {
 
         this.numbers = numbers;
 
-        if (numbers.contains("\u3001")) {
+        if (numbers == null) {
+
+            numberCount = 0;
+
+        } else if (numbers.contains("\u3001")) {
 
             String[] splits = numbers.split("\u3001");
 
