@@ -170,7 +170,7 @@ public class BitmapUtil {
                 + newHeight + "  startX = " + newBmWidth + "  startY = "
                 + newBmHeight);
         // 执行裁剪
-        return Bitmap.createBitmap(newbm, 0, 0, (int) newWidth, (int) newHeight);
+        return Bitmap.createBitmap(newbm, newBmWidth, newBmHeight, (int) newWidth, (int) newHeight);
     }
 
     /**
