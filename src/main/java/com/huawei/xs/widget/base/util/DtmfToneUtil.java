@@ -58,7 +58,9 @@ public class DtmfToneUtil {
                 synchronized (lock) {
                     // Runs under the same lock as release, so the generator is not released while
                     // startTone runs. Each tone lasts 150 ms.
-                    toneGenerator.startTone(toneType, duration);
+                    if (null != toneGenerator) {
+                        toneGenerator.startTone(toneType, duration);
+                    }
                 }
             } else {
                 LogApi.d("XSDTMFToneUtil",
