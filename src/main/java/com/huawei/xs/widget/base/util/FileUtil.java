@@ -310,9 +310,9 @@ public class FileUtil {
      */
     public static boolean isSafePath(String filePath) {
         for (String iSegment : INVALID_SEGMENTS) {
-            // indexOf > 0 lets a ".." at index 0 pass. Any later occurrence rejects the path,
-            // including names such as "a..b".
-            if (0 < filePath.indexOf(iSegment)) {
+            // Any occurrence of ".." rejects the path, including one at index 0 and names
+            // such as "a..b".
+            if (0 <= filePath.indexOf(iSegment)) {
 
                 return false;
             }
