@@ -41,11 +41,15 @@ public class MediaCursorUtil {
                 if (isDownloadsDocument(uri)) {
                     String docId = DocumentsContract.getDocumentId(uri);
                     
-                    // A download document id must be numeric; anything else makes Long.valueOf
-                    // throw NumberFormatException.
-                    uri = ContentUris.withAppendedId(
-                            Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
-                    cursor = queryColumns(context, uri, null, null);
+                    // A download document id is normally numeric; any other id leaves the
+                    // cursor null.
+                    try {
+                        uri = ContentUris.withAppendedId(
+                                Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
+                        cursor = queryColumns(context, uri, null, null);
+                    } catch (NumberFormatException e) {
+                        cursor = null;
+                    }
                 } else if (isMediaDocument(uri)) {
                     // MediaProvider
                     String docId = DocumentsContract.getDocumentId(uri);
@@ -77,7 +81,8 @@ public class MediaCursorUtil {
 		    else if ("file".equalsIgnoreCase(uri.getScheme())) {
 		    	// Document Uris from any other provider, and schemes other than content or file,
 		    	// leave the cursor null.
-		    	cursor = queryColumns(context, uri, null, null);
+		    	cursor = queryColumns(context, MediaStore.Files.getContentUri("external"),
+		    			MediaColumns.DATA + "=?", new String[] { uri.getPath() });
 		    }
         }else {
         	cursor =  context.getContentResolver().query(uri, null, null, null, null);
