@@ -160,10 +160,12 @@ public class TimeUtil {
                 isSameYear = true;
             }
             final long MILLISECOND_TO_DAY = 24 * 60 * 60 * 1000;
-            // delta counts whole epoch days (milliseconds / 86400000) in UTC, not in the default
-            // zone used by the calendars. A future timestamp gives a negative delta and falls
+            // delta counts whole epoch days (milliseconds / 86400000) in the default zone used by
+            // the calendars. A future timestamp gives a negative delta and falls
             // through to the date format.
-            int delta = (int) ((c2.getTimeInMillis() / MILLISECOND_TO_DAY) - (timestamp / MILLISECOND_TO_DAY));
+            long nowLocal = c2.getTimeInMillis() + c2.getTimeZone().getOffset(c2.getTimeInMillis());
+            long stampLocal = timestamp + c1.getTimeZone().getOffset(timestamp);
+            int delta = (int) ((nowLocal / MILLISECOND_TO_DAY) - (stampLocal / MILLISECOND_TO_DAY));
             if (0 == delta) {
                 ret = sdf1.format(c1.getTime());
             }
