@@ -92,7 +92,7 @@ public class TimeZoneUtil
     TimeZone tz = TimeZone.getDefault();
     String zoneId = tz.getID();
     offsetFormat.setTimeZone(tz);
-    String offset = offsetFormat.format(new Date());
+    String offset = offsetFormat.format(new Date()).replace("+0000", "0000");
     
     // Best count of zone id parts found in a row's city list with a matching offset
     int result = 0;
