@@ -22,6 +22,7 @@ public class WakeLockUtil {
     
     public static void acquire(Context context)
     {
+        release();
         PowerManager pm = (PowerManager)context.getSystemService(Context.POWER_SERVICE);
         // Turns the screen on as it is acquired. It has no timeout, so it stays held until release
         // is called.
