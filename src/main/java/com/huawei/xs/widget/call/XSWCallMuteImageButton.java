@@ -15,6 +15,7 @@ public class XSWCallMuteImageButton extends ImageButton {
 
     public XSWCallMuteImageButton(Context context) {
         super(context);
+        setSelected(muted);
     }
 
     public XSWCallMuteImageButton(Context context, AttributeSet attrs) {
