@@ -60,7 +60,11 @@ public class XSWCallTimeTextView extends TextView {
     /** Starts timing the session once it is connected (status 4 or 5); otherwise stops. */
     public void setFocusSession(CallSession session) {
         handler.removeCallbacks(tick);
-        focusSessionId = session == null ? -1 : session.getSessionId();
+        long sessionId = session == null ? -1 : session.getSessionId();
+        if (sessionId != focusSessionId) {
+            startTime = 0;
+        }
+        focusSessionId = sessionId;
         if (session != null && (session.getStatus() == 4 || session.getStatus() == 5)) {
             start();
         }
