@@ -34,12 +34,17 @@ public class ContactUtils {
             if (isSameNumber(temp[i], number)) {
                 // Removes a separator together with the entry, so the list keeps no empty element.
                 // For example, "1&2&3" minus "2" gives "1&3".
-                if (group.contains("&" + temp[i])) {
-                    return group.replace("&" + temp[i], "");
-                } else if (group.contains(new StringBuilder(String.valueOf(temp[i])).append("&").toString())) {
-                    return group.replace(new StringBuilder(String.valueOf(temp[i])).append("&").toString(), "");
+                int start = 0;
+                for (int j = 0; j < i; j++) {
+                    start += temp[j].length() + 1;
+                }
+                int end = start + temp[i].length();
+                if (i > 0) {
+                    return group.substring(0, start - 1) + group.substring(end);
+                } else if (end < group.length()) {
+                    return group.substring(end + 1);
                 } else {
-                    return group.replace(temp[i], "");
+                    return "";
                 }
             }
         }
@@ -111,7 +116,7 @@ public class ContactUtils {
         // Returns group unchanged if an equal number is already in it, number alone when group is
         // blank, and "" when number is blank.
         if (!isBlank(group) || !isBlank(number)) {
-            String[] temp = group.split("&");
+            String[] temp = group == null ? new String[0] : group.split("&");
             for (int i = 0; i < temp.length; i++) {
                 if (isSameNumber(temp[i], number)) {
                     return group;
