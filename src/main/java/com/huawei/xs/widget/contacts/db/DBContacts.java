@@ -272,6 +272,7 @@ public class DBContacts
 		}
 		catch (Exception e)
 		{
+			LogApi.e("DBContacts", "loadNewFriends Exception -> " + e.getMessage());
 		}
 		finally
 		{
@@ -454,6 +455,7 @@ public class DBContacts
 		}
 		catch (Exception e)
 		{
+			LogApi.e("DBContacts", "loadContacts Exception -> " + e.getMessage());
 		}
 		finally
 		{
