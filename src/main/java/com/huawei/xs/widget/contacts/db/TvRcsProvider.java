@@ -108,6 +108,9 @@ public class TvRcsProvider extends ContentProvider {
 		case 4:
 			cntType = "vnd.android.cursor.item/vnd.tvrcs.onecall";
 			break;
+		case 5:
+			cntType = "vnd.android.cursor.dir/vnd.tvrcs.newfriend";
+			break;
 		default:
 			LogApi.d("TVRCS_UI", "no match with the uri");
 		}
