@@ -288,7 +288,7 @@ class ContactsLoader {
 	}
 
 	/**
-	 * Reads the count first, then fetches exactly that many. A count of zero clears both favourite
+	 * Reads the count first, then fetches exactly that many. A count of zero clears the favourite
 	 * lists. The lookups rely on summaryById and phoneById, which are filled from the loaded
 	 * new-friend data.
 	 */
@@ -311,6 +311,7 @@ class ContactsLoader {
         	this.favouriteSummaries = null;
         	this.favouritePhones = null;
         }
+        this.favouriteContacts = this.favouritePhones;
 	}
 
 	final void loadGroupFlag(){
@@ -331,6 +332,9 @@ class ContactsLoader {
         }
 
         List phones = ContactApi.searchPhone("", 1, false);
+        if (phones == null){
+            phones = new ArrayList();
+        }
         // An empty result before three retries clears the flag and keeps the previous phone lists.
         if ((phones == null || phones.size() == 0) && (this.retryCount < 3))
         {
@@ -346,6 +350,9 @@ class ContactsLoader {
 
 	final void loadNewFriendSummaries() {
         List summaries = ContactApi.getContactSummaryList(1);
+        if (summaries == null){
+            summaries = new ArrayList();
+        }
 
         // Accepts a non-empty list, or any result once retryCount reaches 3.
         if ((summaries != null) && (summaries.size() != 0) || (this.retryCount >= 3)){
