@@ -48,7 +48,7 @@ public class XSContactPortraitLoader {
 				bitmap = ((Phone)item).getPhoto(this.context);
 			}else if (item instanceof ContactCallLog) {
 				Phone phone = ContactApi.getPhone(((ContactCallLog)item).getPeerInfo().getNumber());
-				bitmap = phone.getPhoto(this.context);
+				bitmap = (phone == null) ? null : phone.getPhoto(this.context);
 			}
 		}
 		return bitmap;
@@ -94,12 +94,12 @@ public class XSContactPortraitLoader {
 	 * a fresh pool.
 	 */
 	private ExecutorService getExecutor(){
-		synchronized(ExecutorService.class){
+		synchronized(this){
 			if (this.executor == null){
 				this.executor = Executors.newFixedThreadPool(5);
 			}
+			return this.executor;
 		}
-		return this.executor;
 	}
 
 	/**
