@@ -15,7 +15,7 @@ public class MimeTypeUtil {
         if (TextUtils.isEmpty(path)) {
             return null;
         }
-        String extension = path.substring(path.lastIndexOf('.') + 1).toLowerCase(Locale.getDefault());
+        String extension = path.substring(path.lastIndexOf('.') + 1).toLowerCase(Locale.ROOT);
         String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
         if (mimeType == null) {
             return null;
