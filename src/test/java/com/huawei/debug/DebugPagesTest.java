@@ -126,6 +126,10 @@ public class DebugPagesTest {
             }
         }
         assertNotNull(sent);
+        // the page offers a choice of mail clients for the send intent
+        assertEquals(Intent.ACTION_CHOOSER, sent.getAction());
+        sent = sent.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertNotNull(sent);
         assertEquals(Intent.ACTION_SEND, sent.getAction());
         assertEquals("message/rfc822", sent.getType());
         assertEquals("ops@example.org", sent.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
