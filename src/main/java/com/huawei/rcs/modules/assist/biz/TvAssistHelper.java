@@ -118,8 +118,13 @@ public class TvAssistHelper {
                             Message message = new Message();
                             message.what = 3;
                             message.obj = "32";
-                            // Parsed the same way as Param3 above, so non-numeric text throws.
-                            message.arg1 = Integer.valueOf(callStatus);
+                            // Parsed the same way as Param3 above; non-numeric text is dropped.
+                            try {
+                                message.arg1 = Integer.valueOf(callStatus);
+                            } catch (NumberFormatException e) {
+                                LogApi.i("TV_Assist", "TVAssistHelper onCmdAssist, callStatus is not numeric");
+                                return;
+                            }
                             Bundle data = new Bundle();
                             data.putString("key_call_remind_tv_number", tvNumber);
                             data.putString("key_call_remind_inconming_number", incomingNumber);
