@@ -111,6 +111,20 @@ public class DebugPagesTest {
     }
 
     @Test
+    public void pingThatCannotRunStillShowsItsEndLine() throws Exception {
+        DebugActivity activity = open(DebugActivity.ACT_DEBUGPING);
+        View root = activity.getWindow().getDecorView();
+        find(root, EditText.class).get(0).setText("ims.example.org");
+        find(root, Button.class).get(0).performClick();
+        // ping runs on a worker thread; where it cannot run or ends, the page closes the result
+        for (int i = 0; i < 200 && !texts(root).contains("Ping End"); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(texts(root), texts(root).contains("Ping End"));
+    }
+
+    @Test
     public void sendMailPageHandsTheZippedLogsToAMailClient() throws Exception {
         // a screen logs through the SDK's log API before the page packs the logs
         Robolectric.buildActivity(ACT_MoreAboutRcs.class).setup();
