@@ -58,4 +58,20 @@ public class NetworkSettingTest {
                 .getString("main_dm_ip", null));
         assertTrue(screen.isFinishing());
     }
+
+    @Test
+    public void aPortTooLargeForANumberDoesNotStopTheSave() {
+        ACT_LoginNetworkSetting screen = LoginTestSupport.open(ACT_LoginNetworkSetting.class, null).get();
+        idle();
+        ((EditText) screen.findViewById(R.id.IMSIP_edit)).setText("127.0.0.3");
+        ((EditText) screen.findViewById(R.id.omp_ip_edit)).setText("127.0.0.4");
+        // a port typed with too many digits, in the IMS and in the OMP field
+        ((EditText) screen.findViewById(R.id.IMSPort_edit)).setText("50600000000");
+        ((EditText) screen.findViewById(R.id.omp_port_edit)).setText("50600000000");
+        find(screen.getWindow().getDecorView(), Button.class).performClick();
+        idle();
+
+        assertEquals("127.0.0.3", LoginApi.getConfig(3, Integer.MAX_VALUE));
+        assertTrue(screen.isFinishing());
+    }
 }
