@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -22,6 +23,7 @@ import com.huawei.rcs.call.CallApi;
 import com.huawei.rcs.call.CallPeer;
 import com.huawei.rcs.call.CallSession;
 import com.huawei.rcs.meeting.MeetingBaseApi;
+import com.huawei.rcs.message.MessagingPeer;
 import com.huawei.rcs.meeting.Participant;
 import com.huawei.rcs.modules.call.biz.CallEntity;
 import com.huawei.rcs.modules.call.biz.CallLauncher;
@@ -39,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.ArrayList;
@@ -82,6 +85,31 @@ public class LookAfterAndMeetingTest {
         idle();
         assertTrue(CallApi.getCallSessionList().isEmpty());
         assertTrue(lookAfter.isFinishing());
+    }
+
+    @Test
+    public void tvThatHangsUpBeforeItsStopNoticeStillShowsTheReason() {
+        TestSupport.signIn(TestSupport.NUMBER, TestSupport.PASSWORD);
+        onWifi();
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        CallLauncher.launchCall(from, new CallEntity(PEER, 106));
+        ACT_CallLookAfter lookAfter = (ACT_CallLookAfter) TestSupport.start(
+                shadowOf(from).getNextStartedActivityForResult().intent);
+        CallSession session = CallApi.getCallSessionList().get(0);
+        CallPeer.answer(session);
+        idle();
+
+        // The family stops the watching on the TV: the TV hangs up, then its notice comes.
+        CallPeer.hangUp(session);
+        idle();
+        MessagingPeer.receiveText(PEER, "<ControlMsg><MsgHead><CmdType>0</CmdType><Seq>0</Seq></MsgHead>"
+                + "<MsgBody><OpCode>104</OpCode><Param6>604</Param6></MsgBody></ControlMsg>");
+        idle();
+        Dialog notice = ShadowDialog.getLatestDialog();
+        assertNotNull(notice);
+        assertTrue(notice.isShowing());
+        assertTrue(TestSupport.texts(notice.getWindow().getDecorView())
+                .contains(lookAfter.getString(R.string.str_lookafter_stop_604)));
     }
 
     @Test
