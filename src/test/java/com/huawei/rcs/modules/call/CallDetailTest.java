@@ -20,6 +20,7 @@ import com.huawei.rcs.call.CallPeer;
 import com.huawei.rcs.call.CallSession;
 import com.huawei.rcs.message.MessagingPeer;
 import com.huawei.rcs.modules.contacts.ACT_StrangerDetailWithoutCallLog;
+import com.huawei.rcs.modules.contacts.ContactsTestSupport;
 import com.huawei.rcs.modules.contacts.db.local.ACT_ContactLocalEdit;
 import com.huawei.rcs.modules.messaging.ACT_MessagingChat;
 
@@ -110,6 +111,22 @@ public class CallDetailTest {
         CallSession call = CallApi.getCallSessionList().get(0);
         assertEquals("13800000077", call.getPeer().getNumber());
         assertEquals(1, call.getType());
+    }
+
+    @Test
+    public void contactWithARepeatedNumberListsEachNumberOnce() {
+        TestSupport.signIn(TestSupport.NUMBER, TestSupport.PASSWORD);
+        // The contact's first number is stored twice, its second once.
+        ContactsTestSupport.addPhoneContact(41, "Ida", PEER, false);
+        ContactsTestSupport.addPhoneContact(41, "Ida", PEER, false);
+        ContactsTestSupport.addPhoneContact(41, "Ida", "13800000004", false);
+
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        CallDetailNavigator.startCallLogDetail(from, 41);
+        ACT_CallLogDetail detail = (ACT_CallLogDetail) TestSupport.start(TestSupport.nextStarted(from));
+        String texts = TestSupport.texts(detail.getWindow().getDecorView());
+        assertTrue(texts, texts.contains("13800000004"));
+        assertEquals(texts, texts.indexOf(PEER), texts.lastIndexOf(PEER));
     }
 
     /** Taps the item that shows this text. */
