@@ -21,9 +21,9 @@ public class FRA_ForwardSelectManager extends FRA_SelectManagerBase {
 	protected void updateDivider(int count) {
 		super.updateDivider(count);
 		if (count > 0) {
-			// The title changes only for a positive count below the carried group count minus one.
-			// With 5 carried groups that means counts 1 to 3.
-			if (count < (hadSelectedGroupCount-1)) {
+			// The title changes only for a positive count below the carried group count, the rows
+			// the groups fill. With 5 carried groups that means counts 1 to 4.
+			if (count < hadSelectedGroupCount) {
 				dividerLetter.setText(getString(R.string.str_group));
 			}
 		}
