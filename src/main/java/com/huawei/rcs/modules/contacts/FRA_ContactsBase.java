@@ -284,9 +284,9 @@ public abstract class FRA_ContactsBase extends XSFragment implements View.OnClic
             } else {
                 String letter = getSectionLetter(startPosition, headerCount);
                 if (letter != null && letter.length() > 0) {
-                    // Only the first character counts, upper-cased in the default locale. "bob"
-                    // shows "B", "9" or "é" shows "#", and null or empty also shows "#".
-                    letter = letter.substring(0, 1).toUpperCase(Locale.getDefault());
+                    // Only the first character counts, upper-cased in English. "bob" shows "B",
+                    // "9" or "é" shows "#", and null or empty also shows "#".
+                    letter = letter.substring(0, 1).toUpperCase(Locale.ENGLISH);
                     if (!letter.matches("[A-Z]")) {
                         letter = "#";
                     }
