@@ -34,6 +34,7 @@ class BindObserver implements Observer {
                     		MessageConversation.getConversationByNumber(helper.tvNumber);
                     if (conv == null) {
                         ((Activity)helper.context).finish();
+                        return;
                     }
                     
                     ContactTextSender.getInstance().setConversation(conv);
