@@ -25,6 +25,7 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.huawei.jialeshi.R;
+import com.huawei.rcs.login.LoginApi;
 import com.huawei.rcs.message.Message;
 import com.huawei.rcs.message.MessagingPeer;
 import com.huawei.xs.widget.base.service.ContactsItemInfo;
@@ -39,6 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -107,6 +109,31 @@ public class FamilyCareTest {
         assertEquals(0, list.getAdapter().getCount());
         List<Message> sent = MessagingPeer.getSentMessages();
         assertTrue(sent.get(sent.size() - 1).getBody().contains("<OpCode>1</OpCode>"));
+    }
+
+    @Test
+    public void sixthFamilyShowsTheLimitAndDoneStaysUsable() throws Exception {
+        signIn();
+        Context app = RuntimeEnvironment.getApplication();
+        // Five TVs are bound already; the card of a sixth one is opened and Done is pressed.
+        app.getSharedPreferences("com.huawei.rcs.common.BIND_NAME", Context.MODE_PRIVATE).edit()
+                .putString(LoginApi.getUserInfo(LoginApi.getLastUserName()).username,
+                        "13900000101&13900000102&13900000103&13900000104&13900000105")
+                .commit();
+        ContactsItemInfo tv = new ContactsItemInfo();
+        tv.setName("Grandpa");
+        tv.setNumber("13900000106");
+        Intent card = new Intent(app, ACT_LookAfterFamilyInfo.class);
+        card.putExtra("key_mode", 2);
+        card.putExtra("contact", (Serializable) tv);
+        ACT_LookAfterFamilyInfo info = start(card);
+        View done = info.findViewById(R.id.base_titlebar_right);
+        done.performClick();
+        idle();
+        assertTrue(texts(info.getWindow().getDecorView())
+                .contains(info.getString(R.string.str_tv_assist_binding_reach_the_limit)));
+        // The page is not left locked: Done can be pressed again.
+        assertTrue(done.isEnabled());
     }
 
     private static void tap(View root, String text) {
