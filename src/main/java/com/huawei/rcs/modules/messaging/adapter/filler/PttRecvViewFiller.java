@@ -55,13 +55,14 @@ public class PttRecvViewFiller implements ItemViewBinder {
     
     /**
      * Public, so a row's icon and unread mark can be refreshed without a full rebind. item.playing
-     * records which icon is set, so the animation restarts only on the change to playing.
+     * and the icon's drawable tell which icon is set, so the animation restarts only on the change
+     * to playing or on a recycled view without it.
      */
     public void updatePlayState(ChatItem item, ChatPttRecvViewHolder vh){
         VoiceMessage voiceMessage = (VoiceMessage) item.message;
         if (voiceMessage.isPlaying()) {
             
-            if (!item.playing) {
+            if (!item.playing || !(vh.soundIcon.getBackground() instanceof AnimationDrawable)) {
                 vh.soundIcon.setBackgroundResource(
                         R.drawable.messaging_selector_014_ptt_playing_left);
                 // The left playing drawable must be an AnimationDrawable or this cast throws.
