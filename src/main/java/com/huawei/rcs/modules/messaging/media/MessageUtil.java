@@ -35,6 +35,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.List;
+import java.util.Locale;
 import java.util.TimeZone;
 
 /**
@@ -565,7 +566,7 @@ public class MessageUtil {
             return false;
         }
         int lastDotIndex = fileName.lastIndexOf(".");
-        String extention = fileName.substring(lastDotIndex + 1).toLowerCase();
+        String extention = fileName.substring(lastDotIndex + 1).toLowerCase(Locale.ROOT);
         return ("gif".equals(extention)) ? true : false;
     }
 
