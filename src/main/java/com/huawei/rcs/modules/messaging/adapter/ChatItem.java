@@ -7,6 +7,7 @@ import com.huawei.xs.widget.base.frame.AdapterItem;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * One chat row: the message it shows and its row state. The item is set as the tag of the row's
@@ -66,7 +67,7 @@ public class ChatItem extends AdapterItem {
                 return send ? "TYPE_FILE_SEND" : "TYPE_FILE_RECV";
             case 5:
                 String name = ((FileMessage) message).getFileName();
-                if (name != null && name.toLowerCase().endsWith(".gif")) {
+                if (name != null && name.toLowerCase(Locale.ROOT).endsWith(".gif")) {
                     return send ? "TYPE_EXPRESSION_SEND" : "TYPE_EXPRESSION_RECV";
                 }
                 return send ? "TYPE_IMAGE_SEND" : "TYPE_IMAGE_RECV";
