@@ -10,6 +10,7 @@ import static com.huawei.rcs.modules.messaging.MessagingTestSupport.row;
 import static com.huawei.rcs.modules.messaging.MessagingTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
@@ -17,6 +18,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.huawei.jialeshi.R;
 import com.huawei.rcs.TestSupport;
@@ -30,7 +32,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -97,5 +102,24 @@ public class MessageMenusTest {
         for (Object m : stored) {
             assertEquals(false, ((Message) m).getKeyId() == keyId);
         }
+    }
+
+    @Test
+    public void imageDetailsGiveTheSizeInHundredthsOfAKilobyte() throws Exception {
+        ACT_MessagingChat chat = openChat(PEER).get();
+        // A received picture of 1030 bytes is 1.006 KB.
+        File picture = new File(app().getCacheDir(), "small.png");
+        FileOutputStream out = new FileOutputStream(picture);
+        out.write(new byte[1030]);
+        out.close();
+        MessagingPeer.receiveFile(PEER, 5, picture.getAbsolutePath(), 0);
+        idle();
+
+        row(chat, chat.chatAdapter.getCount() - 1).findViewById(R.id.ivReceiveImageContent).performLongClick();
+        clickDialogItem(app().getString(R.string.str_base_title_details));
+        idle();
+        String details = ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvItemDetail))
+                .getText().toString();
+        assertTrue(details, details.endsWith(app().getString(R.string.str_base_show_file_size) + ": 1.00 KB"));
     }
 }
