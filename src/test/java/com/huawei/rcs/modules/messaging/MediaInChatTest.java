@@ -11,6 +11,7 @@ import static com.huawei.rcs.modules.messaging.MessagingTestSupport.row;
 import static com.huawei.rcs.modules.messaging.MessagingTestSupport.send;
 import static com.huawei.rcs.modules.messaging.MessagingTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,6 +48,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowPowerManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -183,5 +185,20 @@ public class MediaInChatTest {
         ImageSpan[] faces = ((Spanned) bubble.getText()).getSpans(0, bubble.getText().length(), ImageSpan.class);
         assertEquals(1, faces.length);
         assertNotNull(faces[0].getDrawable());
+    }
+
+    @Test
+    public void aCancelledTalkPressStopsTheRecording() {
+        ACT_MessagingChat chat = openChat(PEER).get();
+        chat.findViewById(R.id.chat_voice_toggle).performClick();
+        long now = SystemClock.uptimeMillis();
+        chat.voiceInputView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        idleFor(1200);
+        // The press is taken away from the button (the system cancels the gesture).
+        chat.voiceInputView.dispatchTouchEvent(MotionEvent.obtain(now, now + 1200, MotionEvent.ACTION_CANCEL, 5, 5, 0));
+        idleFor(1200);
+        assertEquals(app().getString(R.string.str_messaging_voice_hold_to_talk),
+                ((TextView) chat.voiceInputView).getText().toString());
+        assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
     }
 }
