@@ -73,7 +73,7 @@ public class ACT_MoreWonderful extends ACT_Base {
         try {
             URL tmpUrl = new URL(url);
             con = (HttpURLConnection) tmpUrl.openConnection();
-            HttpURLConnection.setFollowRedirects(false);
+            con.setInstanceFollowRedirects(false);
             int responseCode = con.getResponseCode();
             if (responseCode == HttpURLConnection.HTTP_OK) {
                 return true;
