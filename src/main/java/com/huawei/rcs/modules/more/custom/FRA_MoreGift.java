@@ -126,6 +126,7 @@ public class FRA_MoreGift extends XSFragment {
 			catch (IOException pE)
 			{
 				LogApi.e(className, "IOException " + pE.getMessage());
+				showNonceError();
 			}
 			finally
 			{
