@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -142,5 +143,30 @@ public class MessageCentreTest {
         assertEquals(USER, askedPhone);
         assertTrue(shadowOf(gift.webView).getLastLoadedUrl()
                 .startsWith("http://127.0.0.1:9004/AppManagerSupport/queryGiftNewHW?rad="));
+    }
+
+    @Test
+    public void giftPageShowsTheFailureTipWhenTheGiftServerIsDown() throws Exception {
+        final ACT_MoreMessage centre = Robolectric.buildActivity(ACT_MoreMessage.class).setup().get();
+        centre.tab3Image.performClick();
+        idle();
+        final FRA_MoreGift gift = (FRA_MoreGift) centre.fragments.get(2);
+        final String fail = app.getString(R.string.loading_fail);
+        waitFor(() -> gift.getView() != null && hasText(gift.getView().findViewById(R.id.more_gift_message_tips_bar), fail));
+    }
+
+    private static boolean hasText(View view, String text) {
+        if (view instanceof TextView) {
+            return text.equals(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (hasText(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }
