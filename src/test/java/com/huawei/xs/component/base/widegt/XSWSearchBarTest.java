@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,5 +83,17 @@ public class XSWSearchBarTest {
 
         registry.dispatchKeyEvent(KeyEvent.KEYCODE_BACK, back);
         assertTrue(events.contains("screen back"));
+    }
+
+    @Test
+    public void aSearchLeftOnAClosedScreenDoesNotTakeTheNextBack() {
+        ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
+        XSWSearchBar bar = new XSWSearchBar(controller.get());
+        controller.get().setContentView(bar);
+        bar.startSearch();
+        controller.pause().stop().destroy();
+
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        assertFalse(KeyHandlerRegistry.getInstance().dispatchKeyEvent(KeyEvent.KEYCODE_BACK, back));
     }
 }
