@@ -196,7 +196,7 @@ public class FileUtil {
             // result is "" for an empty path, and null when MimeTypeMap does not know the
             // extension.
             String end = filePath.substring(filePath.lastIndexOf(".") + 1)
-                    .toLowerCase(Locale.getDefault());
+                    .toLowerCase(Locale.ROOT);
             if (!TextUtils.isEmpty(end)) {
                 MimeTypeMap mmtypemap = MimeTypeMap.getSingleton(); 
                 type = mmtypemap.getMimeTypeFromExtension(end);
