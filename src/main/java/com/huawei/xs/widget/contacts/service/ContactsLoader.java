@@ -97,7 +97,7 @@ class ContactsLoader {
         }
         String letter;
         if (sortkey != null && sortkey.length() > 0){
-            letter = sortkey.substring(0, 1).toUpperCase(Locale.getDefault());  
+            letter = sortkey.substring(0, 1).toUpperCase(Locale.ENGLISH);  
             if (!letter.matches("[A-Z]"))   
             {      
                 letter = "#"; 
