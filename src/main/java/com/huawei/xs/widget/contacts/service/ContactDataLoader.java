@@ -151,7 +151,7 @@ class ContactDataLoader
         {
             // Upper-casing uses the default locale. Where that maps a letter outside A to Z, such
             // as "i" in a Turkish locale, the item falls under "#".
-            sortLetter = str.substring(0, 1).toUpperCase(Locale.getDefault());
+            sortLetter = str.substring(0, 1).toUpperCase(Locale.ENGLISH);
 
             if (!sortLetter.matches("[A-Z]"))
                 sortLetter = "#";
