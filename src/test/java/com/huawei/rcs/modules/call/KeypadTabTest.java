@@ -98,13 +98,14 @@ public class KeypadTabTest {
         assertEquals("13", input.getText().toString());
         // They find that number, searched on the keypad's own thread.
         TestSupport.idleFor(300);
-        for (int i = 0; i < 100 && !keypad.searchIdle; i++) {
-            Thread.sleep(10);
-        }
-        idle();
+        // searchIdle turns true as the search starts, so the wait is for the results themselves.
         boolean found = false;
-        for (Object info : keypad.searchResults) {
-            found |= PEER.equals(((ContactsItemInfo) info).getNumber());
+        for (int i = 0; i < 100 && !found; i++) {
+            Thread.sleep(10);
+            idle();
+            for (Object info : keypad.searchResults) {
+                found |= PEER.equals(((ContactsItemInfo) info).getNumber());
+            }
         }
         assertTrue(found);
         keypad.getView().findViewWithTag("dial_backspace_button").performClick();
