@@ -35,6 +35,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.List;
+import java.util.Locale;
 import java.util.TimeZone;
 
 /**
@@ -173,10 +174,9 @@ public class MessageUtil {
                 FileUtils.copyfile(originalFile, newFile, false);
             } catch (IOException e) {
                 LogApi.e("MessageUtil", e.getMessage());
+                newPath = null;
             }
-            // An IOException is logged, not thrown. The result is whatever newPath held when it
-            // was raised: null if the source could not be opened, else a target whose copy may be
-            // incomplete.
+            // An IOException is logged, not thrown, and the result is then null.
             path = newPath;
         }
 
@@ -566,7 +566,7 @@ public class MessageUtil {
             return false;
         }
         int lastDotIndex = fileName.lastIndexOf(".");
-        String extention = fileName.substring(lastDotIndex + 1).toLowerCase();
+        String extention = fileName.substring(lastDotIndex + 1).toLowerCase(Locale.ROOT);
         return ("gif".equals(extention)) ? true : false;
     }
 

@@ -196,7 +196,7 @@ public class FileUtil {
             // result is "" for an empty path, and null when MimeTypeMap does not know the
             // extension.
             String end = filePath.substring(filePath.lastIndexOf(".") + 1)
-                    .toLowerCase(Locale.getDefault());
+                    .toLowerCase(Locale.ROOT);
             if (!TextUtils.isEmpty(end)) {
                 MimeTypeMap mmtypemap = MimeTypeMap.getSingleton(); 
                 type = mmtypemap.getMimeTypeFromExtension(end);
@@ -310,9 +310,9 @@ public class FileUtil {
      */
     public static boolean isSafePath(String filePath) {
         for (String iSegment : INVALID_SEGMENTS) {
-            // indexOf > 0 lets a ".." at index 0 pass. Any later occurrence rejects the path,
-            // including names such as "a..b".
-            if (0 < filePath.indexOf(iSegment)) {
+            // Any occurrence of ".." rejects the path, including one at index 0 and names
+            // such as "a..b".
+            if (0 <= filePath.indexOf(iSegment)) {
 
                 return false;
             }
