@@ -159,18 +159,18 @@ public class ACT_CallVideoCall extends ACT_CallBase
     final BindMenuListener menuListener = new CallVideoContactSelectListener(this);
     
     // 底部菜单响应事件
-    private final OnClickListener menuClickListener = new CallVideoMenuClickListener(this);
+    private final OnClickListener keyboardShowListener = new CallVideoKeyboardShowListener(this);
     
     // 底部转接按钮响应事件
     private final OnClickListener transferButtonListener = new CallVideoTransferButtonClickListener(this);
     
     // 底部键盘隐藏键响应事件
-    private final OnClickListener actionClickListener = new CallVideoActionClickListener(this);
+    private final OnClickListener keyboardHiddenClickListener = new CallVideoKeyboardHiddenListener(this);
     
     // 底部静音响应事件
-    private final OnClickListener secondaryClickListener = new CallVideoSecondaryClickListener(this);
+    private final OnClickListener muteReportListener = new CallVideoMuteReportListener(this);
     
-    private final OnClickListener switchClickListener = new CallVideoSwitchClickListener(this);
+    private final OnClickListener addMemberListener = new CallVideoAddMemberListener(this);
     
     // 相机或者网络异常
     private final BroadcastReceiver mediaErrorReceiver = new CallVideoMediaErrorReceiver(this);
@@ -191,7 +191,7 @@ public class ACT_CallVideoCall extends ACT_CallBase
     
     private ImageButton rightIconButton;
     
-    private final OnClickListener functionClickListener = new CallVideoFunctionClickListener(this);
+    private final OnClickListener hideMemberListListener = new CallVideoHideMemberListListener(this);
     
     final void showKeyboardWithTitle()
     {
@@ -602,15 +602,15 @@ public class ACT_CallVideoCall extends ACT_CallBase
         multiCallContactLayout.setBackgroundResource(R.drawable.call_multi_video_participant_list_bg);
         leftIconButton = (ImageButton) findViewById(R.id.imgbtn_left_icon);
         rightIconButton = (ImageButton) findViewById(R.id.imgbtn_right_icon);
-        leftIconButton.setOnClickListener(functionClickListener);
-        rightIconButton.setOnClickListener(switchClickListener);
+        leftIconButton.setOnClickListener(hideMemberListListener);
+        rightIconButton.setOnClickListener(addMemberListener);
         contactListView = (ListView) findViewById(R.id.listview_multi_call_contact);
         memberCountText = (TextView) findViewById(R.id.txt_size_of_list);
         
         contactAdapter = new ADA_MultiVideoCallContact(mContext, participants);
         contactListView.setAdapter(contactAdapter);
         
-        topTitleFrame.setContactListClickListener(new CallVideoMuteClickListener(this));
+        topTitleFrame.setContactListClickListener(new CallVideoMemberListListener(this));
     }
     
     private void initFragments()
@@ -682,15 +682,15 @@ public class ACT_CallVideoCall extends ACT_CallBase
         
         outgoingCallMenu.setPendingVideoShow(upgradingToVideo);
         
-        outgoingCallMenu.setVideoKeyboardListener(menuClickListener);
+        outgoingCallMenu.setVideoKeyboardListener(keyboardShowListener);
         // The transfer button gets a listener only when the config value is exactly "1". The
         // constant-first equals also handles a null result.
         if ("1".equals(SysApi.getDMConfig("./HuaweiExt/Common/SupportCallSwitchFlag")))
         {
             outgoingCallMenu.setTransferListener(transferButtonListener);
         }
-        outgoingCallMenu.setKeyboardHiddenListener(actionClickListener);
-        outgoingCallMenu.setMuteListener(secondaryClickListener);
+        outgoingCallMenu.setKeyboardHiddenListener(keyboardHiddenClickListener);
+        outgoingCallMenu.setMuteListener(muteReportListener);
     }
     
     private void showOutgoingMultiMenu()
@@ -703,8 +703,8 @@ public class ACT_CallVideoCall extends ACT_CallBase
                         outgoingMultiVideoMenu,
                         "FRA_CallOutgoingMultiVideoCallMenu")
                 .commitAllowingStateLoss();
-        outgoingMultiVideoMenu.setAddClickListener(switchClickListener);
-        outgoingMultiVideoMenu.setMuteClickListener(secondaryClickListener);
+        outgoingMultiVideoMenu.setAddClickListener(addMemberListener);
+        outgoingMultiVideoMenu.setMuteClickListener(muteReportListener);
         outgoingMultiVideoMenu.setXsEventListener(eventListener);
     }
     

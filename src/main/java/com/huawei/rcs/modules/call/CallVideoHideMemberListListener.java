@@ -2,7 +2,7 @@ package com.huawei.rcs.modules.call;
 
 import android.view.View;
 
-class CallVideoActionClickListener implements View.OnClickListener {
+class CallVideoHideMemberListListener implements View.OnClickListener {
 	/**
 	 * 视频通话主界面
 	 */
@@ -11,7 +11,7 @@ class CallVideoActionClickListener implements View.OnClickListener {
 	 * 构造函数
 	 * @param $call 视频通话主界面
 	 */
-	CallVideoActionClickListener(ACT_CallVideoCall $call) {
+	CallVideoHideMemberListListener(ACT_CallVideoCall $call) {
 		videoCall = $call;
 	}
 	/**
@@ -20,7 +20,8 @@ class CallVideoActionClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View $v) {
-		// Delegates to videoCall.onActionClick; this listener keeps no state and ignores the view.
-		videoCall.hideKeyboardWithTitle();
+		// Delegates to videoCall.hideContactPanel; this listener keeps no state and ignores the
+		// view.
+		videoCall.hideContactPanel();
 	}
 }

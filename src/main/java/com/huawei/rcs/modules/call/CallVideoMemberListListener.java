@@ -3,10 +3,10 @@ package com.huawei.rcs.modules.call;
 import android.view.View;
 
 /*
- * 类    名：CallVideoMuteClickListener
- * 功能描述： 静音回调
+ * 类    名：CallVideoMemberListListener
+ * 功能描述： 显示成员列表
  */
-class CallVideoMuteClickListener implements View.OnClickListener {
+class CallVideoMemberListListener implements View.OnClickListener {
 	/**
 	 * 视频通话主界面
 	 */
@@ -15,7 +15,7 @@ class CallVideoMuteClickListener implements View.OnClickListener {
 	 * 构造函数
 	 * @param $call 视频通话主界面
 	 */
-	CallVideoMuteClickListener(ACT_CallVideoCall $call) {
+	CallVideoMemberListListener(ACT_CallVideoCall $call) {
 		videoCall = $call;
 	}
 	/**
@@ -25,7 +25,7 @@ class CallVideoMuteClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View $view) {
 		videoCall.updateMemberCount();
-		// The button is refreshed after the toggle so that it shows the new mute state.
+		// The member count is refreshed before the member list slides in.
 		videoCall.showContactPanel();
 	}
 

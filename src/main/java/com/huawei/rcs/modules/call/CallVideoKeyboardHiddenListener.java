@@ -2,11 +2,7 @@ package com.huawei.rcs.modules.call;
 
 import android.view.View;
 
-/*
- * 类    名：CallVideoMenuClickListener
- * 功能描述： 点击弹出菜单
- */
-class CallVideoMenuClickListener implements View.OnClickListener {
+class CallVideoKeyboardHiddenListener implements View.OnClickListener {
 	/**
 	 * 视频通话主界面
 	 */
@@ -15,7 +11,7 @@ class CallVideoMenuClickListener implements View.OnClickListener {
 	 * 构造函数
 	 * @param $call 视频通话主界面
 	 */
-	CallVideoMenuClickListener(ACT_CallVideoCall $call) {
+	CallVideoKeyboardHiddenListener(ACT_CallVideoCall $call) {
 		videoCall = $call;
 	}
 	/**
@@ -24,7 +20,8 @@ class CallVideoMenuClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View $v) {
-		// All menu logic lives in videoCall.showMenu; this listener keeps no state.
-		videoCall.showKeyboardWithTitle();
+		// Delegates to videoCall.hideKeyboardWithTitle; this listener keeps no state and ignores
+		// the view.
+		videoCall.hideKeyboardWithTitle();
 	}
 }

@@ -2,7 +2,7 @@ package com.huawei.rcs.modules.call;
 
 import android.view.View;
 
-class CallVideoSecondaryClickListener implements View.OnClickListener {
+class CallVideoAddMemberListener implements View.OnClickListener {
 	/**
 	 * 视频通话主界面
 	 */
@@ -11,7 +11,7 @@ class CallVideoSecondaryClickListener implements View.OnClickListener {
 	 * 构造函数
 	 * @param $call 视频通话主界面
 	 */
-	CallVideoSecondaryClickListener(ACT_CallVideoCall $call) {
+	CallVideoAddMemberListener(ACT_CallVideoCall $call) {
 		videoCall = $call;
 	}
 	/**
@@ -20,8 +20,7 @@ class CallVideoSecondaryClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View $v) {
-		// Delegates to videoCall.onSecondaryClick; this listener keeps no state and ignores the
-		// view.
-		videoCall.recordMuteOperation();
+		// Delegates to videoCall.openAddMemberSelect; this listener keeps no state and ignores the view.
+		videoCall.openAddMemberSelect();
 	}
 }

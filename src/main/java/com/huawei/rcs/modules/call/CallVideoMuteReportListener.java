@@ -2,7 +2,7 @@ package com.huawei.rcs.modules.call;
 
 import android.view.View;
 
-class CallVideoSwitchClickListener implements View.OnClickListener {
+class CallVideoMuteReportListener implements View.OnClickListener {
 	/**
 	 * 视频通话主界面
 	 */
@@ -11,7 +11,7 @@ class CallVideoSwitchClickListener implements View.OnClickListener {
 	 * 构造函数
 	 * @param $call 视频通话主界面
 	 */
-	CallVideoSwitchClickListener(ACT_CallVideoCall $call) {
+	CallVideoMuteReportListener(ACT_CallVideoCall $call) {
 		videoCall = $call;
 	}
 	/**
@@ -20,7 +20,8 @@ class CallVideoSwitchClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View $v) {
-		// Delegates to videoCall.onSwitchClick; this listener keeps no state and ignores the view.
-		videoCall.openAddMemberSelect();
+		// Delegates to videoCall.recordMuteOperation; this listener keeps no state and ignores
+		// the view.
+		videoCall.recordMuteOperation();
 	}
 }
