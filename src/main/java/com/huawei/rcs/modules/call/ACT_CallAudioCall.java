@@ -102,21 +102,21 @@ public class ACT_CallAudioCall extends ACT_CallBase {
     
     boolean inTransfer = false;
 
-    private final View.OnClickListener onAddClickListener = new AddCallMemberListener(this);
+    private final View.OnClickListener onKeyboardShowClickListener = new CallAudioKeyboardShowListener(this);
 
-    private final View.OnClickListener onHangUpClickListener = new CallAudioSpeakerListener(this);
+    private final View.OnClickListener onKeyboardHiddenClickListener = new CallAudioKeyboardHiddenListener(this);
 
-    private final View.OnClickListener onTransferClickListener = new CallAudioKeypadListener(this);
+    private final View.OnClickListener onAddMembersClickListener = new CallAudioAddMembersListener(this);
 
-    private final View.OnClickListener onHoldClickListener = new CallAudioHideListener(this);
+    private final View.OnClickListener onHideCallClickListener = new CallAudioHideListener(this);
 
-    private final View.OnClickListener onLeftIconClickListener = new CallAudioAddListener(this);
+    private final View.OnClickListener onLeftIconClickListener = new CallAudioHideMemberListListener(this);
 
-    private final View.OnClickListener onRightIconClickListener = new  CallAudioEndListener(this);
+    private final View.OnClickListener onRightIconClickListener = new  CallAudioMultiSelectListener(this);
 
     XSEventListener contactAdapterListener = new CallAudioInviteHandler(this);
 
-    private final View.OnClickListener onAddMemberClickListener = new CallAudioRecordListener(this);
+    private final View.OnClickListener onAddCallClickListener = new CallAudioNewCallListener(this);
 
     private final View.OnClickListener onMultiAddClickListener = new CallAudioConferenceClickListener(this);
 
@@ -316,8 +316,8 @@ public class ACT_CallAudioCall extends ACT_CallBase {
         // happen because call events arrive while the activity is paused. The commit runs later,
         // so the listener setters below act on the fragment object before its views exist.
         getSupportFragmentManager().beginTransaction().replace(R.id.bottom_frame_view, outgoingThreePtyMenu, "FRA_OutgoingCallBottomFrame").commitAllowingStateLoss();
-        outgoingThreePtyMenu.setVideoKeyboardListener(this.onAddClickListener);
-        outgoingThreePtyMenu.setKeyboardHiddenListener(onHangUpClickListener);
+        outgoingThreePtyMenu.setVideoKeyboardListener(this.onKeyboardShowClickListener);
+        outgoingThreePtyMenu.setKeyboardHiddenListener(onKeyboardHiddenClickListener);
         outgoingThreePtyMenu.setConferenceListener(this.onMultiAddClickListener);
         // Only the menu fields that are not null are treated as shown. restoreMenu and
         // syncMenuState check outgoingCallMenu first, then the multi-call menu, then the
@@ -610,8 +610,8 @@ public class ACT_CallAudioCall extends ACT_CallBase {
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction =  fragmentManager.beginTransaction();
         transaction.replace(R.id.bottom_frame_view, outgoingThreePtyMenu, "FRA_OutgoingCallBottomFrame").commitAllowingStateLoss();
-        outgoingThreePtyMenu.setVideoKeyboardListener(this.onAddClickListener);
-        outgoingThreePtyMenu.setKeyboardHiddenListener(onHangUpClickListener);
+        outgoingThreePtyMenu.setVideoKeyboardListener(this.onKeyboardShowClickListener);
+        outgoingThreePtyMenu.setKeyboardHiddenListener(onKeyboardHiddenClickListener);
         outgoingThreePtyMenu.setConferenceListener(this.onMultiAddClickListener);
         outgoingThreePtyMenu.setCallTransferListener(this.onSpeakerClickListener);
         outgoingCallMenu = null;
@@ -649,11 +649,11 @@ public class ACT_CallAudioCall extends ACT_CallBase {
         outgoingMultiCallMenu = null;
         outgoingThreePtyMenu = null;
         outgoingCallMenu.setTermListener(new HangupClickListener(this));
-        outgoingCallMenu.setVideoKeyboardListener(this.onAddClickListener);
-        outgoingCallMenu.setKeyboardHiddenListener(this.onHangUpClickListener);
-        outgoingCallMenu.setContactAddListener(this.onTransferClickListener);
-        outgoingCallMenu.setAddCallListener(this.onAddMemberClickListener);
-        outgoingCallMenu.setHiddenSwitchListener(this.onHoldClickListener);
+        outgoingCallMenu.setVideoKeyboardListener(this.onKeyboardShowClickListener);
+        outgoingCallMenu.setKeyboardHiddenListener(this.onKeyboardHiddenClickListener);
+        outgoingCallMenu.setContactAddListener(this.onAddMembersClickListener);
+        outgoingCallMenu.setAddCallListener(this.onAddCallClickListener);
+        outgoingCallMenu.setHiddenSwitchListener(this.onHideCallClickListener);
         outgoingCallMenu.setCallTransferListener(this.onSpeakerClickListener);
     }
 
@@ -663,9 +663,9 @@ public class ACT_CallAudioCall extends ACT_CallBase {
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction =  fragmentManager.beginTransaction();
         transaction.replace(R.id.bottom_frame_view, outgoingMultiCallMenu, "FRA_OutgoingCallBottomFrame").commitAllowingStateLoss();
-        outgoingMultiCallMenu.setVideoKeyboardListener(this.onAddClickListener);
-        outgoingMultiCallMenu.setKeyboardHiddenListener(onHangUpClickListener);
-        outgoingMultiCallMenu.setTransferListener(onTransferClickListener);
+        outgoingMultiCallMenu.setVideoKeyboardListener(this.onKeyboardShowClickListener);
+        outgoingMultiCallMenu.setKeyboardHiddenListener(onKeyboardHiddenClickListener);
+        outgoingMultiCallMenu.setTransferListener(onAddMembersClickListener);
         outgoingCallMenu = null;
     }
 
@@ -678,7 +678,7 @@ public class ACT_CallAudioCall extends ACT_CallBase {
         if(!UTIL_Customize.is3PTYOpen())
         {
             initContactList();
-            topInfoFragment.setContactListClickListener(new CallAudioMuteListener(this));
+            topInfoFragment.setContactListClickListener(new CallAudioMemberListListener(this));
             List participants = callSessionHolder.getCallSession().getParticipantList();
             Iterator i = participants.iterator();
             while (i.hasNext()) {

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * The click's only effect is restoring the activity's menu.
  */
-class CallAudioSpeakerListener implements View.OnClickListener {
+class CallAudioKeyboardHiddenListener implements View.OnClickListener {
     final ACT_CallAudioCall  activity;
     
-    CallAudioSpeakerListener(ACT_CallAudioCall activity) {
+    CallAudioKeyboardHiddenListener(ACT_CallAudioCall activity) {
         this.activity = activity;
     }
     

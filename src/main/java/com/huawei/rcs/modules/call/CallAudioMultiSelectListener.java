@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * The click opens multi-select on the audio call activity.
  */
-class CallAudioEndListener implements View.OnClickListener {
+class CallAudioMultiSelectListener implements View.OnClickListener {
     final ACT_CallAudioCall activity;
     
-    CallAudioEndListener(ACT_CallAudioCall activity) {
+    CallAudioMultiSelectListener(ACT_CallAudioCall activity) {
         this.activity = activity;
     }
     

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Shows the DTMF keypad of the audio call screen's menu.
  */
-class AddCallMemberListener implements View.OnClickListener {
+class CallAudioKeyboardShowListener implements View.OnClickListener {
 
 	final ACT_CallAudioCall activity;
 
-	AddCallMemberListener(ACT_CallAudioCall activity) {
+	CallAudioKeyboardShowListener(ACT_CallAudioCall activity) {
 		this.activity = activity;
 	}
 

@@ -3,12 +3,12 @@ package com.huawei.rcs.modules.call;
 import android.view.View;
 
 /**
- * The click updates the member count first, then refreshes the controls.
+ * The click updates the member count first, then shows the member list.
  */
-class CallAudioMuteListener implements View.OnClickListener {
+class CallAudioMemberListListener implements View.OnClickListener {
     final ACT_CallAudioCall  activity;
     
-    CallAudioMuteListener(ACT_CallAudioCall activity) {
+    CallAudioMemberListListener(ACT_CallAudioCall activity) {
         this.activity = activity;
     }
     

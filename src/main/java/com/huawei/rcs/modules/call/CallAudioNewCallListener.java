@@ -2,10 +2,10 @@ package com.huawei.rcs.modules.call;
 
 import android.view.View;
 
-class CallAudioRecordListener implements View.OnClickListener {
+class CallAudioNewCallListener implements View.OnClickListener {
     final ACT_CallAudioCall activity;
     
-    CallAudioRecordListener(ACT_CallAudioCall activity) {
+    CallAudioNewCallListener(ACT_CallAudioCall activity) {
         this.activity = activity;
     }
 

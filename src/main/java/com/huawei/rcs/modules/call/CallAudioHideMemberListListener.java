@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * The click's only effect is hiding the contact list.
  */
-class CallAudioAddListener implements View.OnClickListener {
+class CallAudioHideMemberListListener implements View.OnClickListener {
     final ACT_CallAudioCall activity;
     
-    CallAudioAddListener(ACT_CallAudioCall activity) {
+    CallAudioHideMemberListListener(ACT_CallAudioCall activity) {
         this.activity = activity;
     }
     

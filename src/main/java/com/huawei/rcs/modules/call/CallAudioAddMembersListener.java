@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * The click's only effect is calling addMembers on the activity.
  */
-class CallAudioKeypadListener implements View.OnClickListener {
+class CallAudioAddMembersListener implements View.OnClickListener {
     final ACT_CallAudioCall activity;
     
-    CallAudioKeypadListener(ACT_CallAudioCall activity) {
+    CallAudioAddMembersListener(ACT_CallAudioCall activity) {
         this.activity = activity;
     }
     
