@@ -431,7 +431,7 @@ public class ACT_CallLogDetail extends ACT_Base {
         updateDisplayState();
 
         // 设置信息-联系人头像等
-        setDisplayInfo2();
+        setDisplayInfo();
 
         // A new adapter replaces the old one on each reload, built from the current contact,
         // number and id.
@@ -451,7 +451,7 @@ public class ACT_CallLogDetail extends ACT_Base {
     }
 
     // 设置通话记录详情里各种数据的显示，包括头像，姓名等
-    private void setDisplayInfo2() {
+    private void setDisplayInfo() {
         int pic = DefaultPortraitProvider.getPortraitResId(peerContactId);
 
         if (contact == null) {

@@ -89,7 +89,7 @@ public class ACT_MultiCallLog extends ACT_Base {
     protected void bindEvents() {
         titleBar.setOnTitleBarClickEvent(new MultiCallLogTitleBarListener(this));
         memberListView.setOnItemClickListener(new CallLogMultiItemClickListener(this));
-        findViewById(R.id.multi_calllog_call_all).setOnClickListener(new MultiCallLogAddListener(this));
+        findViewById(R.id.multi_calllog_call_all).setOnClickListener(new MultiCallLogCallAllListener(this));
         findViewById(R.id.multi_calllog_chat).setOnClickListener(new MultiCallLogChatClickListener(this));
     }
 

@@ -149,7 +149,7 @@ public class FRA_CallMain extends XSFragment {
 	private final View.OnClickListener pasteClickListener = new PasteClickListener(this);
 
 	//激活音频按钮时的响应
-	private final BroadcastReceiver audioButtonReceiver = new CallRefreshReceiver(this);
+	private final BroadcastReceiver dialAudioReceiver = new CallDialAudioReceiver(this);
 
 	//激活视频按钮时的响应
 	private final BroadcastReceiver videoButtonReceiver = new CallStateReceiver(this);
@@ -549,7 +549,7 @@ public class FRA_CallMain extends XSFragment {
 		clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
 		tabFrame = (FRA_MainCustomTabFrame) getParentFragment();
 
-		LocalBroadcastManager.getInstance(getActivity()).registerReceiver(audioButtonReceiver, new IntentFilter("com.huawei.rcs.FrameConstants.EVENT_CONTEXT_AUDIO_BUTTON_CLICK"));
+		LocalBroadcastManager.getInstance(getActivity()).registerReceiver(dialAudioReceiver, new IntentFilter("com.huawei.rcs.FrameConstants.EVENT_CONTEXT_AUDIO_BUTTON_CLICK"));
 
 		LocalBroadcastManager.getInstance(getActivity()).registerReceiver(videoButtonReceiver, new IntentFilter("com.huawei.rcs.FrameConstants.EVENT_CONTEXT_VIDEO_BUTTON_CLICK"));
 
@@ -670,7 +670,7 @@ public class FRA_CallMain extends XSFragment {
 
 			LocalBroadcastManager.getInstance(context).unregisterReceiver(callLogChangeReceiver);
 
-			LocalBroadcastManager.getInstance(context).unregisterReceiver(audioButtonReceiver);
+			LocalBroadcastManager.getInstance(context).unregisterReceiver(dialAudioReceiver);
 
 			LocalBroadcastManager.getInstance(context).unregisterReceiver(videoButtonReceiver);
 

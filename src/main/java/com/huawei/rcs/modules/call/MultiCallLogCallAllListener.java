@@ -5,10 +5,10 @@ import android.view.View;
 import com.huawei.rcs.modules.call.biz.CallLauncher;
 import com.huawei.rcs.modules.call.biz.CallEntity;
 
-class MultiCallLogAddListener implements View.OnClickListener {
+class MultiCallLogCallAllListener implements View.OnClickListener {
     private final ACT_MultiCallLog multiCallLogActivity;
 
-    MultiCallLogAddListener(ACT_MultiCallLog log) {
+    MultiCallLogCallAllListener(ACT_MultiCallLog log) {
         this.multiCallLogActivity = log;
     }
 

@@ -4,8 +4,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-class CallRefreshReceiver extends BroadcastReceiver {
-	CallRefreshReceiver(FRA_CallMain caller) {
+class CallDialAudioReceiver extends BroadcastReceiver {
+	CallDialAudioReceiver(FRA_CallMain caller) {
 		owner = caller;
 	}
 
