@@ -26,16 +26,16 @@ class GroupChatNameConfirmListener
   @Override
   public void onClick(View paramView)
   {
-    String str = null;
-    String[] arrayOfString;
-    // The name is read only when the clicked view is an EditText. Otherwise str stays null and
-    // createGroup gets no name.
+    String groupName = null;
+    String[] numbers;
+    // The name is read only when the clicked view is an EditText. Otherwise groupName stays null
+    // and createGroup gets no name.
     if ((paramView != null) && ((paramView instanceof EditText))) {
-      str = ((EditText)paramView).getText().toString();
+      groupName = ((EditText)paramView).getText().toString();
     }
     // Only RCS users become members, not every number in the call log entry.
-    arrayOfString = (String[])this.callLogActivity.rcsUserNumbers.toArray(new String[this.callLogActivity.rcsUserNumbers.size()]);
-    String[] groupInfo = MessageUtil.createGroup(this.callLogActivity, arrayOfString, str);
+    numbers = (String[])this.callLogActivity.rcsUserNumbers.toArray(new String[this.callLogActivity.rcsUserNumbers.size()]);
+    String[] groupInfo = MessageUtil.createGroup(this.callLogActivity, numbers, groupName);
     // An empty result means no group was made and nothing opens. Otherwise element 0 is the group
     // id looked up below.
     if (groupInfo.length > 0)

@@ -26,8 +26,8 @@ class MultiCallLogChatClickListener
     // If the entry has no RCS user there is nobody to chat with, so only an alert is shown.
     if (this.callLogActivity.rcsUserNumbers.size() == 0)
     {
-      XSPAlertDialog localObject = new XSPAlertDialog(this.callLogActivity);
-      localObject.showSingleButtonDialog(this.callLogActivity.getString(R.string.str_multicalllog_no_rcsuser), this.callLogActivity.getString(R.string.str_status_exception_dialog_button_name_002));
+      XSPAlertDialog dialog = new XSPAlertDialog(this.callLogActivity);
+      dialog.showSingleButtonDialog(this.callLogActivity.getString(R.string.str_multicalllog_no_rcsuser), this.callLogActivity.getString(R.string.str_status_exception_dialog_button_name_002));
       return;
     }
     // This is "CONTAIN_YES" only when every number in the entry is an RCS user. It is set before
