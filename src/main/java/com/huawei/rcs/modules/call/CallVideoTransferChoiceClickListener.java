@@ -51,7 +51,7 @@ class CallVideoTransferChoiceClickListener implements View.OnClickListener {
 			// The "$operation$" placeholder in the title is replaced with the transfer operation
 			// text.
 			String $title = videoCall.getString(R.string.str_tv_assist_choose_number).replace("$operation$", $operation);
-			videoCall.contactMenu.show(contacts, $title, 4, (View) videoCall.findViewById(R.id.content_frame_view));
+			videoCall.contactMenu.show(contacts, $title, 4, videoCall.findViewById(R.id.content_frame_view));
 		} else {
 			String $telnum = ((ContactsItemInfo) contacts.get(0)).getPhoneNumber();
 			videoCall.completeTransfer($telnum);

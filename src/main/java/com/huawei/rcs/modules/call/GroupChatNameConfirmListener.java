@@ -34,7 +34,7 @@ class GroupChatNameConfirmListener
       groupName = ((EditText)paramView).getText().toString();
     }
     // Only RCS users become members, not every number in the call log entry.
-    numbers = (String[])this.callLogActivity.rcsUserNumbers.toArray(new String[this.callLogActivity.rcsUserNumbers.size()]);
+    numbers = this.callLogActivity.rcsUserNumbers.toArray(new String[this.callLogActivity.rcsUserNumbers.size()]);
     String[] groupInfo = MessageUtil.createGroup(this.callLogActivity, numbers, groupName);
     // An empty result means no group was made and nothing opens. Otherwise element 0 is the group
     // id looked up below.

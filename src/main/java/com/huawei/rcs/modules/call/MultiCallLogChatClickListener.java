@@ -35,7 +35,7 @@ class MultiCallLogChatClickListener
     this.callLogActivity.containFlag = this.callLogActivity.rcsUserNumbers.size() == this.callLogActivity.allNumbers.size() ? "CONTAIN_YES" : "CONTAIN_NO";
     if (this.callLogActivity.rcsUserNumbers.size() == 1)
     {
-      ACT_MessagingChat.startChat(this.callLogActivity, "" + (String)this.callLogActivity.rcsUserNumbers.get(0), this.callLogActivity.containFlag);
+      ACT_MessagingChat.startChat(this.callLogActivity, "" + this.callLogActivity.rcsUserNumbers.get(0), this.callLogActivity.containFlag);
       return;
     }
     // Confirm and skip share the same handler, so skipping still creates the group. The name is
