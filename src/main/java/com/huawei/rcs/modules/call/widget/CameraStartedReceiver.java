@@ -3,6 +3,7 @@ package com.huawei.rcs.modules.call.widget;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 
 import com.huawei.rcs.call.CallApi;
 import com.huawei.rcs.log.LogApi;
@@ -36,7 +37,7 @@ class CameraStartedReceiver extends BroadcastReceiver {
         } else {
             if (showVideo.localVideoView != null && showVideo.florEvent == 1) {
                 LogApi.i("OneUIPageShowVideo", "cameraStartedReceiver -> startCameraTimes == 1");
-                showVideo.localVideoView.setVisibility(0);
+                showVideo.localVideoView.setVisibility(View.VISIBLE);
                 showVideo.bringChildToFront(showVideo.localVideoView);
             }
         }

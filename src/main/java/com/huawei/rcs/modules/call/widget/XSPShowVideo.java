@@ -428,8 +428,8 @@ public class XSPShowVideo extends RelativeLayout {
 
     final void refreshRemoteView() {
         if (remoteVideoView != null) {
-            remoteVideoView.setVisibility(8);
-            remoteVideoView.setVisibility(0);
+            remoteVideoView.setVisibility(View.GONE);
+            remoteVideoView.setVisibility(View.VISIBLE);
         }
 
         LogApi.i("OneUIPageShowVideo", "mRemoteVideoView == null ? " + remoteVideoView);

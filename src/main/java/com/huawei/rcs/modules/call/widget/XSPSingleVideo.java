@@ -6,6 +6,7 @@ import android.content.IntentFilter;
 import android.support.v4.content.LocalBroadcastManager;
 import android.util.AttributeSet;
 import android.view.SurfaceView;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 /**
@@ -34,7 +35,7 @@ public class XSPSingleVideo extends RelativeLayout {
     }
 
     public void hideVideo() {
-        setVisibility(8);
+        setVisibility(View.GONE);
         removeAllViews();
     }
 
