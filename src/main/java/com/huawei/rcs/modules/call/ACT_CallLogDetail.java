@@ -3,6 +3,7 @@ package com.huawei.rcs.modules.call;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.ContentObserver;
@@ -503,7 +504,7 @@ public class ACT_CallLogDetail extends ACT_Base {
         setTitleIcon(R.drawable.common_title_create_selector);
         // The first-run tip stays visible until onDestroy stores false under the same preference
         // name and key.
-        SharedPreferences firstPreferences = this.getSharedPreferences("fristrun", 0);
+        SharedPreferences firstPreferences = this.getSharedPreferences("fristrun", Context.MODE_PRIVATE);
         Boolean is_show = firstPreferences.getBoolean("isSoupon", true);
 
         if (is_show) {// 首次安装显示提示框
@@ -812,11 +813,11 @@ public class ACT_CallLogDetail extends ACT_Base {
         }
         // The flag is cleared only once, on the first destroy after install, so the tip shows on a
         // single visit. commit() writes it synchronously.
-        SharedPreferences firstPreferences = this.getSharedPreferences("fristrun", 0);
+        SharedPreferences firstPreferences = this.getSharedPreferences("fristrun", Context.MODE_PRIVATE);
         Boolean is_show = firstPreferences.getBoolean("isSoupon", true);
         if (is_show) {
             firstShowLayout.setVisibility(View.GONE);
-            SharedPreferences.Editor editor = this.getSharedPreferences("fristrun", 0).edit();
+            SharedPreferences.Editor editor = this.getSharedPreferences("fristrun", Context.MODE_PRIVATE).edit();
             editor.putBoolean("isSoupon", false);
             editor.commit();
         }

@@ -1,5 +1,6 @@
 package com.huawei.rcs.modules.call;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -14,7 +15,7 @@ class CallLogTipDismissListener implements View.OnClickListener {
     public void onClick(View v) {
         activity.firstShowLayout.setVisibility(View.GONE);
         // Hiding the tip also stores isSoupon=false in fristrun.
-        SharedPreferences pp = activity.getSharedPreferences("fristrun", 0);
+        SharedPreferences pp = activity.getSharedPreferences("fristrun", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pp.edit();
         editor.putBoolean("isSoupon", false);
         // commit() writes synchronously on the click thread, unlike apply().
