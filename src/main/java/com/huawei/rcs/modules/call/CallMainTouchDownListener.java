@@ -13,7 +13,7 @@ class CallMainTouchDownListener implements View.OnTouchListener {
 
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
-		// Only action 0 (ACTION_DOWN) is consumed. Every other action returns false.
-		return event.getAction() == 0 ? true : false;
+		// Only ACTION_DOWN is consumed.
+		return event.getAction() == MotionEvent.ACTION_DOWN;
 	}
 }
