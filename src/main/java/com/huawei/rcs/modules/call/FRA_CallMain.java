@@ -598,7 +598,7 @@ public class FRA_CallMain extends XSFragment {
 		}
 
 		if (popupWindow != null) {
-			popupWindow.showAtLocation((View) dialInput.getParent(), 0, getCursorOffset(offset), -200);
+			popupWindow.showAtLocation((View) dialInput.getParent(), Gravity.NO_GRAVITY, getCursorOffset(offset), -200);
 		}
 	}
 

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.IntentFilter;
 import android.support.v4.content.LocalBroadcastManager;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -417,22 +418,21 @@ public class XSPCallQosLayout extends LinearLayout {
 	}
 
 	/**
-	 * Type 0 is audio and 1 is video. Other types show nothing. Gravity 1 is CENTER_HORIZONTAL,
-	 * and the last argument is the y offset.
+	 * Type 0 is audio and 1 is video. Other types show nothing. The last argument is the y offset.
 	 */
 	public void showQos(CallSession session) {
 		switch (session.getType()) {
 		case 0:
 			videoExtendLayout.setVisibility(View.GONE);
 			showAudioQos(session);
-			qosPopupWindow.showAtLocation(getRootView(), 1, 0, -150);
+			qosPopupWindow.showAtLocation(getRootView(), Gravity.CENTER_HORIZONTAL, 0, -150);
 			break;
 		case 1:
 			// The video extension is made visible before its fields are filled. The audio case
 			// hides it again.
 			videoExtendLayout.setVisibility(View.VISIBLE);
 			showVideoQos(session);
-			qosPopupWindow.showAtLocation(getRootView(), 1, 0, -50);
+			qosPopupWindow.showAtLocation(getRootView(), Gravity.CENTER_HORIZONTAL, 0, -50);
 		}
 	}
 
