@@ -1,5 +1,6 @@
 package com.huawei.rcs.modules.call.widget;
 
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
@@ -28,7 +29,7 @@ class VideoLayoutHandler extends Handler {
                 showVideo.refreshRemoteView();
                 if (showVideo.localFrame != null) {
                     showVideo.localFrame.setVisibility(View.GONE);
-                    showVideo.localFrame.setBackgroundColor(0);
+                    showVideo.localFrame.setBackgroundColor(Color.TRANSPARENT);
                 }
                 if (showVideo.localVideoView != null) {
                     showVideo.localVideoView.setVisibility(View.GONE);

@@ -3,6 +3,7 @@ package com.huawei.rcs.modules.call.widget;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
+import android.graphics.Color;
 import android.support.v4.content.LocalBroadcastManager;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -387,11 +388,10 @@ public class XSPCallQosLayout extends LinearLayout {
 
 	private void setVQMDiagnoseReason(int reason) {
 		String reasonStr = diagnoseReasonText(reason);
-		// Only 15 uses the normal colour. Every listed reason is shown in -65536, which is opaque
-		// red (Color.RED).
+		// Only 15 uses the normal colour. Every listed reason is shown in red.
 		if (15 != reason) {
-			this.qosViews.vqmReason.setTextColor(-65536);
-			this.qosViews.vqmReasonFlag.setTextColor(-65536);
+			this.qosViews.vqmReason.setTextColor(Color.RED);
+			this.qosViews.vqmReasonFlag.setTextColor(Color.RED);
 		} else {
 			this.qosViews.vqmReason.setTextColor(getResources().getColor(
 					R.color.color_1));
@@ -406,8 +406,8 @@ public class XSPCallQosLayout extends LinearLayout {
 
 		// Only 0 (NORMAL) uses the normal colour. All other results are red.
 		if (result != 0) {
-			this.qosViews.vqmResult.setTextColor(-65536);
-			this.qosViews.vqmResultFlag.setTextColor(-65536);
+			this.qosViews.vqmResult.setTextColor(Color.RED);
+			this.qosViews.vqmResultFlag.setTextColor(Color.RED);
 		} else {
 			this.qosViews.vqmResult.setTextColor(getResources().getColor(
 					R.color.color_1));

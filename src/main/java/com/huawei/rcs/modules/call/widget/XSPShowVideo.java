@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Color;
 import android.os.Handler;
 import android.support.v4.content.LocalBroadcastManager;
 import android.util.AttributeSet;
@@ -450,11 +451,11 @@ public class XSPShowVideo extends RelativeLayout {
             }
         } else {
             if (remoteFrame != null) {
-                remoteFrame.setBackgroundColor(0);
+                remoteFrame.setBackgroundColor(Color.TRANSPARENT);
             }
 
             if (localFrame != null) {
-                localFrame.setBackgroundColor(0);
+                localFrame.setBackgroundColor(Color.TRANSPARENT);
             }
         }
     }
@@ -488,7 +489,7 @@ public class XSPShowVideo extends RelativeLayout {
     public void applyVisibilityState(boolean isFront) {
         this.isShown = isFront;
         if(this.localFrame != null) {
-            this.localFrame.setBackgroundColor(0);
+            this.localFrame.setBackgroundColor(Color.TRANSPARENT);
         }
         // When moved to the back, positions 1..4 become 5..8; when brought to the front, 5..8
         // become 1..4. For example, 2 becomes 6 and later 2 again. Position 0 is never changed.
@@ -536,12 +537,12 @@ public class XSPShowVideo extends RelativeLayout {
         // Only in picture-in-picture mode. The small frame is shrunk to 1x1 (remote) or pushed off
         // screen (local) while its video view stays attached.
         if (pipEnabled && !localInFrame) {
-            remoteFrame.setBackgroundColor(0);
+            remoteFrame.setBackgroundColor(Color.TRANSPARENT);
             remoteFrame.removeAllViews();
             remoteFrame.setLayoutParams(hiddenParams);
             remoteFrame.addView(remoteVideoView);
         } else if (pipEnabled && localInFrame) {
-            localFrame.setBackgroundColor(0);
+            localFrame.setBackgroundColor(Color.TRANSPARENT);
             localFrame.removeAllViews();
             localFrame.setLayoutParams(offscreenParams);
             localFrame.addView(localVideoView);
