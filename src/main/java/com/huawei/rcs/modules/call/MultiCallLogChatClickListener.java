@@ -26,8 +26,8 @@ class MultiCallLogChatClickListener
     // If the entry has no RCS user there is nobody to chat with, so only an alert is shown.
     if (this.callLogActivity.rcsUserNumbers.size() == 0)
     {
-      XSPAlertDialog localObject = new XSPAlertDialog(this.callLogActivity);
-      localObject.showSingleButtonDialog(this.callLogActivity.getString(R.string.str_multicalllog_no_rcsuser), this.callLogActivity.getString(R.string.str_status_exception_dialog_button_name_002));
+      XSPAlertDialog dialog = new XSPAlertDialog(this.callLogActivity);
+      dialog.showSingleButtonDialog(this.callLogActivity.getString(R.string.str_multicalllog_no_rcsuser), this.callLogActivity.getString(R.string.str_status_exception_dialog_button_name_002));
       return;
     }
     // This is "CONTAIN_YES" only when every number in the entry is an RCS user. It is set before
@@ -35,7 +35,7 @@ class MultiCallLogChatClickListener
     this.callLogActivity.containFlag = this.callLogActivity.rcsUserNumbers.size() == this.callLogActivity.allNumbers.size() ? "CONTAIN_YES" : "CONTAIN_NO";
     if (this.callLogActivity.rcsUserNumbers.size() == 1)
     {
-      ACT_MessagingChat.startChat(this.callLogActivity, "" + (String)this.callLogActivity.rcsUserNumbers.get(0), this.callLogActivity.containFlag);
+      ACT_MessagingChat.startChat(this.callLogActivity, "" + this.callLogActivity.rcsUserNumbers.get(0), this.callLogActivity.containFlag);
       return;
     }
     // Confirm and skip share the same handler, so skipping still creates the group. The name is

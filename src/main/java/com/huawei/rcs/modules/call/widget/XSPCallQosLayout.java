@@ -3,8 +3,10 @@ package com.huawei.rcs.modules.call.widget;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
+import android.graphics.Color;
 import android.support.v4.content.LocalBroadcastManager;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -386,11 +388,10 @@ public class XSPCallQosLayout extends LinearLayout {
 
 	private void setVQMDiagnoseReason(int reason) {
 		String reasonStr = diagnoseReasonText(reason);
-		// Only 15 uses the normal colour. Every listed reason is shown in -65536, which is opaque
-		// red (Color.RED).
+		// Only 15 uses the normal colour. Every listed reason is shown in red.
 		if (15 != reason) {
-			this.qosViews.vqmReason.setTextColor(-65536);
-			this.qosViews.vqmReasonFlag.setTextColor(-65536);
+			this.qosViews.vqmReason.setTextColor(Color.RED);
+			this.qosViews.vqmReasonFlag.setTextColor(Color.RED);
 		} else {
 			this.qosViews.vqmReason.setTextColor(getResources().getColor(
 					R.color.color_1));
@@ -405,8 +406,8 @@ public class XSPCallQosLayout extends LinearLayout {
 
 		// Only 0 (NORMAL) uses the normal colour. All other results are red.
 		if (result != 0) {
-			this.qosViews.vqmResult.setTextColor(-65536);
-			this.qosViews.vqmResultFlag.setTextColor(-65536);
+			this.qosViews.vqmResult.setTextColor(Color.RED);
+			this.qosViews.vqmResultFlag.setTextColor(Color.RED);
 		} else {
 			this.qosViews.vqmResult.setTextColor(getResources().getColor(
 					R.color.color_1));
@@ -417,22 +418,21 @@ public class XSPCallQosLayout extends LinearLayout {
 	}
 
 	/**
-	 * Type 0 is audio and 1 is video. Other types show nothing. Gravity 1 is CENTER_HORIZONTAL,
-	 * and the last argument is the y offset.
+	 * Type 0 is audio and 1 is video. Other types show nothing. The last argument is the y offset.
 	 */
 	public void showQos(CallSession session) {
 		switch (session.getType()) {
 		case 0:
 			videoExtendLayout.setVisibility(View.GONE);
 			showAudioQos(session);
-			qosPopupWindow.showAtLocation(getRootView(), 1, 0, -150);
+			qosPopupWindow.showAtLocation(getRootView(), Gravity.CENTER_HORIZONTAL, 0, -150);
 			break;
 		case 1:
 			// The video extension is made visible before its fields are filled. The audio case
 			// hides it again.
 			videoExtendLayout.setVisibility(View.VISIBLE);
 			showVideoQos(session);
-			qosPopupWindow.showAtLocation(getRootView(), 1, 0, -50);
+			qosPopupWindow.showAtLocation(getRootView(), Gravity.CENTER_HORIZONTAL, 0, -50);
 		}
 	}
 
