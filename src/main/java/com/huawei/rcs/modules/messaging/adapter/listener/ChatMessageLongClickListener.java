@@ -20,7 +20,7 @@ public class ChatMessageLongClickListener implements View.OnLongClickListener {
     private final ChatAdapter adapter;
     final Context context;
     private final View.OnClickListener createContactListener = new CreateContactClickListener(this);
-    private final DismissCallback dismissCallback = new DialogDismissCallback2(this);
+    private final DismissCallback dismissCallback = new VcardDismissCallback(this);
     final XSPAlertDialog dialog;
     private final View.OnClickListener deleteListener;
     private final ForwardClickListener forwardListener;

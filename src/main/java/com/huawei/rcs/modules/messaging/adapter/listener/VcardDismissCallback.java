@@ -3,10 +3,10 @@ package com.huawei.rcs.modules.messaging.adapter.listener;
 /**
  * Dismiss hook shared by the child listeners. It closes the owner's long-press dialog.
  */
-class DialogDismissCallback2 implements DismissCallback {
+class VcardDismissCallback implements DismissCallback {
     final ChatMessageLongClickListener owner;
 
-    DialogDismissCallback2(ChatMessageLongClickListener owner2) {
+    VcardDismissCallback(ChatMessageLongClickListener owner2) {
         this.owner = owner2;
     }
 
