@@ -30,7 +30,7 @@ public class ChatLongClickListener implements View.OnLongClickListener {
 	 */
 	private final DismissCallback dismissCallback = new ChatDismissCallback(this);
 	private final MessageSendAction fileSendAction = new ChatFileSendListener(this);
-	private final View.OnClickListener detailsClickListener = new ChatDetailsClickListener2(this);
+	private final View.OnClickListener detailsClickListener = new FileDetailsClickListener(this);
 
 	public ChatLongClickListener(Context context, ChatAdapter adapter) {
 		this.context = context;

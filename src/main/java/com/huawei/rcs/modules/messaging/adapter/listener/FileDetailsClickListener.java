@@ -5,10 +5,10 @@ import android.view.View;
 import com.huawei.rcs.message.Message;
 import com.huawei.rcs.modules.messaging.adapter.ChatItem;
 
-class ChatDetailsClickListener2 implements View.OnClickListener {
+class FileDetailsClickListener implements View.OnClickListener {
 	final ChatLongClickListener chatListener;
 
-	ChatDetailsClickListener2(ChatLongClickListener chatListener) {
+	FileDetailsClickListener(ChatLongClickListener chatListener) {
 		this.chatListener = chatListener;
 	}
 
