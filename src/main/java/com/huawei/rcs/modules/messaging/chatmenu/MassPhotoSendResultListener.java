@@ -7,7 +7,7 @@ import com.huawei.xs.widget.base.frame.ResultCallback;
 import com.huawei.xs.widget.base.util.AnalysisReporter;
 
 /**
- * Counts the click and passes an OK photo result on through access$2900. Any other result code is
+ * Counts the click and passes an OK photo result on to the owner's handlePickedImage. Any other result code is
  * ignored.
  */
 class MassPhotoSendResultListener implements ResultCallback

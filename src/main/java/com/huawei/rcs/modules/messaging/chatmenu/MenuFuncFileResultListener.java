@@ -25,7 +25,6 @@ class MenuFuncFileResultListener implements ResultCallback
         if (resultCode == Activity.RESULT_OK)
         {
             AnalysisReporter.reportClickCount1(this.owner.context, "IM_SendAttachment", "File");
-            // Goes through access$2900 to reach the owner's result handler.
             this.owner.handleFileResult(data);
         }
     }

@@ -94,7 +94,7 @@ public class MenuFuncPickVideo implements View.OnClickListener
     }
     
     // Lets the result listener reach the private result handler.
-    static void access$2900(MenuFuncPickVideo video, Intent intent)
+    static void passPickResult(MenuFuncPickVideo video, Intent intent)
     {
         video.handlePickResult(intent);
     }

@@ -24,7 +24,7 @@ class PickVideoResultListener implements ResultCallback
         if (resultCode == Activity.RESULT_OK)
         {
             AnalysisReporter.reportClickCount1(this.owner.context, "IM_SendAttachment", "Video");
-            MenuFuncPickVideo.access$2900(this.owner, data);
+            MenuFuncPickVideo.passPickResult(this.owner, data);
         }
     }
 }
