@@ -27,7 +27,7 @@ class FilePreviewSendTask implements Runnable
     {
         // Copying preview files must come first, or the existence check below may miss the
         // preview.
-        MessageUtil.copyPreviewToSdCard2(this.owner.context);
+        MessageUtil.copyPreviewToSdCard(this.owner.context);
         boolean isPreviewExists = MessageUtil.previewFileExists(this.filePath);
         LogApi.d(this.owner.tag, "sendFileOnPreviewNotExists() isPreviewExists = " + isPreviewExists);
         // With no preview the file is not sent. Only the check result is logged.

@@ -121,7 +121,7 @@ public class MenuFuncFile implements View.OnClickListener {
      *
      * @return Message
      */
-    protected Message sendFile2(Conversation conv, final String path) {
+    protected Message sendFile(Conversation conv, final String path) {
         Message msg = null;
         boolean isPreviewExist = MessageUtil.isPreviewFileExist(path);
         LogApi.d(tag, "sendFile() isPreviewExists = " + isPreviewExist + " path = " + path);

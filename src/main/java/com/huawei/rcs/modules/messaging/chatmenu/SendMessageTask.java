@@ -23,7 +23,7 @@ class SendMessageTask implements Runnable
     {
         // filePath is replaced by the copy's path before sending, so later reads see the copy.
         alias.menuFunc.fileName = MessageUtil.copyMessageFile(4, alias.menuFunc.fileName);
-        Message msg = alias.menuFunc.sendFile2(((ACT_MessagingBase)alias.menuFunc.context).conversation, alias.menuFunc.fileName);
+        Message msg = alias.menuFunc.sendFile(((ACT_MessagingBase)alias.menuFunc.context).conversation, alias.menuFunc.fileName);
 		// Only a message the send accepted is marked and listed.
 		if (msg != null) 
         {

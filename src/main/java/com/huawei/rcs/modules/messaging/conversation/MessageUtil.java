@@ -329,7 +329,7 @@ public class MessageUtil {
      * The image, video and other preview paths point into this folder. The copy runs only when an
      * SD card is present.
      */
-    public static void copyPreviewToSdCard2(Context context) {
+    public static void copyPreviewToSdCard(Context context) {
         String preViewFilePath = SysApi.DEFAULT_FILE_STORED_LOCATION + File.separator + "preview" + File.separator;
         boolean hasSdCard = FileUtils.isExistSDCard();
         LogApi.d("MessageUtil", "copyPreviewToSdCard() hasSdCard = " + hasSdCard);

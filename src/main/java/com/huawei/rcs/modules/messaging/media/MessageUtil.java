@@ -349,7 +349,7 @@ public class MessageUtil {
     /**
      * copy preview picture to sdcard if sdcard is present
      */
-    public static void copyPreviewToSdCard2(Context context) {
+    public static void copyPreviewToSdCard(Context context) {
         // This is the directory holding the image, video and other preview files named above.
         // Nothing is copied without an SD card.
         String desPath = SysApi.DEFAULT_FILE_STORED_LOCATION + File.separator + "preview"

@@ -60,7 +60,7 @@ public class SingleMessageReceiver extends MessageReceiver {
      * be parsed, when the sender is empty or the type is 0, or while either video share flag is
      * set. The parse fills currentMessage only when not in a conference.
      */
-    private boolean isAvoidNotification2(Context context, Intent intent) {
+    private boolean isAvoidNotification(Context context, Intent intent) {
         boolean inConference = CallSessionManager.isInConferenceOrTwoCall();
         if (inConference) {
             LogApi.d(logTag2, "isAvoidNotification() isInConferenceOrTwoCall = " + inConference);
@@ -167,7 +167,7 @@ public class SingleMessageReceiver extends MessageReceiver {
         super.onReceive(context, intent);
         LogApi.d(logTag2, "onReceive meaase broadcast");
 
-        if (isAvoidNotification2(context, intent)) {
+        if (isAvoidNotification(context, intent)) {
             return;
         }
 

@@ -20,7 +20,7 @@ class SendFileTask implements Runnable {
 	 * ends without notice; otherwise the item is posted to the UI thread.
 	 */
 	public void run() {// 生成预览图
-		MessageUtil.copyPreviewToSdCard2(chatListener.context);
+		MessageUtil.copyPreviewToSdCard(chatListener.context);
 		// 如果生成预览图失败，直接返回
 		if (!MessageUtil.isPreviewFileExist(path)) {
 			return;
