@@ -40,19 +40,19 @@ public class TextSender {
 		} else {
 			maxSize = getMaxSizeConfig("./IM/RCS/Ext/RCS-e/maxSize1to1Im");
 		}
-		// isNotNull is true only for "", and isNotBlank is true for any all-whitespace content.
+		// isEmpty is true only for "", and isBlank is true for any all-whitespace content.
 		// Splitting is tried for empty content or content with non-whitespace; whitespace-only
 		// text is sent whole.
-		boolean isNotNull = "".equals(content);
-		boolean isNotBlank = "".equals(content.trim());
-		if ((isNotNull) || (!isNotBlank)) {
+		boolean isEmpty = "".equals(content);
+		boolean isBlank = "".equals(content.trim());
+		if ((isEmpty) || (!isBlank)) {
 			if (content.length() > maxSize) {
 				// Parts run on one thread in submission order, so they are sent first to last, and
 				// whitespace-only parts are skipped. shutdown still lets queued parts finish.
 				ExecutorService single = Executors.newSingleThreadExecutor();
 				for (String part : splitText(content, maxSize)) {
-					boolean isNotBlank2 = "".equals(part.trim());
-					if (!isNotBlank2) {
+					boolean isPartBlank = "".equals(part.trim());
+					if (!isPartBlank) {
 						single.execute(new TextPartSendTask(context, part));
 					}
 				}

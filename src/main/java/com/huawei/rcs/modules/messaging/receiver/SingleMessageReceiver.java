@@ -86,20 +86,20 @@ public class SingleMessageReceiver extends MessageReceiver {
      * chat: by number for chat type 1, or by group conversation for any other type.
      */
     private Intent buildNotifyIntent(Context context2) {
-        Intent intenttt = null;
+        Intent intent = null;
         if (justSentCount > 1) {
-            intenttt = new Intent(context2, ACT_Main.class);
+            intent = new Intent(context2, ACT_Main.class);
         } else {
-            intenttt = new Intent(context2, ACT_TurnToChat.class);
-            intenttt.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent = new Intent(context2, ACT_TurnToChat.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             if (currentMessage.getChatType() == 1) {
-                intenttt.putExtra("papam_number", senderNumber);
+                intent.putExtra("papam_number", senderNumber);
             } else {
-                intenttt.putExtra("PARAM_CONVERSATION", groupConversation);
-                intenttt.putExtra("IsGroupChat", true);
+                intent.putExtra("PARAM_CONVERSATION", groupConversation);
+                intent.putExtra("IsGroupChat", true);
             }
         }
-        return intenttt;
+        return intent;
     }
 
     private void notifyGroupMessage() {
