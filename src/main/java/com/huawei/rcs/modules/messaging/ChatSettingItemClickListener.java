@@ -27,7 +27,7 @@ class ChatSettingItemClickListener implements AdapterView.OnItemClickListener {
         }
         // A member with an empty number opens nothing; any other opens the call log detail for
         // that number.
-        String number = (String) this.chatSetting.memberNumbers.get(position);
+        String number = this.chatSetting.memberNumbers.get(position);
         if (!TextUtils.isEmpty(number)) {
             AnalysisReporter.reportClickCount2(this.chatSetting.mContext, "Contact_Enter_Detail", "ChatSetting_HeadImage");
             AnalysisReporter.startPageSwitch("Enter_Detail_ChatSetting");

@@ -25,13 +25,13 @@ class MessageStatusUpdater implements Runnable {
         // Every entry with a matching key is handled; the list size stays fixed because each
         // removal is followed by an insert at the same index.
         while (i < this.receiver.imageActivity.imageMessages.size()) {
-            if (keyId == ((ImageMessage) this.receiver.imageActivity.imageMessages.get(i)).getKeyId()) {
+            if (keyId == this.receiver.imageActivity.imageMessages.get(i).getKeyId()) {
                 int status = this.statusMessage.getStatus();
                 LogApi.d(ACT_MessagingShowImage.TAG, "transferStatuChangeReceiver statu  = " + status);
                 // Statuses 64 and 4 replace the entry only when the stored status differs, so
                 // repeats are not reapplied; status 32 always replaces it.
-                if (status == 64 && status != ((ImageMessage) this.receiver.imageActivity.imageMessages.get(i)).getStatus()) {
-                    ((ImageMessage) this.receiver.imageActivity.imageMessages.get(i)).addExtendData("image_accept", false);
+                if (status == 64 && status != this.receiver.imageActivity.imageMessages.get(i).getStatus()) {
+                    this.receiver.imageActivity.imageMessages.get(i).addExtendData("image_accept", false);
                     this.receiver.imageActivity.imageMessages.remove(i);
                     this.receiver.imageActivity.imageMessages.add(i, (ImageMessage) this.statusMessage);
                 }
@@ -39,7 +39,7 @@ class MessageStatusUpdater implements Runnable {
                     this.receiver.imageActivity.imageMessages.remove(i);
                     this.receiver.imageActivity.imageMessages.add(i, (ImageMessage) this.statusMessage);
                 }
-                if (status == 4 && status != ((ImageMessage) this.receiver.imageActivity.imageMessages.get(i)).getStatus()) {
+                if (status == 4 && status != this.receiver.imageActivity.imageMessages.get(i).getStatus()) {
                     this.receiver.imageActivity.imageMessages.remove(i);
                     this.receiver.imageActivity.imageMessages.add(i, (ImageMessage) this.statusMessage);
                     // On the current page currentMessage also moves to the new copy, so later
@@ -54,7 +54,7 @@ class MessageStatusUpdater implements Runnable {
                 }
                 // Read back from the list so the status tag lands on the replacement if one was
                 // made, otherwise on the stored entry.
-                ImageMessage imageMessage = (ImageMessage) this.receiver.imageActivity.imageMessages.get(i);
+                ImageMessage imageMessage = this.receiver.imageActivity.imageMessages.get(i);
                 String key = "image_statu";
                 int value = this.statusMessage.getStatus();
                 imageMessage.addExtendData(key, value);

@@ -49,7 +49,7 @@ class ShowImageEventListener implements XSEventListener {
             return;
         }
         if ("ShowImagePagerAdapter-cancelListener".equals(action)) {
-            ImageMessage currentImage = (ImageMessage) this.activity.imageMessages.get(this.activity.viewPager.getCurrentItem());
+            ImageMessage currentImage = this.activity.imageMessages.get(this.activity.viewPager.getCurrentItem());
             // Cancel applies only when the visible page is the transferring message; it then
             // cancels the transfer and sets image_accept on it.
             if ((currentImage.getKeyId() != this.activity.getTransferringMessageId())) {

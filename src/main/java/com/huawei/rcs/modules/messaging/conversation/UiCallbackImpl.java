@@ -4,7 +4,6 @@ import com.huawei.rcs.modules.messaging.media.HearModeCallback;
 
 import static com.huawei.rcs.modules.messaging.conversation.MessageListManager.messagingActivity;
 
-import android.content.Context;
 import android.view.WindowManager;
 
 import com.huawei.rcs.modules.call.biz.CallLauncher;
@@ -32,7 +31,7 @@ class UiCallbackImpl implements HearModeCallback {
 		// calling dialog. Other codes do nothing.
 		switch (what) {
 			case 1:
-				ToastHolder.show(((Context) messagingActivity), arg1);
+				ToastHolder.show(messagingActivity, arg1);
 				break;
 			case 2:
 				WakeLockUtil.acquire(messagingActivity);

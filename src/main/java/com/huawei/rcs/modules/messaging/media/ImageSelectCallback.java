@@ -2,7 +2,6 @@ package com.huawei.rcs.modules.messaging.media;
 
 import com.huawei.xs.widget.base.util.BitmapUtil;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 
 import com.huawei.rcs.message.ImageMessage;
@@ -23,7 +22,7 @@ class ImageSelectCallback implements ResultCallback {
         if (resultCode == Activity.RESULT_OK) {
             String thumbImageFilePath = LatestPhotoHelper.imageFilePath;
             // prepareThumbnail's result is the second sendImage argument in both branches.
-            final String originImageFilePath = BitmapUtil.getPreviewBitmapPath((Context) LatestPhotoHelper.hostContext,
+            final String originImageFilePath = BitmapUtil.getPreviewBitmapPath(LatestPhotoHelper.hostContext,
                     LatestPhotoHelper.imageFilePath);
 
             final boolean needCompress = data.getBooleanExtra("need_compress_photo", false);

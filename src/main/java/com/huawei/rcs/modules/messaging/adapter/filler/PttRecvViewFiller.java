@@ -83,7 +83,7 @@ public class PttRecvViewFiller implements ItemViewBinder {
         // The unread mark is handled only when the holder has one. Any row not playing gets the
         // idle receive icon here, even if its state did not change above.
         if (null != vh.unreadView) {
-            if (!((VoiceMessage) voiceMessage).isRead()) {
+            if (!voiceMessage.isRead()) {
                 
                 // unread mark: 8 hides it while playing, 0 shows it
                 ViewUtil.setVisibility(vh.unreadView, item.playing ? 8 : 0);
