@@ -51,13 +51,11 @@ extends AsyncTask {
             while (-1 != (value = inputStream.read())) {
                 outputStream.write(value);
             }
-            byte[] bytes = outputStream.toByteArray();
-            return bytes;
+            return outputStream.toByteArray();
         }
         catch (IOException ioException) {
             LogApi.e("GifLoadingAsyncTask", "getGifBytes -> " + ioException.getMessage());
-            byte[] bytes = new byte[0];
-            return bytes;
+            return new byte[0];
         }
         finally {
             DatabaseUtil.closeQuietly(outputStream);
