@@ -3,6 +3,7 @@ package com.huawei.rcs.modules.messaging;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 
 import com.huawei.jialeshi.R;
 import com.huawei.rcs.log.LogApi;
@@ -24,7 +25,7 @@ class ImageDownloadProgressReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         FileMessage fileMessage = (FileMessage) intent.getSerializableExtra("message");
         if (fileMessage.getKeyId() == this.activity.messageId) {
-            ViewUtil.setVisibility(this.activity.progressLayout, 0);
+            ViewUtil.setVisibility(this.activity.progressLayout, View.VISIBLE);
             // Sizes are whole kilobytes, truncated: 1536000 of 3072000 bytes gives 1500K of 3000K
             // and 50 percent.
             long size = fileMessage.getFileCurSize() / 1024L;

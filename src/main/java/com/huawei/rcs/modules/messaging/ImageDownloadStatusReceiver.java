@@ -3,6 +3,7 @@ package com.huawei.rcs.modules.messaging;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 
 import com.huawei.jialeshi.R;
 import com.huawei.rcs.log.LogApi;
@@ -33,7 +34,7 @@ class ImageDownloadStatusReceiver extends BroadcastReceiver {
                 // Status 4 hides the download layout, keeps the message, then either opens the
                 // forward contact picker or plays the video and closes this screen.
                 case 4:
-                    ViewUtil.setVisibility(this.activity.downloadLayout, 8);
+                    ViewUtil.setVisibility(this.activity.downloadLayout, View.GONE);
                     this.activity.downloadedMessage = message;
                     String entrance = this.activity.getIntent().getStringExtra("papam_entrance");
                     // On the forward entry this screen stays open after starting the picker.
@@ -50,11 +51,11 @@ class ImageDownloadStatusReceiver extends BroadcastReceiver {
                 // Status 64 shows the failure state: layout, text and retry visible, spinner and
                 // cancel gone.
                 case 64:
-                    ViewUtil.setVisibility(this.activity.downloadLayout, 0);
-                    ViewUtil.setVisibility(this.activity.loadingView, 8);
-                    ViewUtil.setVisibility(this.activity.statusText, 0);
-                    ViewUtil.setVisibility(this.activity.retryButton, 0);
-                    ViewUtil.setVisibility(this.activity.cancelButton, 8);
+                    ViewUtil.setVisibility(this.activity.downloadLayout, View.VISIBLE);
+                    ViewUtil.setVisibility(this.activity.loadingView, View.GONE);
+                    ViewUtil.setVisibility(this.activity.statusText, View.VISIBLE);
+                    ViewUtil.setVisibility(this.activity.retryButton, View.VISIBLE);
+                    ViewUtil.setVisibility(this.activity.cancelButton, View.GONE);
                     this.activity.statusText.setText(R.string.str_messaging_download_show_video_download_failed_010_003);
                     return;
                 // Any other status leaves the screen unchanged.

@@ -3,6 +3,7 @@ package com.huawei.rcs.modules.messaging;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 
 import com.huawei.jialeshi.R;
 import com.huawei.rcs.common.UTIL_Customize;
@@ -31,7 +32,7 @@ class LoginStatusReceiver extends BroadcastReceiver {
         switch(newStatus) {
             case 1:
                 PushManager.enablePush();
-                messagingMain.tipsBar.setVisibility(8);
+                messagingMain.tipsBar.setVisibility(View.GONE);
                 // The chat title is restored only when the receiving title is not being shown.
                 if(!messagingMain.isReceiving) {
                     messagingMain.titleBar.setTitle(messagingMain.getString(R.string.str_chat));

@@ -1,5 +1,7 @@
 package com.huawei.rcs.modules.messaging;
 
+import android.view.View;
+
 import com.huawei.xs.widget.base.service.IntCallback;
 
 /**
@@ -19,20 +21,20 @@ class MessagingKeyboardStateListener implements IntCallback {
             case -3:
                 this.activity.isKeyboardShown = true;
                 // With the keyboard up and the panel not visible, a visible hide button is swapped
-                // back for its show button (0 is VISIBLE, 8 is GONE).
-                if (this.activity.bottomPanel.getVisibility() != 0
-                        && this.activity.emojiButton.getVisibility() == 8
-                        && this.activity.emojiHideButton.getVisibility() == 0) {
-                    this.activity.emojiButton.setVisibility(0);
-                    this.activity.emojiHideButton.setVisibility(8);
+                // back for its show button.
+                if (this.activity.bottomPanel.getVisibility() != View.VISIBLE
+                        && this.activity.emojiButton.getVisibility() == View.GONE
+                        && this.activity.emojiHideButton.getVisibility() == View.VISIBLE) {
+                    this.activity.emojiButton.setVisibility(View.VISIBLE);
+                    this.activity.emojiHideButton.setVisibility(View.GONE);
                 }
                 // The more buttons are left alone unless the voice input view is GONE.
-                if (this.activity.voiceInputView.getVisibility() == 8
-                        && this.activity.bottomPanel.getVisibility() != 0
-                        && this.activity.moreButton.getVisibility() == 8
-                        && this.activity.moreHideButton.getVisibility() == 0) {
-                    this.activity.moreButton.setVisibility(0);
-                    this.activity.moreHideButton.setVisibility(8);
+                if (this.activity.voiceInputView.getVisibility() == View.GONE
+                        && this.activity.bottomPanel.getVisibility() != View.VISIBLE
+                        && this.activity.moreButton.getVisibility() == View.GONE
+                        && this.activity.moreHideButton.getVisibility() == View.VISIBLE) {
+                    this.activity.moreButton.setVisibility(View.VISIBLE);
+                    this.activity.moreHideButton.setVisibility(View.GONE);
                 }
                 if (this.activity.listView != null) {
                     // Jumps to the last item so the newest message stays in view when the keyboard
@@ -45,18 +47,18 @@ class MessagingKeyboardStateListener implements IntCallback {
                 this.activity.isKeyboardShown = false;
                 // This mirrors the -3 branch. With the keyboard gone and the panel visible, the
                 // hide buttons replace the show buttons.
-                if (this.activity.bottomPanel.getVisibility() == 0
-                        && this.activity.emojiButton.getVisibility() == 0
-                        && this.activity.emojiHideButton.getVisibility() == 8) {
-                    this.activity.emojiHideButton.setVisibility(0);
-                    this.activity.emojiButton.setVisibility(8);
+                if (this.activity.bottomPanel.getVisibility() == View.VISIBLE
+                        && this.activity.emojiButton.getVisibility() == View.VISIBLE
+                        && this.activity.emojiHideButton.getVisibility() == View.GONE) {
+                    this.activity.emojiHideButton.setVisibility(View.VISIBLE);
+                    this.activity.emojiButton.setVisibility(View.GONE);
                 }
-                if (this.activity.voiceInputView.getVisibility() == 8
-                        && this.activity.bottomPanel.getVisibility() == 0
-                        && this.activity.moreButton.getVisibility() == 0
-                        && this.activity.moreHideButton.getVisibility() == 8) {
-                    this.activity.moreHideButton.setVisibility(0);
-                    this.activity.moreButton.setVisibility(8);
+                if (this.activity.voiceInputView.getVisibility() == View.GONE
+                        && this.activity.bottomPanel.getVisibility() == View.VISIBLE
+                        && this.activity.moreButton.getVisibility() == View.VISIBLE
+                        && this.activity.moreHideButton.getVisibility() == View.GONE) {
+                    this.activity.moreHideButton.setVisibility(View.VISIBLE);
+                    this.activity.moreButton.setVisibility(View.GONE);
                 }
                 return;
             default:

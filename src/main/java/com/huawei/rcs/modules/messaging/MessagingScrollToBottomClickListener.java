@@ -13,6 +13,6 @@ class MessagingScrollToBottomClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Selects the last entry of messageList (size − 1), then hides the clicked button itself.
         this.activity.listView.setSelection(this.activity.messages.size() - 1);
-        v.setVisibility(8);
+        v.setVisibility(View.GONE);
     }
 }

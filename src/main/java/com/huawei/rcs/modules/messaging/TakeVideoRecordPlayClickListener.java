@@ -18,21 +18,21 @@ class TakeVideoRecordPlayClickListener implements
      */
     public void onClick(View view) {
         takeVideoActivity.recordingStopped = false;
-        takeVideoActivity.timeText.setVisibility(0);
-        takeVideoActivity.timerFlagImage.setVisibility(0);
-        takeVideoActivity.timerLayout.setVisibility(8);
+        takeVideoActivity.timeText.setVisibility(View.VISIBLE);
+        takeVideoActivity.timerFlagImage.setVisibility(View.VISIBLE);
+        takeVideoActivity.timerLayout.setVisibility(View.GONE);
         takeVideoActivity.playbackPath = takeVideoActivity.videoFile.getAbsolutePath();
         try {
-            takeVideoActivity.previewImage.setVisibility(8);
-            takeVideoActivity.playButton.setVisibility(8);
-            takeVideoActivity.timerLayout.setVisibility(8);
-            takeVideoActivity.playbackSurface.setVisibility(0);
+            takeVideoActivity.previewImage.setVisibility(View.GONE);
+            takeVideoActivity.playButton.setVisibility(View.GONE);
+            takeVideoActivity.timerLayout.setVisibility(View.GONE);
+            takeVideoActivity.playbackSurface.setVisibility(View.VISIBLE);
             takeVideoActivity.playRecording();
         } catch (IOException e) {
             // On a failed play the preview comes back and the surface is hidden. The play button
             // stays hidden.
-            takeVideoActivity.previewImage.setVisibility(0);
-            takeVideoActivity.playbackSurface.setVisibility(8);
+            takeVideoActivity.previewImage.setVisibility(View.VISIBLE);
+            takeVideoActivity.playbackSurface.setVisibility(View.GONE);
             Log.e(ACT_MessagingTakeVideo.logTag, "play record error, file path: " + takeVideoActivity.playbackPath);
         }
     }

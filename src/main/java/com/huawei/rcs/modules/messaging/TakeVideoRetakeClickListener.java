@@ -16,15 +16,15 @@ class TakeVideoRetakeClickListener implements View.OnClickListener {
      */
     public void onClick(View view) {
         takeVideoActivity.alertDialog.dismiss();
-        takeVideoActivity.timeText.setVisibility(0);
-        takeVideoActivity.timerFlagImage.setVisibility(0);
-        takeVideoActivity.timerLayout.setVisibility(0);
-        ViewUtil.setVisibility(takeVideoActivity.previewImage, 8);
-        takeVideoActivity.previewImage.setVisibility(8);
-        takeVideoActivity.rerecordButton.setVisibility(8);
-        takeVideoActivity.playButton.setVisibility(8);
-        takeVideoActivity.startButton.setVisibility(0);
-        takeVideoActivity.sendButton.setVisibility(8);
+        takeVideoActivity.timeText.setVisibility(View.VISIBLE);
+        takeVideoActivity.timerFlagImage.setVisibility(View.VISIBLE);
+        takeVideoActivity.timerLayout.setVisibility(View.VISIBLE);
+        ViewUtil.setVisibility(takeVideoActivity.previewImage, View.GONE);
+        takeVideoActivity.previewImage.setVisibility(View.GONE);
+        takeVideoActivity.rerecordButton.setVisibility(View.GONE);
+        takeVideoActivity.playButton.setVisibility(View.GONE);
+        takeVideoActivity.startButton.setVisibility(View.VISIBLE);
+        takeVideoActivity.sendButton.setVisibility(View.GONE);
         // The old player is released and nulled before playback is reset and a new recording
         // starts, so the old player is never reused.
         if (takeVideoActivity.player != null) {

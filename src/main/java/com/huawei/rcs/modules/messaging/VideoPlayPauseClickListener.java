@@ -15,13 +15,13 @@ class VideoPlayPauseClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if(showVideoActivity.mediaPlayer.isPlaying()) {
             showVideoActivity.mediaPlayer.pause();
-            showVideoActivity.playButton.setVisibility(0);
+            showVideoActivity.playButton.setVisibility(View.VISIBLE);
             // Drops any pending message 2, which was queued when playback started, before the
             // controls are shown.
             if(showVideoActivity.handler.hasMessages(2)) {
                 showVideoActivity.handler.removeMessages(2);
             }
-            showVideoActivity.controlLayout.setVisibility(0);
+            showVideoActivity.controlLayout.setVisibility(View.VISIBLE);
             showVideoActivity.showControls();
         }
     }

@@ -1,6 +1,7 @@
 package com.huawei.rcs.modules.messaging;
 
 import android.media.MediaPlayer;
+import android.view.View;
 
 import com.huawei.rcs.log.LogApi;
 
@@ -18,11 +19,11 @@ class VideoPlaybackCompletionListener implements
     public void onCompletion(MediaPlayer mediaplayer) {
         LogApi.d("PlayerActivity", "setOnCompletionListener");
         showVideoActivity.playing = false;
-        showVideoActivity.playButton.setVisibility(0);
+        showVideoActivity.playButton.setVisibility(View.VISIBLE);
         if (showVideoActivity.handler.hasMessages(2)) {
             showVideoActivity.handler.removeMessages(2);
         }
-        showVideoActivity.controlLayout.setVisibility(0);
+        showVideoActivity.controlLayout.setVisibility(View.VISIBLE);
         showVideoActivity.showControls();
         // Resets the countdown to the full length for the next play; a duration of 125 gives 2
         // minutes 5 seconds. videoInfo's duration is used in preference to the activity's own.

@@ -27,7 +27,7 @@ class VideoPlayerClickListener implements View.OnClickListener {
                     // the current countdown as minutes followed by two-digit seconds.
                     if(!showVideoActivity.mediaPlayer.isPlaying()) {
                         showVideoActivity.timeText.setText((new StringBuilder()).append(showVideoActivity.minutes).append(":").append(TimeUtil.twoDigits(showVideoActivity.seconds)).toString());
-                        showVideoActivity.playButton.setVisibility(8);
+                        showVideoActivity.playButton.setVisibility(View.GONE);
                         // Message 2 is posted one second after start. Pausing removes it again.
                         showVideoActivity.handler.sendEmptyMessageDelayed(2, 1000L);
                         showVideoActivity.mediaPlayer.start();
@@ -40,16 +40,16 @@ class VideoPlayerClickListener implements View.OnClickListener {
                     // controls, or resumes exactly as the play button does.
                     if(showVideoActivity.mediaPlayer.isPlaying()) {
                         showVideoActivity.mediaPlayer.pause();
-                        showVideoActivity.playButton.setVisibility(0);
+                        showVideoActivity.playButton.setVisibility(View.VISIBLE);
                         if(showVideoActivity.handler.hasMessages(2)) {
                             showVideoActivity.handler.removeMessages(2);
                         }
-                        showVideoActivity.controlLayout.setVisibility(0);
+                        showVideoActivity.controlLayout.setVisibility(View.VISIBLE);
                         showVideoActivity.showControls();
                     }
                     else {
                         showVideoActivity.timeText.setText((new StringBuilder()).append(showVideoActivity.minutes).append(":").append(TimeUtil.twoDigits(showVideoActivity.seconds)).toString());
-                        showVideoActivity.playButton.setVisibility(8);
+                        showVideoActivity.playButton.setVisibility(View.GONE);
                         showVideoActivity.handler.sendEmptyMessageDelayed(2, 1000L);
                         showVideoActivity.mediaPlayer.start();
                         showVideoActivity.startProgressUpdates();

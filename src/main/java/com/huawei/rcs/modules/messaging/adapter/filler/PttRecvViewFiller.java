@@ -2,6 +2,7 @@ package com.huawei.rcs.modules.messaging.adapter.filler;
 
 import android.content.Context;
 import android.graphics.drawable.AnimationDrawable;
+import android.view.View;
 
 import com.huawei.jialeshi.R;
 import com.huawei.rcs.message.VoiceMessage;
@@ -85,8 +86,8 @@ public class PttRecvViewFiller implements ItemViewBinder {
         if (null != vh.unreadView) {
             if (!voiceMessage.isRead()) {
                 
-                // unread mark: 8 hides it while playing, 0 shows it
-                ViewUtil.setVisibility(vh.unreadView, item.playing ? 8 : 0);
+                // unread mark: hidden while playing, shown otherwise
+                ViewUtil.setVisibility(vh.unreadView, item.playing ? View.GONE : View.VISIBLE);
                 
                 if (!item.playing) {                    
                     vh.soundIcon.setBackgroundResource(R.drawable.im_receive_sound);
@@ -94,7 +95,7 @@ public class PttRecvViewFiller implements ItemViewBinder {
                 
             } else {
                 // A read message always hides the mark.
-                ViewUtil.setVisibility(vh.unreadView, 8);
+                ViewUtil.setVisibility(vh.unreadView, View.GONE);
                 if (!item.playing) {                    
                     vh.soundIcon.setBackgroundResource(R.drawable.im_receive_sound);
                 }
