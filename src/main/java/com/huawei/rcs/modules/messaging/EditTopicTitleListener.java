@@ -1,5 +1,6 @@
 package com.huawei.rcs.modules.messaging;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -29,9 +30,8 @@ class EditTopicTitleListener implements TitleBarClickListener {
         if (this.activity.topicEdit.getText().toString() != null) {
             Intent intent = new Intent();
             intent.putExtra("text", this.activity.topicEdit.getText().toString());
-            // -1 is Activity.RESULT_OK. The result is set before finishEdit so the caller receives
-            // it.
-            this.activity.setResult(-1, intent);
+            // The result is set before finishEdit so the caller receives it.
+            this.activity.setResult(Activity.RESULT_OK, intent);
         }
         this.activity.finishEdit();
     }

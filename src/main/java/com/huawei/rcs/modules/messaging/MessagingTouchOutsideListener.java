@@ -12,8 +12,8 @@ class MessagingTouchOutsideListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent motionEvent) {
-        // Only ACTION_DOWN (0) hides the panel, and not while touchLocked is set.
-        if (!this.activity.touchLocked && motionEvent.getAction() == 0) {
+        // Only ACTION_DOWN hides the panel, and not while touchLocked is set.
+        if (!this.activity.touchLocked && motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             this.activity.hideBottomPanel();
         }
         // Returning false lets the touch continue to the view's own handling.

@@ -2,6 +2,7 @@ package com.huawei.rcs.modules.messaging;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.Gravity;
 import android.view.View;
 
 class TopicTextWatcher implements TextWatcher {
@@ -32,9 +33,9 @@ class TopicTextWatcher implements TextWatcher {
         }
         // Align to the end when the text is wider than the field
         if ((int) this.activity.topicEdit.getPaint().measureText(this.activity.topicEdit.getText().toString()) > this.activity.topicEdit.getWidth()) {
-            this.activity.topicEdit.setGravity(21);
+            this.activity.topicEdit.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
         } else {
-            this.activity.topicEdit.setGravity(19);
+            this.activity.topicEdit.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
         }
     }
 }

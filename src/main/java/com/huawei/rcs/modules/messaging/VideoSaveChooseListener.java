@@ -39,7 +39,7 @@ class VideoSaveChooseListener implements XSWChoosePopWindow.OnChooseResultListen
                     LogApi.e("PlayerActivity",(new StringBuilder()).append("saveFileToDCIMFolder -> ").append(ioexception.getMessage()).toString());
                 }
             else
-                Toast.makeText(showVideoActivity.getApplicationContext(), showVideoActivity.getApplicationContext().getResources().getString(R.string.str_base_show_no_sd_card), 0).show();
+                Toast.makeText(showVideoActivity.getApplicationContext(), showVideoActivity.getApplicationContext().getResources().getString(R.string.str_base_show_no_sd_card), Toast.LENGTH_SHORT).show();
             showVideoActivity.finish();
         }
     }
