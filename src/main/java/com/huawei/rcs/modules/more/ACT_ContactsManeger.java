@@ -36,7 +36,7 @@ public class ACT_ContactsManeger extends ACT_Base {
 	/**
 	 * Static and built without the activity, so one instance is shared by every screen.
 	 */
-	private static final View.OnClickListener emptyClickListener = new ContactUploadClickListener2();
+	private static final View.OnClickListener emptyClickListener = new ContactsUploadClickListener();
 
 	/**
 	 * set close screen

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 /**
  * 上传通讯录,并触发同步
  */
-class ContactUploadClickListener2 implements View.OnClickListener {
+class ContactsUploadClickListener implements View.OnClickListener {
 	
 	/**
 	 * Uploads with an empty list first, then asks for a sync with fixed arguments.
