@@ -55,7 +55,7 @@ public class ACT_MoreBaseSettings extends ACT_Base
 
     private final OnClickListener contactManageClickListener = new ContactManageClickListener(this);
 
-    private final OnClickListener cancelAccountClickListener = new LogoutClickListener2(this);
+    private final OnClickListener cancelAccountClickListener = new BaseSettingsLogoutClickListener(this);
 
     private final OnClickListener callSettingClickListener = new CallSettingClickListener(this);
 
@@ -75,7 +75,7 @@ public class ACT_MoreBaseSettings extends ACT_Base
 
     private Animation slideOutAnimation;
 
-    final Runnable hideTipsBarTask = new SettingsRefreshRunnable(this);
+    final Runnable logoutTask = new BaseSettingsLogoutRunnable(this);
 
     /**
      * Unlike the about screen, this neither animates nor schedules hiding; the bar stays until
@@ -118,7 +118,7 @@ public class ACT_MoreBaseSettings extends ACT_Base
         titleBar.setLeftEnable(false);
     }
 
-    private final BroadcastReceiver loginStatusReceiver = new LoginStatusReceiver2(this);
+    private final BroadcastReceiver loginStatusReceiver = new BaseSettingsLoginStatusReceiver(this);
 
     /**
      * A fresh LoginCfg replaces the current user's config, so fields not set here keep LoginCfg's
@@ -162,7 +162,7 @@ public class ACT_MoreBaseSettings extends ACT_Base
     protected void initDatas()
     {
         titleBar.setTitle(getString(R.string.str_more_base_settings));
-        // Must exist before any listener posts hideTipsBarTask.
+        // Must exist before any listener posts logoutTask.
         uiHandler = new Handler();
 
         slideInAnimation = AnimationUtils.loadAnimation(mContext, R.anim.tips_bar_slide_in_ex);

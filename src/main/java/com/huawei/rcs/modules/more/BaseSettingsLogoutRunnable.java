@@ -3,11 +3,11 @@ package com.huawei.rcs.modules.more;
 /**
  * When run, it calls logoutAndExit on the settings screen.
  */
-class SettingsRefreshRunnable implements Runnable {
+class BaseSettingsLogoutRunnable implements Runnable {
 
     final ACT_MoreBaseSettings settings;
 
-    SettingsRefreshRunnable(ACT_MoreBaseSettings settings) {
+    BaseSettingsLogoutRunnable(ACT_MoreBaseSettings settings) {
         this.settings = settings;
     }
 

@@ -6,11 +6,11 @@ import android.content.Intent;
 
 import com.huawei.rcs.log.LogApi;
 
-class LoginStatusReceiver2 extends BroadcastReceiver {
+class BaseSettingsLoginStatusReceiver extends BroadcastReceiver {
 
     final ACT_MoreBaseSettings settings;
 
-    LoginStatusReceiver2(ACT_MoreBaseSettings settings) {
+    BaseSettingsLoginStatusReceiver(ACT_MoreBaseSettings settings) {
         this.settings = settings;
     }
 
@@ -31,9 +31,9 @@ class LoginStatusReceiver2 extends BroadcastReceiver {
             LogApi.d("ACT_UCBaseSettings", "handle disconnect to ims server");
             if (4 == reason
                     || 8 == reason) {
-                // The pending tips-bar task is removed before logoutAndExit, so it cannot fire
+                // The pending logout task is removed before logoutAndExit, so it cannot fire
                 // afterwards.
-                settings.uiHandler.removeCallbacks(settings.hideTipsBarTask);
+                settings.uiHandler.removeCallbacks(settings.logoutTask);
 
                 settings.logoutAndExit();
             }

@@ -8,11 +8,11 @@ import com.huawei.rcs.log.LogApi;
 import com.huawei.rcs.login.LoginApi;
 import com.huawei.xs.widget.push.registration.PushManager;
 
-class LogoutClickListener2 implements View.OnClickListener {
+class BaseSettingsLogoutClickListener implements View.OnClickListener {
 
     final ACT_MoreBaseSettings settings;
 
-    LogoutClickListener2(ACT_MoreBaseSettings settings) {
+    BaseSettingsLogoutClickListener(ACT_MoreBaseSettings settings) {
         this.settings = settings;
     }
 
@@ -30,9 +30,9 @@ class LogoutClickListener2 implements View.OnClickListener {
         LoginApi.logout();
         ContactSyncApi.terminateSync(1);
 
-        // After 30 s (30000 ms), hideTipsBarTask runs unless LoginStatusReceiver2 removes it on a
-        // disconnect first.
-        settings.uiHandler.postDelayed(settings.hideTipsBarTask, 30000L);
+        // After 30 s (30000 ms), logoutTask runs unless BaseSettingsLoginStatusReceiver removes it
+        // on a disconnect first.
+        settings.uiHandler.postDelayed(settings.logoutTask, 30000L);
     }
 
 }
