@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Holds the views of one call message row. CallMessageClickListener2 ticks or unticks its check
- * box.
+ * Holds the views of one call message row. CallMessageAvatarClickListener ticks or unticks its
+ * check box.
  */
 class CallMessageViewHolder {
 	TextView titleView;

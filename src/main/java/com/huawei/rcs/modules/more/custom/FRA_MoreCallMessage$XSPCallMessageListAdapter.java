@@ -49,7 +49,7 @@ public class FRA_MoreCallMessage$XSPCallMessageListAdapter extends BaseAdapter {
         holder.contentView.setOnClickListener(new CallMessageClickListener(this, position));
         holder.contentView.setOnLongClickListener(new CallMessageLongClickListener(this, position));
 
-        holder.avatarView.setOnClickListener(new CallMessageClickListener2(this, position, holder));
+        holder.avatarView.setOnClickListener(new CallMessageAvatarClickListener(this, position, holder));
     }
 
     public FRA_MoreCallMessage$XSPCallMessageListAdapter(FRA_MoreCallMessage fragment) {

@@ -5,8 +5,8 @@ import android.view.View;
 import com.huawei.jialeshi.R;
 
 /**
- * Toggles one system message row's selection. Unlike CallMessageClickListener2, it does not check
- * editMode.
+ * Toggles one system message row's selection. Unlike CallMessageAvatarClickListener, it does not
+ * check editMode.
  */
 class SystemMessageCheckListener implements View.OnClickListener {
 

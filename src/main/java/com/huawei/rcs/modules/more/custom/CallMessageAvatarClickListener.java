@@ -8,14 +8,14 @@ import com.huawei.jialeshi.R;
  * Toggles one call message row's selection, but only while the adapter is in edit mode. Outside
  * edit mode a click does nothing.
  */
-class CallMessageClickListener2 implements View.OnClickListener {
+class CallMessageAvatarClickListener implements View.OnClickListener {
 
 	private final int position;
 	private final CallMessageViewHolder holder;
 
 	final FRA_MoreCallMessage$XSPCallMessageListAdapter adapter;
 
-	CallMessageClickListener2(
+	CallMessageAvatarClickListener(
 			FRA_MoreCallMessage$XSPCallMessageListAdapter adapter,
 			int position, CallMessageViewHolder holder) {
 		this.adapter = adapter;
