@@ -13,10 +13,10 @@ class CallMessageAvatarClickListener implements View.OnClickListener {
 	private final int position;
 	private final CallMessageViewHolder holder;
 
-	final FRA_MoreCallMessage$XSPCallMessageListAdapter adapter;
+	final XSPCallMessageListAdapter adapter;
 
 	CallMessageAvatarClickListener(
-			FRA_MoreCallMessage$XSPCallMessageListAdapter adapter,
+			XSPCallMessageListAdapter adapter,
 			int position, CallMessageViewHolder holder) {
 		this.adapter = adapter;
 		this.position = position;

@@ -9,9 +9,9 @@ import com.huawei.rcs.modules.more.custom.database.CallMessageItem;
  */
 class CallMessageClickListener implements View.OnClickListener {
 	private final int position;
-	final FRA_MoreCallMessage$XSPCallMessageListAdapter adapter;
+	final XSPCallMessageListAdapter adapter;
 
-	CallMessageClickListener(FRA_MoreCallMessage$XSPCallMessageListAdapter adapter,
+	CallMessageClickListener(XSPCallMessageListAdapter adapter,
 			int position) {
 		this.adapter = adapter;
 		this.position = position;

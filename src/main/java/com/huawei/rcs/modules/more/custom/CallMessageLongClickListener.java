@@ -12,10 +12,10 @@ import com.huawei.rcs.log.LogApi;
 class CallMessageLongClickListener implements View.OnLongClickListener {
 	private final int position;
 
-	final FRA_MoreCallMessage$XSPCallMessageListAdapter adapter;
+	final XSPCallMessageListAdapter adapter;
 
 	CallMessageLongClickListener(
-			FRA_MoreCallMessage$XSPCallMessageListAdapter adapter, int position) {
+			XSPCallMessageListAdapter adapter, int position) {
 		this.adapter = adapter;
 		this.position = position;
 	}

@@ -11,10 +11,10 @@ import com.huawei.rcs.log.LogApi;
 class CallMessageSelectListener implements View.OnClickListener {
 	private final int position;
 	private final CallMessageViewHolder holder;
-	final FRA_MoreCallMessage$XSPCallMessageListAdapter adapter;
+	final XSPCallMessageListAdapter adapter;
 
 	CallMessageSelectListener(
-			FRA_MoreCallMessage$XSPCallMessageListAdapter adapter,
+			XSPCallMessageListAdapter adapter,
 			int position, CallMessageViewHolder holder) {
 		this.adapter = adapter;
 		this.position = position;

@@ -14,10 +14,10 @@ class CallMessageViewHolder {
 	ImageView avatarView;
 	CheckBox checkBox;
 
-	final FRA_MoreCallMessage$XSPCallMessageListAdapter adapter;
+	final XSPCallMessageListAdapter adapter;
 
 	CallMessageViewHolder(
-			FRA_MoreCallMessage$XSPCallMessageListAdapter adapter) {
+			XSPCallMessageListAdapter adapter) {
 		this.adapter = adapter;
 	}
 }

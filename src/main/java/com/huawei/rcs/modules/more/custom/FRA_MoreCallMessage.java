@@ -34,7 +34,7 @@ import java.util.List;
  */
 public class FRA_MoreCallMessage extends XSFragment {
     List missedCalls;
-    FRA_MoreCallMessage$XSPCallMessageListAdapter adapter;
+    XSPCallMessageListAdapter adapter;
     private ListView listView;
     //多选模式下底部按钮布局
     LinearLayout buttonLayout;
@@ -172,7 +172,7 @@ public class FRA_MoreCallMessage extends XSFragment {
     public void refreshList() {
         loadMissedCalls(context);
         if (adapter == null) {
-            adapter = new FRA_MoreCallMessage$XSPCallMessageListAdapter(this);
+            adapter = new XSPCallMessageListAdapter(this);
         }
         // 刷新列表
         if (missedCalls.size() > 0) {
@@ -196,7 +196,7 @@ public class FRA_MoreCallMessage extends XSFragment {
             emptyView.setVisibility(View.VISIBLE);
         }
         if (adapter == null) {
-            adapter = new FRA_MoreCallMessage$XSPCallMessageListAdapter(this);
+            adapter = new XSPCallMessageListAdapter(this);
         }
         listView.setAdapter(adapter);
         // 剪贴板

@@ -32,7 +32,7 @@ public class FRA_MoreSystemMessage extends XSFragment {
 	Button deleteButton;
 	List messages;
 
-	FRA_MoreSystemMessage$XSPSystemMessageListAdapter adapter;
+	XSPSystemMessageListAdapter adapter;
 	ClipboardManager clipboardManager;
 	XSPDiaLogPopupWindow popupWindow;
 	private XSEventListener eventListener;
@@ -155,7 +155,7 @@ public class FRA_MoreSystemMessage extends XSFragment {
 					+ this.messages.size());
 			// The adapter and the clipboard manager are created only when the first load returns
 			// messages. With an empty first load, both stay null.
-			this.adapter = new FRA_MoreSystemMessage$XSPSystemMessageListAdapter(
+			this.adapter = new XSPSystemMessageListAdapter(
 					this, this.context);
 			this.listView.setAdapter(this.adapter);
 			this.adapter.notifyDataSetChanged();

@@ -14,10 +14,10 @@ class ItemLongClickListener implements View.OnLongClickListener {
 
 	private final int position;
 
-	final FRA_MoreSystemMessage$XSPSystemMessageListAdapter adapter;
+	final XSPSystemMessageListAdapter adapter;
 
 	ItemLongClickListener(
-			FRA_MoreSystemMessage$XSPSystemMessageListAdapter adapter,
+			XSPSystemMessageListAdapter adapter,
 			int position) {
 		this.adapter = adapter;
 		this.position = position;

@@ -9,10 +9,10 @@ class LinkClickListener implements View.OnClickListener {
 	private final int position;
 	private final ContentType type;
 
-	final FRA_MoreSystemMessage$XSPSystemMessageListAdapter adapter;
+	final XSPSystemMessageListAdapter adapter;
 
 	LinkClickListener(
-			FRA_MoreSystemMessage$XSPSystemMessageListAdapter adapter,
+			XSPSystemMessageListAdapter adapter,
 			int position, ContentType type) {
 		this.adapter = adapter;
 		this.position = position;

@@ -13,10 +13,10 @@ class SystemMessageCheckListener implements View.OnClickListener {
 	private final int position;
 	private final SystemMessageViewHolder holder;
 
-	final FRA_MoreSystemMessage$XSPSystemMessageListAdapter adapter;
+	final XSPSystemMessageListAdapter adapter;
 
 	SystemMessageCheckListener(
-			FRA_MoreSystemMessage$XSPSystemMessageListAdapter adapter,
+			XSPSystemMessageListAdapter adapter,
 			int position, SystemMessageViewHolder holder) {
 		this.adapter = adapter;
 		this.position = position;

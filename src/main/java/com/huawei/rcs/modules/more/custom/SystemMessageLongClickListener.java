@@ -13,10 +13,10 @@ import com.huawei.rcs.log.LogApi;
 class SystemMessageLongClickListener implements View.OnLongClickListener {
 	private final int position;
 
-	final FRA_MoreSystemMessage$XSPSystemMessageListAdapter adapter;
+	final XSPSystemMessageListAdapter adapter;
 
 	SystemMessageLongClickListener(
-			FRA_MoreSystemMessage$XSPSystemMessageListAdapter adapter, int position) {
+			XSPSystemMessageListAdapter adapter, int position) {
 		this.adapter = adapter;
 		this.position = position;
 	}

@@ -10,8 +10,8 @@ import com.huawei.jialeshi.R;
 class SystemMessageSelectListener implements View.OnClickListener {
 	private final int position;
     private final SystemMessageViewHolder holder;
-    final FRA_MoreSystemMessage$XSPSystemMessageListAdapter adapter;
-    SystemMessageSelectListener(FRA_MoreSystemMessage$XSPSystemMessageListAdapter adapter, int position,
+    final XSPSystemMessageListAdapter adapter;
+    SystemMessageSelectListener(XSPSystemMessageListAdapter adapter, int position,
 			SystemMessageViewHolder holder)
 	{
 		 this.adapter = adapter;

@@ -14,8 +14,8 @@ class SystemMessageViewHolder{
     TextView contentView;
     ImageView iconView;
 
-    final FRA_MoreSystemMessage$XSPSystemMessageListAdapter adapter;
-    SystemMessageViewHolder(FRA_MoreSystemMessage$XSPSystemMessageListAdapter adapter)
+    final XSPSystemMessageListAdapter adapter;
+    SystemMessageViewHolder(XSPSystemMessageListAdapter adapter)
 	{
 		 this.adapter = adapter;
 	}

@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Reads fragment.missedCalls on every call, so a reload of that list shows on the next notify.
  */
-public class FRA_MoreCallMessage$XSPCallMessageListAdapter extends BaseAdapter {
+public class XSPCallMessageListAdapter extends BaseAdapter {
     final FRA_MoreCallMessage fragment;
     /**
      * 编辑模式为true，反之为false
@@ -52,7 +52,7 @@ public class FRA_MoreCallMessage$XSPCallMessageListAdapter extends BaseAdapter {
         holder.avatarView.setOnClickListener(new CallMessageAvatarClickListener(this, position, holder));
     }
 
-    public FRA_MoreCallMessage$XSPCallMessageListAdapter(FRA_MoreCallMessage fragment) {
+    public XSPCallMessageListAdapter(FRA_MoreCallMessage fragment) {
         this.fragment = fragment;
         editMode = false;
         selectedItems = new ArrayList();

@@ -23,7 +23,7 @@ import java.util.List;
  * owning fragment's `messages`.
  */
 @SuppressWarnings("unchecked")
-public class FRA_MoreSystemMessage$XSPSystemMessageListAdapter extends
+public class XSPSystemMessageListAdapter extends
 		BaseAdapter {
 	final Context context;
 	boolean editMode = false;
@@ -35,7 +35,7 @@ public class FRA_MoreSystemMessage$XSPSystemMessageListAdapter extends
 	final FRA_MoreSystemMessage fragment;
 
 	
- public FRA_MoreSystemMessage$XSPSystemMessageListAdapter(FRA_MoreSystemMessage fra,  Context context)
+ public XSPSystemMessageListAdapter(FRA_MoreSystemMessage fra,  Context context)
  {
 	 this.fragment = fra;
 	 
