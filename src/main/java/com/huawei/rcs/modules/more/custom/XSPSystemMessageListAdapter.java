@@ -158,7 +158,7 @@ public class XSPSystemMessageListAdapter extends
    	    holder.checkBox.setVisibility( View.GONE );
 
      holder.titleView.setOnClickListener(new LinkClickListener(this, position, type));
-     holder.contentView.setOnClickListener(new LinkClickListener2(this, position, type));
+     holder.contentView.setOnClickListener(new LinkClickListener(this, position, type));
      
      holder.titleView.setOnLongClickListener(new ItemLongClickListener(this, position));
      holder.contentView.setOnLongClickListener(new SystemMessageLongClickListener(this,position));
