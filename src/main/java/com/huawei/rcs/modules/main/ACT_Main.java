@@ -324,7 +324,7 @@ public class ACT_Main extends ACT_Base implements IAutoUpgradeInterface
         if (pendingUpgrade && (upgradeInfo != null)){
             pendingUpgrade = false;
             LogApi.d(logTag, "---->onResumeFragments show upgradeInfo");
-            ACT_MoreUpgrade.launch2(mContext, upgradeInfo);
+            ACT_MoreUpgrade.launch(mContext, upgradeInfo);
             RCV_UpgradeReceiver.clearUpgradeInfo();
         }
         if (shareFromIntent)
@@ -397,7 +397,7 @@ public class ACT_Main extends ACT_Base implements IAutoUpgradeInterface
             LogApi.d(logTag, "---->OnAppGoToBackground not show upgrade");
         }else{
             LogApi.d(logTag, "---->OnAppGoToForeground show upgrade");
-            ACT_MoreUpgrade.launch2(mContext, upgradeInfo);
+            ACT_MoreUpgrade.launch(mContext, upgradeInfo);
             RCV_UpgradeReceiver.clearUpgradeInfo();
         }
     }

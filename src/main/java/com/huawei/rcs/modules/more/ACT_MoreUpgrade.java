@@ -60,7 +60,7 @@ public class ACT_MoreUpgrade extends ACT_Base {
      */
     private final View.OnClickListener confirmListener = new UpgradeClickListener(this);
 
-    public static void launch2(Context context, UpgradeInfo upgradeInfo) {
+    public static void launch(Context context, UpgradeInfo upgradeInfo) {
         if (null != context && null != upgradeInfo) {
             Intent intent = new Intent(context, ACT_MoreUpgrade.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -56,7 +56,7 @@ public class RCV_UpgradeReceiver extends BroadcastReceiver {
 		upgradeInfo = null;
 	}
 
-	public synchronized static void setUpgradeInfo2(
+	public synchronized static void setUpgradeInfo(
 			UpgradeInfo upgradeInfoIn) {
 		upgradeInfo = upgradeInfoIn;
 	}
@@ -120,7 +120,7 @@ public class RCV_UpgradeReceiver extends BroadcastReceiver {
 
 			// Stored before validation, so a null or URL-less payload still replaces any earlier
 			// info.
-			setUpgradeInfo2((UpgradeInfo)intent.getSerializableExtra("upgrade_info"));
+			setUpgradeInfo((UpgradeInfo)intent.getSerializableExtra("upgrade_info"));
 
 			if (upgradeInfo == null) {
 				LogApi.d("RCV_UpgradeReceiver",
@@ -157,7 +157,7 @@ public class RCV_UpgradeReceiver extends BroadcastReceiver {
 					// The first time, the upgrade screen opens and the enabled flag is set. Later
 					// broadcasts hand the info to the AutoUpgradeManager listener instead.
 					if (!LoginManager.isEnabled()) {
-						ACT_MoreUpgrade.launch2(context, upgradeInfo);
+						ACT_MoreUpgrade.launch(context, upgradeInfo);
 						LoginManager.setEnabled(true);
 						clearUpgradeInfo();
 
