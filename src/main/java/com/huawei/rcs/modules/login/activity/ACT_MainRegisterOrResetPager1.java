@@ -62,7 +62,7 @@ public class ACT_MainRegisterOrResetPager1 extends ACT_MainRegisterBase
 	/**
 	 * Returns the activity stored by setCurrentActivity. It is null until initDatas has run.
 	 */
-	public static Activity getUrlSuffix() {
+	public static Activity getCurrentActivity() {
 		return currentActivity;
 	}
 

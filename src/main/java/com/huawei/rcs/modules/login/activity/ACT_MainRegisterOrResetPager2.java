@@ -23,8 +23,8 @@ public class ACT_MainRegisterOrResetPager2 extends ACT_MainAccountManagerBase {
 	 * After success, closes page 1 and the current login activity, then opens a new login for auto
 	 * login.
 	 */
-	private void validateForm() {
-		ACT_MainRegisterOrResetPager1.getUrlSuffix().finish();
+	private void relaunchLogin() {
+		ACT_MainRegisterOrResetPager1.getCurrentActivity().finish();
 		ACT_Login.getCurrentActivity().finish();
 		Intent intent = new Intent(mContext, ACT_Login.class);
 		intent.putExtra("pwd", confirmInput.getInputContent());
@@ -50,7 +50,7 @@ public class ACT_MainRegisterOrResetPager2 extends ACT_MainAccountManagerBase {
 	@Override
 	protected void onRequestSucceeded(int type, JSONObject body) {
 		LogApi.i("ACT_MainRegisterOrResetPager2", "report successed! Start to login pager, type = " + type);		
-		validateForm();
+		relaunchLogin();
 	}
 	
 	@Override
