@@ -322,7 +322,7 @@ public class FRA_AssistMain extends XSFragment
         lookAfterClickListener = new ChooseNumberClickListener(this);
         sendVCardClickListener = new SendVCardClickListener(this);
         remoteCallClickListener = new RemoteCallClickListener(this);
-        reminderClickListener = new CallReminderClickListener2(this);
+        reminderClickListener = new CallReminderItemClickListener(this);
         bindMenuListener = new AssistItemActionDispatcher(this);
     }
 }

@@ -9,10 +9,10 @@ import com.huawei.xs.widget.base.service.ContactsItemInfo;
  * Opens the call-reminder flow. With several bound numbers it asks which one to use; with none it
  * does nothing.
  */
-class CallReminderClickListener2 implements View.OnClickListener {
+class CallReminderItemClickListener implements View.OnClickListener {
     final FRA_AssistMain fragment;
 
-    CallReminderClickListener2(FRA_AssistMain fragment) {
+    CallReminderItemClickListener(FRA_AssistMain fragment) {
         this.fragment = fragment;
     }
 
