@@ -160,12 +160,12 @@ public class AssistModule implements XSApplicationListener {
         this.bindHelper = new BindEventObservable();
 
         // 2. receive tv operation messages
-        assistHelper.registerReceiver2(this.context);
+        assistHelper.registerReceiver(this.context);
 
         this.remoteCallHelper = new AssistEventObservable();
 
         // 3. receive contacts vcard send result
-        sendContactsHelper.registerReceiver3(this.context);
+        sendContactsHelper.registerReceiver(this.context);
 
         this.sendHelper = new SendEventObservable();
 
@@ -182,8 +182,8 @@ public class AssistModule implements XSApplicationListener {
 
         // 2. clear pending messages
         contactsBindHelper.destroy();
-        assistHelper.unregisterReceiver2();
-        sendContactsHelper.unregisterReceiver3();
+        assistHelper.unregisterReceiver();
+        sendContactsHelper.unregisterReceiver();
 
         // 3. delete assistObserver
         this.bindHelper.deleteObservers();

@@ -62,9 +62,9 @@ public class TvAssistHelper {
     }
 
     /**
-     * Must run before unregisterReceiver2 or isBoundTo, which use the context stored here.
+     * Must run before unregisterReceiver or isBoundTo, which use the context stored here.
      */
-    public void registerReceiver2(Context context) {
+    public void registerReceiver(Context context) {
         this.context = context;
         LocalBroadcastManager.getInstance(this.context).registerReceiver(this.receiver, new IntentFilter("com.huawei.rcs.message.EVENT_MESSAGE_INCOMING"));
     }
@@ -162,7 +162,7 @@ public class TvAssistHelper {
         this.handler.sendMessageDelayed(timeoutMessage, 10000L);
     }
 
-    public void unregisterReceiver2() {
+    public void unregisterReceiver() {
         LocalBroadcastManager.getInstance(this.context).unregisterReceiver(this.receiver);
     }
 

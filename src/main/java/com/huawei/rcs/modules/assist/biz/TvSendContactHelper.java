@@ -52,9 +52,9 @@ public class TvSendContactHelper {
     }
 
     /**
-     * Must run before unregisterReceiver3, which uses the context stored here.
+     * Must run before unregisterReceiver, which uses the context stored here.
      */
-    public void registerReceiver3(Context context) {
+    public void registerReceiver(Context context) {
         this.context = context;
         LocalBroadcastManager.getInstance(this.context).registerReceiver(this.receiver, new IntentFilter("com.huawei.rcs.message.EVENT_MESSAGE_INCOMING"));
     }
@@ -72,7 +72,7 @@ public class TvSendContactHelper {
         this.timeoutHandler.sendEmptyMessageDelayed(-1, 8000L);
     }
 
-    public void unregisterReceiver3() {
+    public void unregisterReceiver() {
         LocalBroadcastManager.getInstance(this.context).unregisterReceiver(this.receiver);
     }
 }
