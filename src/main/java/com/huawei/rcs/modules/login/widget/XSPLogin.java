@@ -127,8 +127,8 @@ public class XSPLogin extends LinearLayout {
         // matches the one isLoginBlocked looks up.
         if (errCode == 0) {
             String loginName = accountInput.getInputContent();
-            String str = UTIL_Customize.getProperty("set_dm_mode");
-            if ((!android.text.TextUtils.equals(str, "0")) && (!loginName.startsWith("+86"))) {
+            String dmMode = UTIL_Customize.getProperty("set_dm_mode");
+            if ((!android.text.TextUtils.equals(dmMode, "0")) && (!loginName.startsWith("+86"))) {
                 loginName = "+86" + loginName;
             }
             String autoCode = UTIL_Customize.getProperty("hubei_auto_country_code");
@@ -289,8 +289,8 @@ public class XSPLogin extends LinearLayout {
         UserInfo lastUserInfo = LoginApi.getUserInfo(LoginApi.getLastUserName());
         if (lastUserInfo != null) {
             String userName = lastUserInfo.username;
-            String str = UTIL_Customize.getProperty("set_dm_mode");
-            if (!android.text.TextUtils.equals(str, "0") && userName.startsWith("+86")) {
+            String dmMode = UTIL_Customize.getProperty("set_dm_mode");
+            if (!android.text.TextUtils.equals(dmMode, "0") && userName.startsWith("+86")) {
                 LogApi.i(this.logTag, "initDatas -> The dm mode is omp and account start with regular, then remove regular");
                 userName = userName.substring("+86".length());
             }
@@ -332,8 +332,8 @@ public class XSPLogin extends LinearLayout {
         String password = this.passwordInput.getInputContent();
         info.username = username;
         info.password = password;
-        String str = UTIL_Customize.getProperty("set_dm_mode");
-        if (!android.text.TextUtils.equals(str, "0")) {
+        String dmMode = UTIL_Customize.getProperty("set_dm_mode");
+        if (!android.text.TextUtils.equals(dmMode, "0")) {
             LogApi.i(this.logTag, "getUserInfo -> the dm mode is omp");
             if (!username.startsWith("+86")) {
                 LogApi.i(this.logTag, "getUserInfo -> the account not start with +86");
@@ -352,9 +352,9 @@ public class XSPLogin extends LinearLayout {
     }
 
     private boolean isInputFilled() {
-        String str1 = this.accountInput.getInputContent();
-        String str2 = this.passwordInput.getInputContent();
-        return (!TextUtils.isEmpty(str1)) && (!TextUtils.isEmpty(str2));
+        String account = this.accountInput.getInputContent();
+        String password = this.passwordInput.getInputContent();
+        return (!TextUtils.isEmpty(account)) && (!TextUtils.isEmpty(password));
     }
 
     private boolean hasNetwork() {
@@ -408,8 +408,8 @@ public class XSPLogin extends LinearLayout {
                 // Invalid input is reported as a disconnect with code 0.
                 notifyDisconnected(0);
             } else if (!isLoginBlocked(info)) {
-                String str = UTIL_Customize.getProperty("set_dm_mode");
-                if (android.text.TextUtils.equals(str, "1")) {
+                String dmMode = UTIL_Customize.getProperty("set_dm_mode");
+                if (android.text.TextUtils.equals(dmMode, "1")) {
                     LogApi.i(this.logTag, "tryToLogin -> The dm mode is omp, add some params");
                     CaasOmpCfg.setString(CaasOmpCfg.EN_OMP_CFG_USER_NAME,info.username);
                     CaasOmpCfg.setString(CaasOmpCfg.EN_OMP_CFG_PASSWORD,info.password);
