@@ -50,10 +50,10 @@ public class ACT_Register extends ACT_Base implements RegisterResultCallback, Re
     @Override
     protected void initDatas() {
         this.usernameFragment = new FRA_RegisterInputUsername();
-        FragmentTransaction localFragmentTransaction = getSupportFragmentManager().beginTransaction();
-        localFragmentTransaction.add(R.id.fragment_container, this.usernameFragment,
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.fragment_container, this.usernameFragment,
                 Integer.toString(428));
-        localFragmentTransaction.commitAllowingStateLoss();
+        transaction.commitAllowingStateLoss();
     }
 
     @Override
@@ -63,22 +63,22 @@ public class ACT_Register extends ACT_Base implements RegisterResultCallback, Re
     }
 
     @Override
-    protected void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent) {
-        super.onActivityResult(paramInt1, paramInt2, paramIntent);
-        if (-1 == paramInt2) {
-            Bitmap localBitmap;
-            switch (paramInt1) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (-1 == resultCode) {
+            Bitmap portrait;
+            switch (requestCode) {
                 case 1:
                     this.photoHelper.cropCapturedPhoto(2);
                     break;
                 case 3:
-                    this.photoHelper.cropPhoto(paramIntent.getData(), 4);
+                    this.photoHelper.cropPhoto(data.getData(), 4);
                     break;
                 case 2:
                 case 4:
-                    localBitmap = (Bitmap) paramIntent.getParcelableExtra("data");
+                    portrait = (Bitmap) data.getParcelableExtra("data");
                     if (this.personalInfoFragment != null) {
-                        this.personalInfoFragment.setPortrait(localBitmap);
+                        this.personalInfoFragment.setPortrait(portrait);
                     }
                     break;
             }
@@ -86,23 +86,23 @@ public class ACT_Register extends ACT_Base implements RegisterResultCallback, Re
     }
 
     final void showIdentificationCodeStep() {
-        FragmentTransaction localFragmentTransaction;
+        FragmentTransaction transaction;
         if (this.identificationCodeFragment == null) {
             this.identificationCodeFragment = new FRA_RegisterInputIdentificationcode();
             this.identificationCodeFragment.setStepListener(this);
         } else {
             this.identificationCodeFragment.resetViews();
         }
-        localFragmentTransaction = getSupportFragmentManager().beginTransaction();
-        localFragmentTransaction.setTransition(4099);
-        localFragmentTransaction.add(R.id.fragment_container, this.identificationCodeFragment, Integer.toString(987));
-        localFragmentTransaction.hide(this.usernameFragment);
-        localFragmentTransaction.addToBackStack(Integer.toString(428));
-        localFragmentTransaction.commitAllowingStateLoss();
+        transaction = getSupportFragmentManager().beginTransaction();
+        transaction.setTransition(4099);
+        transaction.add(R.id.fragment_container, this.identificationCodeFragment, Integer.toString(987));
+        transaction.hide(this.usernameFragment);
+        transaction.addToBackStack(Integer.toString(428));
+        transaction.commitAllowingStateLoss();
     }
 
-    private void handleSendCodeResult(int paramInt) {
-        switch (paramInt) {
+    private void handleSendCodeResult(int resultCode) {
+        switch (resultCode) {
             case 4:
                 this.identificationCodeFragment.showTip(getString(R.string.register_get_verification_code_failed));
                 this.identificationCodeFragment.onCountdownFinished();
@@ -136,22 +136,22 @@ public class ACT_Register extends ACT_Base implements RegisterResultCallback, Re
     }
 
     private void showPasswordStep() {
-        FragmentTransaction localFragmentTransaction;
+        FragmentTransaction transaction;
         if (this.passwordFragment == null) {
             this.passwordFragment = new FRA_RegisterSettingPassword();
-            Bundle localBundle = new Bundle();
-            localBundle.putString("com.huawei.rcs.modules.login.EXTRA_USER_NAME", this.username);
-            this.passwordFragment.setArguments(localBundle);
+            Bundle args = new Bundle();
+            args.putString("com.huawei.rcs.modules.login.EXTRA_USER_NAME", this.username);
+            this.passwordFragment.setArguments(args);
             this.passwordFragment.setStepListener(this);
         } else {
             this.passwordFragment.resetViews();
         }
-        localFragmentTransaction = getSupportFragmentManager().beginTransaction();
-        localFragmentTransaction.setTransition(4099);
-        localFragmentTransaction.add(R.id.fragment_container, this.passwordFragment, Integer.toString(612));
-        localFragmentTransaction.hide(this.identificationCodeFragment);
-        localFragmentTransaction.addToBackStack(Integer.toString(987));
-        localFragmentTransaction.commitAllowingStateLoss();
+        transaction = getSupportFragmentManager().beginTransaction();
+        transaction.setTransition(4099);
+        transaction.add(R.id.fragment_container, this.passwordFragment, Integer.toString(612));
+        transaction.hide(this.identificationCodeFragment);
+        transaction.addToBackStack(Integer.toString(987));
+        transaction.commitAllowingStateLoss();
     }
 
     private void handlePasswordResult(int resultCode) {
@@ -210,27 +210,27 @@ public class ACT_Register extends ACT_Base implements RegisterResultCallback, Re
                 RegisterHttpHelper.getInstance().setVerifyCode(this.identificationCode);
                 break;
             case 989:
-                LoginCfg localLoginCfg = buildLoginConfig();
-                UserInfo localUserInfo = buildUserInfo();
-                LoginApi.login(localUserInfo, localLoginCfg);
+                LoginCfg loginCfg = buildLoginConfig();
+                UserInfo userInfo = buildUserInfo();
+                LoginApi.login(userInfo, loginCfg);
                 break;
         }
     }
 
     private void showPersonalInfoStep() {
-        FragmentTransaction localFragmentTransaction;
+        FragmentTransaction transaction;
         if (this.personalInfoFragment == null) {
             this.personalInfoFragment = new FRA_RegisterPersonalInfo();
             this.personalInfoFragment.setStepListener(this);
         } else {
             this.personalInfoFragment.resetViews();
         }
-        localFragmentTransaction = getSupportFragmentManager().beginTransaction();
-        localFragmentTransaction.setTransition(4099);
-        localFragmentTransaction.add(R.id.fragment_container, this.personalInfoFragment, Integer.toString(989));
-        localFragmentTransaction.hide(this.passwordFragment);
-        localFragmentTransaction.addToBackStack(Integer.toString(612));
-        localFragmentTransaction.commitAllowingStateLoss();
+        transaction = getSupportFragmentManager().beginTransaction();
+        transaction.setTransition(4099);
+        transaction.add(R.id.fragment_container, this.personalInfoFragment, Integer.toString(989));
+        transaction.hide(this.passwordFragment);
+        transaction.addToBackStack(Integer.toString(612));
+        transaction.commitAllowingStateLoss();
     }
 
     @Override
@@ -282,36 +282,36 @@ public class ACT_Register extends ACT_Base implements RegisterResultCallback, Re
 
     private void showPhotoPopup() {
         if (this.popupWindow == null) {
-            int[] arrayOfInt1 = new int[]{R.string.str_more_my_information_009_take_photo,
+            int[] labelResIds = new int[]{R.string.str_more_my_information_009_take_photo,
                     R.string.str_more_my_information_010_pick_photo,
                     R.string.str_more_my_information_011_cancel};
-            int[] arrayOfInt2 = new int[]{R.drawable.common_button_white_selector,
+            int[] backgrounds = new int[]{R.drawable.common_button_white_selector,
                     R.drawable.common_button_white_selector,
                     R.drawable.common_button_gray_selector};
-            int[] arrayOfInt3 = new int[]{R.color.rcs_dark_gray, R.color.rcs_dark_gray,
+            int[] textColors = new int[]{R.color.rcs_dark_gray, R.color.rcs_dark_gray,
                     R.color.rcs_white};
-            View.OnClickListener[] arrayOfOnClickListener = new View.OnClickListener[]{this.takePhotoListener,
+            View.OnClickListener[] listeners = new View.OnClickListener[]{this.takePhotoListener,
                     this.pickPhotoListener, this.cancelPhotoListener};
-            this.popupWindow = new XSPDownUpPopupWindow(this, 0, arrayOfInt1, arrayOfInt2, arrayOfInt3, arrayOfOnClickListener, null);
+            this.popupWindow = new XSPDownUpPopupWindow(this, 0, labelResIds, backgrounds, textColors, listeners, null);
         }
         this.popupWindow.showAtLocation(this.fragmentContainer, 81, 0, 0);
     }
 
     private void showRequestCodeDialog() {
-        XSPAlertDialog localXSPAlertDialog = new XSPAlertDialog(this.mContext);
-        RegisterResendCodeListener localOnClickListener1 = new RegisterResendCodeListener(this, localXSPAlertDialog);
-        RegisterDialogCancelListener localOnClickListener2 = new RegisterDialogCancelListener(this, localXSPAlertDialog);
-        localXSPAlertDialog.showTwoButtonDialog(getString(R.string.register_get_identification_code),
+        XSPAlertDialog dialog = new XSPAlertDialog(this.mContext);
+        RegisterResendCodeListener resendListener = new RegisterResendCodeListener(this, dialog);
+        RegisterDialogCancelListener cancelListener = new RegisterDialogCancelListener(this, dialog);
+        dialog.showTwoButtonDialog(getString(R.string.register_get_identification_code),
                 getString(R.string.register_get_identification_code_note, this.username), getString(R.string.str_base_action_cancel),
-                localOnClickListener2, getString(R.string.str_base_action_continue), localOnClickListener1, true);
+                cancelListener, getString(R.string.str_base_action_continue), resendListener, true);
     }
 
     private LoginCfg buildLoginConfig() {
-        LoginCfg localLoginCfg = new LoginCfg();
-        localLoginCfg.isAutoLogin = true;
-        localLoginCfg.isRememberPassword = true;
-        localLoginCfg.isVerified = false;
-        return localLoginCfg;
+        LoginCfg loginCfg = new LoginCfg();
+        loginCfg.isAutoLogin = true;
+        loginCfg.isRememberPassword = true;
+        loginCfg.isVerified = false;
+        return loginCfg;
     }
 
     private UserInfo buildUserInfo() {
