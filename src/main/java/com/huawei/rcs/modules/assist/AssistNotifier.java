@@ -42,12 +42,12 @@ public class AssistNotifier {
         String title = context.getString(R.string.str_tv_assist_call_reminder);
         Intent intent = new Intent();
         intent.putExtra("CLOSE_TIPS_ACTIVITY", true);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setClass(context, ACT_AssistCallReminder.class);
         intent.putExtra("key_call_remind_message", message);
         // The request code is the same every time, so successive reminders share one PendingIntent
         // slot. It is immutable, as Android 12 and later require one of mutable or immutable.
-        PendingIntent contentIntent = PendingIntent.getActivity(context, 2049, intent, 268435456 | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent contentIntent = PendingIntent.getActivity(context, 2049, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
         builder.setSmallIcon(R.drawable.common_logo_notify);
         builder.setTicker(title);
@@ -87,7 +87,7 @@ public class AssistNotifier {
     public static void launchCallRemind(Context context, String message) {
         dismissCallRemind(context);
         Intent intent = new Intent(context, ACT_AssistCallReminder.class);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("key_call_remind_message", message);
         context.startActivity(intent);
     }

@@ -1,5 +1,6 @@
 package com.huawei.rcs.modules.assist;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -94,14 +95,14 @@ public class FRA_AssistMain extends XSFragment
         boundList = AssistModule.getInstance().getBoundContacts();
         if(boundList.size() > 0)
         {
-            titleBar.setRightVisibility(0);
-            scrollView.setVisibility(0);
-            noBindLayout.setVisibility(8);
+            titleBar.setRightVisibility(View.VISIBLE);
+            scrollView.setVisibility(View.VISIBLE);
+            noBindLayout.setVisibility(View.GONE);
         } else
         {
-            titleBar.setRightVisibility(8);
-            scrollView.setVisibility(8);
-            noBindLayout.setVisibility(0);
+            titleBar.setRightVisibility(View.GONE);
+            scrollView.setVisibility(View.GONE);
+            noBindLayout.setVisibility(View.VISIBLE);
         }
     }
 
@@ -153,8 +154,8 @@ public class FRA_AssistMain extends XSFragment
         String customVersion = UTIL_Customize.getProperty("custom_version");
         if(!"2".equals(customVersion) && !"0".equals(customVersion))
         {
-            lookAfterItem.setVisibility(8);
-            featureList.findViewById(R.id.assist_home_item4_bottom_divider).setVisibility(0);
+            lookAfterItem.setVisibility(View.GONE);
+            featureList.findViewById(R.id.assist_home_item4_bottom_divider).setVisibility(View.VISIBLE);
         }
         ImageView backGround = (ImageView)noBindLayout.findViewById(R.id.no_tv_bind_image);
         String tvAssistSupport = SysApi.getDMConfig("./HuaweiExt/Common/SupportTVAssist");
@@ -163,11 +164,11 @@ public class FRA_AssistMain extends XSFragment
         // the simple background.
         if(!"1".equals(tvAssistSupport))
         {
-            view.findViewById(R.id.tv_assist_support_layout).setVisibility(8);
+            view.findViewById(R.id.tv_assist_support_layout).setVisibility(View.GONE);
             backGround.setImageResource(R.drawable.assist_advertising_bg_simple);
         } else
         {
-            view.findViewById(R.id.tv_assist_support_layout).setVisibility(0);
+            view.findViewById(R.id.tv_assist_support_layout).setVisibility(View.VISIBLE);
             backGround.setImageResource(R.drawable.assist_advertising_bg);
         }
     }
@@ -244,9 +245,8 @@ public class FRA_AssistMain extends XSFragment
     public void onActivityResult(int requestCode, int resultCode, Intent data)
     {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Canceled results and request codes other than 1024 are
-        // ignored.
-        if(resultCode == -1)
+        // Canceled results and request codes other than 1024 are ignored.
+        if(resultCode == Activity.RESULT_OK)
             switch(requestCode)
             {
             case 1024:

@@ -1,9 +1,11 @@
 package com.huawei.rcs.modules.login;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.support.v4.app.FragmentTransaction;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -65,7 +67,7 @@ public class ACT_Register extends ACT_Base implements RegisterResultCallback, Re
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (-1 == resultCode) {
+        if (Activity.RESULT_OK == resultCode) {
             Bitmap portrait;
             switch (requestCode) {
                 case 1:
@@ -94,7 +96,7 @@ public class ACT_Register extends ACT_Base implements RegisterResultCallback, Re
             this.identificationCodeFragment.resetViews();
         }
         transaction = getSupportFragmentManager().beginTransaction();
-        transaction.setTransition(4099);
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
         transaction.add(R.id.fragment_container, this.identificationCodeFragment, Integer.toString(987));
         transaction.hide(this.usernameFragment);
         transaction.addToBackStack(Integer.toString(428));
@@ -147,7 +149,7 @@ public class ACT_Register extends ACT_Base implements RegisterResultCallback, Re
             this.passwordFragment.resetViews();
         }
         transaction = getSupportFragmentManager().beginTransaction();
-        transaction.setTransition(4099);
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
         transaction.add(R.id.fragment_container, this.passwordFragment, Integer.toString(612));
         transaction.hide(this.identificationCodeFragment);
         transaction.addToBackStack(Integer.toString(987));
@@ -226,7 +228,7 @@ public class ACT_Register extends ACT_Base implements RegisterResultCallback, Re
             this.personalInfoFragment.resetViews();
         }
         transaction = getSupportFragmentManager().beginTransaction();
-        transaction.setTransition(4099);
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
         transaction.add(R.id.fragment_container, this.personalInfoFragment, Integer.toString(989));
         transaction.hide(this.passwordFragment);
         transaction.addToBackStack(Integer.toString(612));
@@ -294,7 +296,7 @@ public class ACT_Register extends ACT_Base implements RegisterResultCallback, Re
                     this.pickPhotoListener, this.cancelPhotoListener};
             this.popupWindow = new XSPDownUpPopupWindow(this, 0, labelResIds, backgrounds, textColors, listeners, null);
         }
-        this.popupWindow.showAtLocation(this.fragmentContainer, 81, 0, 0);
+        this.popupWindow.showAtLocation(this.fragmentContainer, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     private void showRequestCodeDialog() {

@@ -381,7 +381,7 @@ public class ACT_Main extends ACT_Base implements IAutoUpgradeInterface
             return;
         }
         SharedPreferences sharedPreferences = this.getSharedPreferences(
-                "upgrade_name", 0);
+                "upgrade_name", Context.MODE_PRIVATE);
         // The mute flag is per user: "key_dont_remind" followed by the current user name.
         boolean dontRemind = sharedPreferences.getBoolean(
                 "key_dont_remind"

@@ -296,7 +296,7 @@ public class ACT_MainBegin extends ACT_Base
         else
         {
 
-            if (shareType == 1 && android.os.Build.VERSION.SDK_INT < 9)
+            if (shareType == 1 && android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.GINGERBREAD)
             {
                 ToastHolder.show((Context) this, R.string.can_not_take_video);
             }

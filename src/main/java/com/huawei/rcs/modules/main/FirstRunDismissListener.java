@@ -1,5 +1,6 @@
 package com.huawei.rcs.modules.main;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -18,7 +19,7 @@ class FirstRunDismissListener implements View.OnClickListener
         // Hides the first-run hint and stores firstEnterMore=false under "fristrun". commit()
         // writes synchronously.
         activity.firstShowLayout.setVisibility(View.GONE);
-        SharedPreferences sp = activity.getSharedPreferences("fristrun", 0);
+        SharedPreferences sp = activity.getSharedPreferences("fristrun", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putBoolean("firstEnterMore", false);
         editor.commit();

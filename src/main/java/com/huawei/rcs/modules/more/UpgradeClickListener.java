@@ -50,7 +50,7 @@ class UpgradeClickListener implements View.OnClickListener {
 		try {
 			final Uri uri = Uri.parse(urlStr);
 			// API 9 and later download through the activity; older versions open the URI instead.
-			if (Build.VERSION.SDK_INT >= 9) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
 				upgradeActivity.startDownload(uri, urlStr);
 			} else {
 				upgradeActivity.openUri(uri);

@@ -48,7 +48,7 @@ public class UpgradeModule implements XSApplicationListener{
     @SuppressLint("InlinedApi")
     private void registerDownloadReceiver(Context context) {
         // DownloadManager exists only from API level 9, so older devices get no download receiver.
-        if (Build.VERSION.SDK_INT >= 9) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
             IntentFilter filter = new IntentFilter();
             filter.addAction(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
             filter.addAction(DownloadManager.ACTION_NOTIFICATION_CLICKED);

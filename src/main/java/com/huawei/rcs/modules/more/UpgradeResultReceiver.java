@@ -21,7 +21,7 @@ class UpgradeResultReceiver extends BroadcastReceiver {
         // A missing check_result reads as 0, so it shows the same tip as codes 1 and 255.
         int new_version = intent.getExtras().getInt("check_result", 0);
         SharedPreferences mPrefs = activity.getSharedPreferences(
-                "upgrade_name", 0);
+                "upgrade_name", Context.MODE_PRIVATE);
         // Reads as true when the preference was never written.
         boolean manual = mPrefs
                 .getBoolean("manualUpgrade", true);

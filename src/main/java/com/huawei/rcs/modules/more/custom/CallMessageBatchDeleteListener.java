@@ -59,7 +59,7 @@ class CallMessageBatchDeleteListener implements View.OnClickListener {
 			this.owner.adapter.editMode = false;
 			this.owner.adapter.notifyDataSetChanged();
 			this.owner.postDeleteEvent();
-			this.owner.buttonLayout.setVisibility(8);
+			this.owner.buttonLayout.setVisibility(View.GONE);
 		}
 	}
 }

@@ -1,5 +1,6 @@
 package com.huawei.rcs.modules.more.custom;
 
+import android.view.Gravity;
 import android.view.View;
 
 import com.huawei.jialeshi.R;
@@ -38,8 +39,7 @@ class CallMessageLongClickListener implements View.OnLongClickListener {
 						this.adapter.fragment.selectAllListener, this.adapter.fragment.deleteListener }, null,
 				this.adapter.fragment.layoutParams);
 		LogApi.d("FRA_MoreCallMessage", "PopupWindow----->X:" + i + "  Y:" + j);
-		// 51 is Gravity.TOP | Gravity.LEFT.
-		this.adapter.fragment.popupWindow.showAtLocation(view, 51, i, j);
+		this.adapter.fragment.popupWindow.showAtLocation(view, Gravity.TOP | Gravity.LEFT, i, j);
 		return true;
 	}
 }

@@ -73,10 +73,10 @@ public class FRA_MoreSystemMessage extends XSFragment {
 	final void refreshEmptyState() {
 		Intent event = new Intent("EVENT_ITEM_CALL_MESSAGE_DELETE");
 		if (this.messages == null || this.messages.size() == 0) {
-			this.emptyLayout.setVisibility(0);
+			this.emptyLayout.setVisibility(View.VISIBLE);
 			event.putExtra("EVENT_ITEM_MESSAGE_NULL", true);
 		} else {
-			this.emptyLayout.setVisibility(8);
+			this.emptyLayout.setVisibility(View.GONE);
 			event.putExtra("EVENT_ITEM_MESSAGE_NULL", false);
 		}
 		this.eventListener.onXSEvent(event);
@@ -121,7 +121,7 @@ public class FRA_MoreSystemMessage extends XSFragment {
 		this.adapter.selectedPositions.clear();
 		this.adapter.editMode = true;
 		this.adapter.notifyDataSetChanged();
-		this.buttonLayout.setVisibility(0);
+		this.buttonLayout.setVisibility(View.VISIBLE);
 		// Nothing is selected yet, so the delete button starts in the plain colour.
 		this.deleteButton.setTextColor(getResources().getColor(
 				R.color.rcs_message_delete));
@@ -137,7 +137,7 @@ public class FRA_MoreSystemMessage extends XSFragment {
 			this.adapter.editMode = false;
 			this.adapter.notifyDataSetChanged();
 		}
-		this.buttonLayout.setVisibility(8);
+		this.buttonLayout.setVisibility(View.GONE);
 		refreshEmptyState();
 	}
 
@@ -149,7 +149,7 @@ public class FRA_MoreSystemMessage extends XSFragment {
 				.loadSystemMessages();
 		if ((this.messages == null) || (this.messages.size() == 0)) {
 			LogApi.d("FRA_MoreSystemMessage", "--->not miss call");
-			this.emptyLayout.setVisibility(0);
+			this.emptyLayout.setVisibility(View.VISIBLE);
 		} else {
 			LogApi.d("FRA_MoreSystemMessage", "---> systemMessageList size:"
 					+ this.messages.size());

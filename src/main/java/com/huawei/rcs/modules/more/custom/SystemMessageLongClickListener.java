@@ -1,5 +1,6 @@
 package com.huawei.rcs.modules.more.custom;
 
+import android.view.Gravity;
 import android.view.View;
 
 import com.huawei.jialeshi.R;
@@ -42,9 +43,8 @@ class SystemMessageLongClickListener implements View.OnLongClickListener {
 				this.adapter.fragment.deleteListener }, null,
 				this.adapter.fragment.popupParams);
 		LogApi.d("FRA_MoreSystemMessage", "PopupWindow----->X:" + i + "  Y:" + j);
-		// 51 is Gravity.TOP | Gravity.LEFT, so the offsets are measured from the window's top-left
-		// corner.
-		this.adapter.fragment.popupWindow.showAtLocation(view, 51, i, j);
+		// The offsets are measured from the window's top-left corner.
+		this.adapter.fragment.popupWindow.showAtLocation(view, Gravity.TOP | Gravity.LEFT, i, j);
 		return true;
 	}
 }
