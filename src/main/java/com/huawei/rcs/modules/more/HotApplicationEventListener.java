@@ -31,7 +31,7 @@ class HotApplicationEventListener implements XSEventListener {
                 LogApi.e("ACT_HotApplication", "onXSEvent -> invild position");
                 return;
             }
-            ShareItem appInfo = (ShareItem) activity.applications.get(activity.selectedIndex);
+            ShareItem appInfo = activity.applications.get(activity.selectedIndex);
 
             try {
                 // A missing package throws NameNotFoundException, which leads to the download
@@ -43,7 +43,7 @@ class HotApplicationEventListener implements XSEventListener {
                 if (!TextUtils.isEmpty(appInfo.getDownloadAddress())) {
                     Uri uri = Uri.parse(appInfo.getDownloadAddress());
                     LogApi.d("ACT_HotApplication", "---->AppDownLoadAddress:"
-                        + ((ShareItem) activity.applications.get(activity.selectedIndex)).getDownloadAddress());
+                        + activity.applications.get(activity.selectedIndex).getDownloadAddress());
                     Intent newintent = new Intent(Intent.ACTION_VIEW, uri);
                     activity.startActivity(newintent);
                 }

@@ -70,7 +70,7 @@ public class ACT_DialogWithEditText extends ACT_Base implements
         DisplayMetrics metrics = new DisplayMetrics();
         getWindow().getWindowManager().getDefaultDisplay().getMetrics(metrics);
         WindowManager.LayoutParams params = getWindow().getAttributes();
-        params.width = (int) (metrics.widthPixels * (double) 0.9);
+        params.width = (int) (metrics.widthPixels * 0.9);
         getWindow().setAttributes(params);
         setContentView(R.layout.base_xsp_dialog_with_edit_text);
         titleView = (TextView) findViewById(R.id.layout_edit_dialog_title);
