@@ -78,8 +78,7 @@ class GiftUrlTask extends AsyncTask<Void, Void, String> {
 		String parB = gift.getString(R.string.custom_scdx_wap_url_common_value_param);
 		// The base is scheme + ipPort + gift path. String.replace swaps every occurrence of each
 		// placeholder: rad for the IV, param for the encrypted data.
-		String result = baseUrl.replace(parA, mSysJointInfo.AesIv).replace(parB, param);
-		return result;
+		return baseUrl.replace(parA, mSysJointInfo.AesIv).replace(parB, param);
 	}
 	
 	@Override
