@@ -36,7 +36,7 @@ public class ACT_ContactsManeger extends ACT_Base {
 	/**
 	 * Static and built without the activity, so one instance is shared by every screen.
 	 */
-	private static final View.OnClickListener emptyClickListener = new ContactsUploadClickListener();
+	private static final View.OnClickListener uploadClickListener = new ContactsUploadClickListener();
 
 	/**
 	 * set close screen
@@ -70,7 +70,7 @@ public class ACT_ContactsManeger extends ACT_Base {
 		// Depends on the views found in initViews; they are null before it runs.
 		titleBar.setOnTitleBarClickEvent(new ContactsTitleBarListener(this));
 		restoreLayout.setOnClickListener(restoreClickListener);
-		uploadLayout.setOnClickListener(emptyClickListener);
+		uploadLayout.setOnClickListener(uploadClickListener);
 	}
 
 	@Override
