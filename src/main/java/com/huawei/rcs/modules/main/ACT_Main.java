@@ -324,7 +324,7 @@ public class ACT_Main extends ACT_Base implements IAutoUpgradeInterface
         if (pendingUpgrade && (upgradeInfo != null)){
             pendingUpgrade = false;
             LogApi.d(logTag, "---->onResumeFragments show upgradeInfo");
-            ACT_MoreUpgrade.launch2(mContext, upgradeInfo);
+            ACT_MoreUpgrade.launch(mContext, upgradeInfo);
             RCV_UpgradeReceiver.clearUpgradeInfo();
         }
         if (shareFromIntent)
@@ -381,7 +381,7 @@ public class ACT_Main extends ACT_Base implements IAutoUpgradeInterface
             return;
         }
         SharedPreferences sharedPreferences = this.getSharedPreferences(
-                "upgrade_name", 0);
+                "upgrade_name", Context.MODE_PRIVATE);
         // The mute flag is per user: "key_dont_remind" followed by the current user name.
         boolean dontRemind = sharedPreferences.getBoolean(
                 "key_dont_remind"
@@ -397,7 +397,7 @@ public class ACT_Main extends ACT_Base implements IAutoUpgradeInterface
             LogApi.d(logTag, "---->OnAppGoToBackground not show upgrade");
         }else{
             LogApi.d(logTag, "---->OnAppGoToForeground show upgrade");
-            ACT_MoreUpgrade.launch2(mContext, upgradeInfo);
+            ACT_MoreUpgrade.launch(mContext, upgradeInfo);
             RCV_UpgradeReceiver.clearUpgradeInfo();
         }
     }

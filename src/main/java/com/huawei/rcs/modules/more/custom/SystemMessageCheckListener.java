@@ -5,18 +5,18 @@ import android.view.View;
 import com.huawei.jialeshi.R;
 
 /**
- * Toggles one system message row's selection. Unlike CallMessageClickListener2, it does not check
- * editMode.
+ * Toggles one system message row's selection. Unlike CallMessageAvatarClickListener, it does not
+ * check editMode.
  */
 class SystemMessageCheckListener implements View.OnClickListener {
 
 	private final int position;
 	private final SystemMessageViewHolder holder;
 
-	final FRA_MoreSystemMessage$XSPSystemMessageListAdapter adapter;
+	final XSPSystemMessageListAdapter adapter;
 
 	SystemMessageCheckListener(
-			FRA_MoreSystemMessage$XSPSystemMessageListAdapter adapter,
+			XSPSystemMessageListAdapter adapter,
 			int position, SystemMessageViewHolder holder) {
 		this.adapter = adapter;
 		this.position = position;

@@ -23,7 +23,7 @@ import java.util.List;
  * owning fragment's `messages`.
  */
 @SuppressWarnings("unchecked")
-public class FRA_MoreSystemMessage$XSPSystemMessageListAdapter extends
+public class XSPSystemMessageListAdapter extends
 		BaseAdapter {
 	final Context context;
 	boolean editMode = false;
@@ -35,7 +35,7 @@ public class FRA_MoreSystemMessage$XSPSystemMessageListAdapter extends
 	final FRA_MoreSystemMessage fragment;
 
 	
- public FRA_MoreSystemMessage$XSPSystemMessageListAdapter(FRA_MoreSystemMessage fra,  Context context)
+ public XSPSystemMessageListAdapter(FRA_MoreSystemMessage fra,  Context context)
  {
 	 this.fragment = fra;
 	 
@@ -158,7 +158,7 @@ public class FRA_MoreSystemMessage$XSPSystemMessageListAdapter extends
    	    holder.checkBox.setVisibility( View.GONE );
 
      holder.titleView.setOnClickListener(new LinkClickListener(this, position, type));
-     holder.contentView.setOnClickListener(new LinkClickListener2(this, position, type));
+     holder.contentView.setOnClickListener(new LinkClickListener(this, position, type));
      
      holder.titleView.setOnLongClickListener(new ItemLongClickListener(this, position));
      holder.contentView.setOnLongClickListener(new SystemMessageLongClickListener(this,position));
