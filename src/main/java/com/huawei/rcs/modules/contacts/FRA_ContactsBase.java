@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.huawei.jialeshi.R;
 import com.huawei.rcs.common.widget.XSWColumnIndexLetters;
-import com.huawei.rcs.modules.contacts.biz.ContactSummary2;
+import com.huawei.rcs.modules.contacts.biz.ContactsModel;
 import com.huawei.xs.component.base.widegt.OnActionChangedListener;
 import com.huawei.xs.component.base.widegt.XSWSearchBar;
 import com.huawei.xs.widget.base.frame.XSFragment;
@@ -68,7 +68,7 @@ public abstract class FRA_ContactsBase extends XSFragment implements View.OnClic
 
     protected HashMap letterPositions;
 
-    protected ContactSummary2 contactsModel;
+    protected ContactsModel contactsModel;
 
     protected View headerView;
 
@@ -92,7 +92,7 @@ public abstract class FRA_ContactsBase extends XSFragment implements View.OnClic
         // initViews must run first: it adds the header view, so this count includes it. The model
         // is built with that count, so header rows are offset from data rows.
         headerCount = listView.getHeaderViewsCount();
-        contactsModel = new ContactSummary2(headerCount);
+        contactsModel = new ContactsModel(headerCount);
         portraitLoader = new XSContactPortraitLoader(context);
         Bundle args = getArguments();
         // Subclass hooks always run in this order: arguments, then refreshData, then loadData with

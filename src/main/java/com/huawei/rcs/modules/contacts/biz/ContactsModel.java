@@ -9,13 +9,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-public class ContactSummary2 {
+public class ContactsModel {
 	private final ContactsManager contactService= ContactsManager.getInstance();
 
 	private final int offset;
 	
-	public ContactSummary2(int xx) {
-		this.offset = xx;
+	public ContactsModel(int offset) {
+		this.offset = offset;
 	}
 	
 	private ArrayList sortedKeys(HashMap map) {
