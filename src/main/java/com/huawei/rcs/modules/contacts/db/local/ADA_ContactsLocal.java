@@ -52,7 +52,7 @@ public class ADA_ContactsLocal extends ADA_ContactsBase {
      * @param itemInfo the item info
      * @param holder the holder
      */
-    private void bindDisplayText(ContactsItemInfo itemInfo, LocalContactsAdapter holder) {
+    private void bindDisplayText(ContactsItemInfo itemInfo, LocalContactViewHolder holder) {
 
         boolean matchName = itemInfo.isNameMatched();
         int begin = itemInfo.getMatchStart();
@@ -83,7 +83,7 @@ public class ADA_ContactsLocal extends ADA_ContactsBase {
      * @param holder the holder
      * @param position the position
      */
-    private void bindItem(ContactsItemInfo itemInfo, LocalContactsAdapter holder, int position) {
+    private void bindItem(ContactsItemInfo itemInfo, LocalContactViewHolder holder, int position) {
 
         // The name is bound before the portrait. bindName also decides whether the subtitle is
         // shown.
@@ -98,7 +98,7 @@ public class ADA_ContactsLocal extends ADA_ContactsBase {
      * @param info the info
      * @param holder the holder
      */
-    private void bindName(ContactsItemInfo info, LocalContactsAdapter holder) {
+    private void bindName(ContactsItemInfo info, LocalContactViewHolder holder) {
 
         holder.nameView.setText(info.getName());
         // The subtitle starts hidden on every bind because recycled holders may still show it.
@@ -115,7 +115,7 @@ public class ADA_ContactsLocal extends ADA_ContactsBase {
      * @param info the info
      * @param holder the holder
      */
-    private void bindPortrait(ContactsItemInfo info, LocalContactsAdapter holder) {
+    private void bindPortrait(ContactsItemInfo info, LocalContactViewHolder holder) {
 
         // The contact id is kept as the tag so a later portrait load can be matched to this view.
         holder.portraitView.setTag(Long.valueOf(info.getId()));
@@ -131,7 +131,7 @@ public class ADA_ContactsLocal extends ADA_ContactsBase {
 
     @Override
     protected PhoneViewHolder createHolder() {
-        return new LocalContactsAdapter(this);
+        return new LocalContactViewHolder(this);
     }
 
     @Override
@@ -176,8 +176,8 @@ public class ADA_ContactsLocal extends ADA_ContactsBase {
     @Override
     protected void initItemViewDatas(int position, View convertView, ViewGroup parent, HolderViewBase holder) {
         ContactsItemInfo info = getItemInfo(position);
-        if (info != null && holder instanceof LocalContactsAdapter) {
-            bindItem(info, (LocalContactsAdapter)holder, position);
+        if (info != null && holder instanceof LocalContactViewHolder) {
+            bindItem(info, (LocalContactViewHolder)holder, position);
         }
     }
 

@@ -5,11 +5,11 @@ import com.huawei.rcs.modules.contacts.adapter.PhoneViewHolder;
 /**
  * Keeps the owning adapter, which is also handed to the PhoneViewHolder base.
  */
-public class LocalContactsAdapter extends PhoneViewHolder {
+public class LocalContactViewHolder extends PhoneViewHolder {
 
     final ADA_ContactsLocal adapter2;
 
-    public LocalContactsAdapter(ADA_ContactsLocal ownerAdapter) {
+    public LocalContactViewHolder(ADA_ContactsLocal ownerAdapter) {
 
         super(ownerAdapter);
         adapter2 = ownerAdapter;
