@@ -63,7 +63,7 @@ public class ACT_LookAfterMyFamilies extends ACT_Base {
         this.pendingRebind = true;
         this.resumed = true;
         this.titleBarListener = new FamiliesTitleListener(this);
-        this.bindClickListener = new FamiliesRefreshListener(this);
+        this.bindClickListener = new FamiliesBindClickListener(this);
         this.qrCodeClickListener = new QrCaptureMenuListener(this);
         this.selectTvClickListener = new TvSelectMenuListener(this);
         this.manualInputClickListener = new FamilyInfoMenuListener(this);

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Opens the same menu popup as the title bar's right button.
  */
-class FamiliesRefreshListener implements View.OnClickListener {
+class FamiliesBindClickListener implements View.OnClickListener {
     final ACT_LookAfterMyFamilies activity;
 
-    FamiliesRefreshListener(ACT_LookAfterMyFamilies activity) {
+    FamiliesBindClickListener(ACT_LookAfterMyFamilies activity) {
         this.activity = activity;
     }
 
