@@ -23,7 +23,7 @@ class PortraitLoadTask implements Runnable {
         if (photo == null) {
             return;
         }
-        long contactId = loader.getContactId2(person);
+        long contactId = loader.getContactId(person);
         loader.cache.putBitmap(Long.toString(contactId), photo);
         Message msg = loader.handler.obtainMessage(1, photo);
         msg.getData().putLong("contact_id", contactId);

@@ -61,7 +61,7 @@ public class XSContactPortraitLoader {
 		}
 
 		// The cache key is the contact id as decimal text, for example 42 gives "42".
-		long contactId = getContactId2(person);
+		long contactId = getContactId(person);
 		String cacheKey = Long.toString(contactId);
 		photo = cache.getBitmap(cacheKey);
 		if ((photo == null) || (photo.isRecycled())){
@@ -77,7 +77,7 @@ public class XSContactPortraitLoader {
 	 * Only summaries and phones carry an id. Anything else yields 0, which then acts as cache key
 	 * "0".
 	 */
-	long getContactId2(Object person){
+	long getContactId(Object person){
 		long contactId = 0L;
 		if (person != null) {
 			if (person instanceof ContactSummary) {
@@ -121,7 +121,7 @@ public class XSContactPortraitLoader {
 			return DefaultPortraitProvider.getDefaultPortrait(Long.parseLong(PhoneNumberUtils.normalize(((ContactsNewFriends)person).getNumber())));
 		}
 
-		long contactId = getContactId2(person);
+		long contactId = getContactId(person);
         photo = cache.getBitmap(Long.toString(contactId));
 		if ((photo == null) || (photo.isRecycled())) {
 			photo = DefaultPortraitProvider.getDefaultPortrait(contactId);
