@@ -120,10 +120,9 @@ public class FRA_ContactsFavourites extends XSFragment implements Observer {
 
     final void loadFavourites() {
         favourites.clear();
-        // A null pending queue leaves the list empty. Only checked entries are kept, and the cast
-        // expects ContactsItemInfo elements.
+        // A null pending queue leaves the list empty. Only checked entries are kept.
         if (ContactsManager.getInstance().getPendingQueue() != null && ContactsManager.getInstance().getPendingQueue().size() >= 0) {
-            for (ContactsItemInfo contactInfo : (List<ContactsItemInfo>) ContactsManager.getInstance().getPendingQueue()) {
+            for (ContactsItemInfo contactInfo : ContactsManager.getInstance().getPendingQueue()) {
                 if (contactInfo.isChecked()) {
                     favourites.add(contactInfo.getNumbers());
                 }

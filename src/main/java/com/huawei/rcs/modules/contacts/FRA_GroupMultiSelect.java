@@ -73,7 +73,7 @@ public class FRA_GroupMultiSelect extends FRA_GroupSelectBase {
 				// A match is swapped for the list's own instance so indexOf finds its row. It is
 				// then taken out of the carried list, and hadSelectedCount drops by one. With an
 				// amount of 4 and one match, that gives 3 carried plus 1 selected, still 4.
-				if (conversations.containsKey((Long)keyId)) {
+				if (conversations.containsKey(keyId)) {
 					conv = (Conversation)conversations.get(keyId);
 					this.selectedConversations.add(conv);
 					hadSelectedCount --;

@@ -41,7 +41,7 @@ public class CallSettingProvider extends ContentProvider {
 			break;
 		case 2:
 			// Segment 1 is the id after "callSetting". The "#" pattern ensures it is numeric.
-			String rowId = (String) uri.getPathSegments().get(1);
+			String rowId = uri.getPathSegments().get(1);
 			count = db.delete("tb_CallSetting", "rowid=?", new String[] { String.valueOf(rowId) });
 			break;
 		default:
@@ -94,7 +94,7 @@ public class CallSettingProvider extends ContentProvider {
 			qb.setProjectionMap(projectionMap);
 			qb.appendWhere("rowid=");
 			// The id is appended as a quoted string literal, e.g. rowid='5'.
-			qb.appendWhereEscapeString((String) uri.getPathSegments().get(1));
+			qb.appendWhereEscapeString(uri.getPathSegments().get(1));
 			break;
 		default:
 			throw new IllegalArgumentException((new StringBuilder("Unknow URI: ")).append(uri).toString());
@@ -119,7 +119,7 @@ public class CallSettingProvider extends ContentProvider {
 			count = db.update("tb_CallSetting", values, where, whereArgs);
 			break;
 		case 2:
-			String rowId = (String) uri.getPathSegments().get(1);
+			String rowId = uri.getPathSegments().get(1);
 			count = db.update("tb_CallSetting", values, "rowid=?", new String[] { String.valueOf(rowId) });
 			break;
 		default:

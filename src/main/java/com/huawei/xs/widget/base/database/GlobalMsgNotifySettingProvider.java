@@ -43,7 +43,7 @@ public class GlobalMsgNotifySettingProvider extends ContentProvider {
 		case 2:
 			// The "#" pattern guarantees this segment is digits, so it is bound as the _id
 			// argument as-is.
-			String rowId = (String) uri.getPathSegments().get(1);
+			String rowId = uri.getPathSegments().get(1);
 			count = db.delete("tb_GlobalMsgNotifySetting", "rowid=?", new String[] { String.valueOf(rowId) });
 			break;
 		default:
@@ -96,7 +96,7 @@ public class GlobalMsgNotifySettingProvider extends ContentProvider {
 			qb.setProjectionMap(projectionMap);
 			qb.appendWhere("rowid=");
 			// The id is quoted as a string literal, e.g. rowid='12'.
-			qb.appendWhereEscapeString((String) uri.getPathSegments().get(1));
+			qb.appendWhereEscapeString(uri.getPathSegments().get(1));
 			break;
 		default:
 			throw new IllegalArgumentException((new StringBuilder("Unknow URI: ")).append(uri).toString());
@@ -120,7 +120,7 @@ public class GlobalMsgNotifySettingProvider extends ContentProvider {
 			count = db.update("tb_GlobalMsgNotifySetting", values, where, whereArgs);
 			break;
 		case 2:
-			String rowId = (String) uri.getPathSegments().get(1);
+			String rowId = uri.getPathSegments().get(1);
 			count = db.update("tb_GlobalMsgNotifySetting", values, "rowid=?", new String[] { String.valueOf(rowId) });
 			break;
 		default:

@@ -42,7 +42,7 @@ public class SingleChatSettingProvider extends ContentProvider {
 			break;
 		case 2:
 			// The "#" pattern in the matcher guarantees digits here.
-			String rowId = (String) uri.getPathSegments().get(1);
+			String rowId = uri.getPathSegments().get(1);
 			count = db.delete("tb_SingleChatSetting", "rowid=?", new String[] { String.valueOf(rowId) });
 			break;
 		default:
@@ -95,7 +95,7 @@ public class SingleChatSettingProvider extends ContentProvider {
 			qb.setProjectionMap(projectionMap);
 			qb.appendWhere("rowid=");
 			// Appends the id as a quoted literal, e.g. rowid='3'.
-			qb.appendWhereEscapeString((String) uri.getPathSegments().get(1));
+			qb.appendWhereEscapeString(uri.getPathSegments().get(1));
 			break;
 		default:
 			throw new IllegalArgumentException((new StringBuilder("Unknow URI: ")).append(uri).toString());
@@ -120,7 +120,7 @@ public class SingleChatSettingProvider extends ContentProvider {
 			count = db.update("tb_SingleChatSetting", values, where, whereArgs);
 			break;
 		case 2:
-			String rowId = (String) uri.getPathSegments().get(1);
+			String rowId = uri.getPathSegments().get(1);
 			count = db.update("tb_SingleChatSetting", values, "rowid=?", new String[] { String.valueOf(rowId) });
 			break;
 		default:

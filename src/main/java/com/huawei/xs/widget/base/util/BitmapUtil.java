@@ -660,7 +660,7 @@ public class BitmapUtil {
                 int picHeightValueTmp = picHeight * shortSideTarget / picWidth;
                 if (picHeightValueTmp <= longSideTarget) {
                     return new int[] {
-                            (int) shortSideTarget, picHeightValueTmp
+                            shortSideTarget, picHeightValueTmp
                     };
                 }
             }
@@ -668,7 +668,7 @@ public class BitmapUtil {
             if (picHeight >= longSideTarget) {
                 scaledValue = picWidth * longSideTarget / picHeight;
                 return new int[] {
-                        scaledValue, (int) longSideTarget
+                        scaledValue, longSideTarget
                 };
             }
 

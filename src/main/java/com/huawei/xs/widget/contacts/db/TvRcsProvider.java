@@ -71,7 +71,7 @@ public class TvRcsProvider extends ContentProvider {
 			// args, so it lines up with the "?" added last. For example, "name=?" with ["Li"] on
 			// contacts/7 becomes "(name=?) AND (_id=?)" with ["Li", "7"].
 			selection = appendSelection(selection, "_id=?");
-			selectionArgs = mergeArgs(selectionArgs, new String[]{(String)uri.getPathSegments().get(1)});
+			selectionArgs = mergeArgs(selectionArgs, new String[]{uri.getPathSegments().get(1)});
 			tableName = "contacts";
 			break;
 			
@@ -171,7 +171,7 @@ public class TvRcsProvider extends ContentProvider {
 			// The id is appended as an escaped literal rather than a bound argument, so the
 			// caller's selectionArgs pass through unchanged.
 			queryBuilder.appendWhere("_id=");
-			queryBuilder.appendWhereEscapeString((String)uri.getPathSegments().get(1));
+			queryBuilder.appendWhereEscapeString(uri.getPathSegments().get(1));
 			break;
 			
 		case 5:
@@ -201,7 +201,7 @@ public class TvRcsProvider extends ContentProvider {
 			break;
 		case 2:
 			selection = appendSelection(selection, "_id=?");
-			selectionArgs = mergeArgs(selectionArgs, new String[]{(String)uri.getPathSegments().get(1)});
+			selectionArgs = mergeArgs(selectionArgs, new String[]{uri.getPathSegments().get(1)});
 			tableName = "contacts";
 			break;
 			
