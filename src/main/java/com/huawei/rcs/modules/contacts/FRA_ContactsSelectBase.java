@@ -199,8 +199,7 @@ public abstract class FRA_ContactsSelectBase extends FRA_ContactsBase implements
     }
 
     protected HashMap newInfoMap() {
-        HashMap infoMap = new HashMap();
-        return infoMap;
+        return new HashMap();
     }
 
     @Override

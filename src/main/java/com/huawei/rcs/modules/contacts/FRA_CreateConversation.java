@@ -40,8 +40,7 @@ public class FRA_CreateConversation extends FRA_ContactsMultiSelect {
     private boolean hasBroadcastAbility() {
         String ability = SysApi.getDMConfig("./HuaweiExt/IM/Supportmass");
         LogApi.d("FRA_StartConversation", "hasBraodcastMessageAbility()-->ability==" + ability);
-        boolean isBroadcastSmsEnable = "1".equals(ability);
-        return isBroadcastSmsEnable;
+        return "1".equals(ability);
     }
 
     /**

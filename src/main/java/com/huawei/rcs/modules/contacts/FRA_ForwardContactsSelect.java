@@ -96,8 +96,7 @@ public class FRA_ForwardContactsSelect extends FRA_ContactsMultiSelect {
 	protected int getCheckedCount() {
 		int count = super.getCheckedCount();
 		// For example, 2 rows checked here plus 3 carried in gives 5.
-		int selectedCount = count + hadSelectedAmount;
-		return selectedCount;
+		return count + hadSelectedAmount;
 	}
 
 	@Override

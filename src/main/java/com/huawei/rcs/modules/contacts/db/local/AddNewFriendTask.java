@@ -30,8 +30,7 @@ class AddNewFriendTask extends AsyncTask<Void, Void, Long> {
     @Override
     protected Long doInBackground(Void... params) {
         DBContacts contactDBHelper = new DBContacts(adapter.context);
-        Long id = contactDBHelper.insertContact(contactInfo);
-        return id;
+        return contactDBHelper.insertContact(contactInfo);
     }
     
     @Override

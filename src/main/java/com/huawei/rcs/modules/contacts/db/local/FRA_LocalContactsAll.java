@@ -126,8 +126,7 @@ public class FRA_LocalContactsAll extends FRA_ContactsBase {
     @Override
     protected int getContentState(String key) {
         setSearchKeyword(key);
-        final int searchResult = searchAndRefresh(key, searchActive ? 2 : 1);
-        return searchResult;
+        return searchAndRefresh(key, searchActive ? 2 : 1);
     }
 
     @Override
