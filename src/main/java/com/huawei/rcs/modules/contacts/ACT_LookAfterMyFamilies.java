@@ -1,6 +1,8 @@
 package com.huawei.rcs.modules.contacts;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Button;
@@ -144,8 +146,8 @@ public class ACT_LookAfterMyFamilies extends ACT_Base {
     }
 
     private void showEmptyState() {
-        this.noFamiliesLayout.setVisibility(0);
-        this.familiesList.setVisibility(8);
+        this.noFamiliesLayout.setVisibility(View.VISIBLE);
+        this.familiesList.setVisibility(View.GONE);
     }
 
     /**
@@ -238,15 +240,14 @@ public class ACT_LookAfterMyFamilies extends ACT_Base {
 
     final void showPopupWindow() {
         if((this.popupWindow != null) && (this.noFamiliesLayout != null)) {
-            // 81 is Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL (80 | 1). noFamiliesLayout serves
-            // only as the anchor view, so it must exist.
-            this.popupWindow.showAtLocation(this.noFamiliesLayout, 81, 0, 0);
+            // noFamiliesLayout serves only as the anchor view, so it must exist.
+            this.popupWindow.showAtLocation(this.noFamiliesLayout, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         }
     }
 
     private void showFamilyList() {
-        this.noFamiliesLayout.setVisibility(8);
-        this.familiesList.setVisibility(0);
+        this.noFamiliesLayout.setVisibility(View.GONE);
+        this.familiesList.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -284,7 +285,7 @@ public class ACT_LookAfterMyFamilies extends ACT_Base {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if(resultCode == -1) {
+        if(resultCode == Activity.RESULT_OK) {
             switch(requestCode) {
                 // For request 1024 with RESULT_OK, the returned action picks rebind or remove for
                 // the selected item.

@@ -1,5 +1,6 @@
 package com.huawei.rcs.modules.contacts;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -15,14 +16,14 @@ import com.huawei.xs.widget.base.frame.XSFragment;
 public class ACT_VcardSelect extends ACT_ContactsSelectBase {
 
     /**
-     * Null does nothing. Otherwise contactId is returned with -1, which is Activity.RESULT_OK, and
-     * the activity finishes.
+     * Null does nothing. Otherwise contactId is returned with Activity.RESULT_OK, and the activity
+     * finishes.
      */
     void finishWithContact(Phone data) {
         if (data != null) {
             Intent intent = new Intent();
             intent.putExtra("contactId", data.getContactId());
-            setResult(-1, intent);
+            setResult(Activity.RESULT_OK, intent);
             finish();
         }
     }

@@ -3,6 +3,7 @@ package com.huawei.rcs.modules.contacts;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.ListView;
 
 import com.huawei.rcs.message.GroupConversation;
 import com.huawei.rcs.modules.contacts.adapter.ADA_GroupBase;
@@ -24,8 +25,8 @@ public class FRA_GroupSingleSelect extends FRA_GroupSelectBase {
 
     @Override
     protected void configureListChoiceMode() {
-        // 1 is ListView's single-choice mode, so at most one row shows as checked.
-        this.listView.setChoiceMode(1);
+        // Single-choice mode, so at most one row shows as checked.
+        this.listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
     }
 
     @Override

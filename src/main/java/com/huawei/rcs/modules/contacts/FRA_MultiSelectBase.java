@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ImageView;
+import android.widget.ListView;
 
 import com.huawei.jialeshi.R;
 import com.huawei.rcs.modules.contacts.biz.ContactUtils;
@@ -37,8 +38,8 @@ public abstract class FRA_MultiSelectBase extends FRA_ContactsSelectBase {
 
     @Override
     protected void configureListView() {
-        // 2 is ListView's multiple-choice mode, so isItemChecked reports each row's toggled state.
-        this.listView.setChoiceMode(2);
+        // Multiple-choice mode, so isItemChecked reports each row's toggled state.
+        this.listView.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
     }
 
     @Override
@@ -90,8 +91,7 @@ public abstract class FRA_MultiSelectBase extends FRA_ContactsSelectBase {
     protected void updateSelectionState(int selectedCount) {
         this.titleBar.setRightEnable(selectedCount > 0);
         this.selectedButton.updateSelectedCount(selectedCount);
-        // 0 is VISIBLE and 8 is GONE.
-        this.footerImage.setVisibility(selectedCount > 0 ? 0 : 8);
+        this.footerImage.setVisibility(selectedCount > 0 ? View.VISIBLE : View.GONE);
     }
 
     protected abstract void setupTitlebar(XSPTitlebarView xSPTitlebarView);

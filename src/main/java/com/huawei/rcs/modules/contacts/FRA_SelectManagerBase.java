@@ -3,6 +3,7 @@ package com.huawei.rcs.modules.contacts;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.ListView;
 
 import com.huawei.jialeshi.R;
 import com.huawei.rcs.contact.Phone;
@@ -44,7 +45,7 @@ public abstract class FRA_SelectManagerBase extends FRA_ContactsSelectBase {
 
     @Override
     protected void configureListView() {
-        this.listView.setChoiceMode(2);
+        this.listView.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
     }
 
     @Override

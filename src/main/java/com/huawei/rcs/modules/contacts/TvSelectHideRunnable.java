@@ -1,5 +1,7 @@
 package com.huawei.rcs.modules.contacts;
 
+import android.view.View;
+
 import com.huawei.rcs.common.widget.XSWTipsBarView;
 
 class TvSelectHideRunnable implements Runnable {
@@ -13,8 +15,8 @@ class TvSelectHideRunnable implements Runnable {
 
     @Override
     public void run() {
-        // 8 is View.GONE. The tip bar hides before the screen closes.
-        tipsBar.setVisibility(8);
+        // The tip bar hides before the screen closes.
+        tipsBar.setVisibility(View.GONE);
         activity.finish();
     }
 }
