@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -123,9 +124,8 @@ public class XSPAlertDialog {
 	private void setStyledButton(int resId, String txt, View.OnClickListener listener) {
 		Button button = (Button) window.findViewById(resId);
 		button.setText(txt);
-		// Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so the size is 17 dp regardless of screen
-		// density.
-		button.setTextSize(1, 17f);
+		// The size is 17 dp regardless of screen density.
+		button.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 17f);
 		button.setOnClickListener(listener);
 	}
 
@@ -167,9 +167,8 @@ public class XSPAlertDialog {
 
 		cancelButton.setOnClickListener(new EditCancelClickListener(this, editDialog, negativeListener, editText));
 
-		// Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or the
-		// window throws.
-		editDialog.requestWindowFeature(1);
+		// It must be requested before setContentView, or the window throws.
+		editDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		editDialog.setContentView(view);
 		editDialog.getWindow().setBackgroundDrawableResource(DrawableResources.common_floating_middle_bg);
 		editDialog.setCanceledOnTouchOutside(false);
@@ -187,8 +186,8 @@ public class XSPAlertDialog {
 	private void setLargeTitle(String txt) {
 		TextView textView = (TextView) this.window.findViewById(ViewIds.layout_dialog_title);
 		textView.setText(txt);
-		// Unit 1 is dp, as in setStyledButton.
-		textView.setTextSize(1, 19.0F);
+		// In dp, as in setStyledButton.
+		textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 19.0F);
 	}
 
 	private int getScreenWidth() {
@@ -205,7 +204,7 @@ public class XSPAlertDialog {
 	private void setStyledMessage(String content) {
 		TextView textView = (TextView) this.window.findViewById(ViewIds.alert_dialog_message);
 		textView.setText(content);
-		textView.setTextSize(1, 17.0F);
+		textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 17.0F);
 	}
 
 	/**

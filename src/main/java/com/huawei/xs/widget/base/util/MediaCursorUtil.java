@@ -31,7 +31,7 @@ public class MediaCursorUtil {
         // corresponding way.
         // API19 (Android 4.4), the interface has changed to deal with the (picture,
         // documents, etc.).
-    	boolean isKitKat = Build.VERSION.SDK_INT >= 19;
+    	boolean isKitKat = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT;
     	Cursor cursor = null;
         if (isKitKat) {
         	// Document Uris are checked before the scheme because they also use the content scheme

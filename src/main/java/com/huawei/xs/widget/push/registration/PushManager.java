@@ -85,12 +85,11 @@ public class PushManager {
     }
 
     /**
-     * Created once from the first context passed; later contexts are ignored. Mode 0 is
-     * MODE_PRIVATE.
+     * Created once from the first context passed; later contexts are ignored.
      */
     private static void initPreferences(Context context) {
         if (prefs == null) {
-            prefs = context.getSharedPreferences("gcm_setting_name", 0);
+            prefs = context.getSharedPreferences("gcm_setting_name", Context.MODE_PRIVATE);
         }
     }
 
