@@ -33,7 +33,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 45: the debug pages, opened from their entry (DebugActivity with INTENT_ACT_STARTTYPE). */
+/** The debug pages, opened from their entry (DebugActivity with INTENT_ACT_STARTTYPE). */
 @RunWith(RobolectricTestRunner.class)
 public class DebugPagesTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-/** Job 1: the program's start, from the Application and the launcher. */
+/** The program's start, from the Application and the launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

@@ -38,7 +38,7 @@ import java.util.Observable;
 import java.util.Observer;
 
 /**
- * Job 44: the TV assistant. Commands reach the TV as text messages through the messaging
+ * The TV assistant. Commands reach the TV as text messages through the messaging
  * stand-in; the TV's replies come back through its peer side.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 47: the content providers, reached through their declared authorities. */
+/** The content providers, reached through their declared authorities. */
 @RunWith(RobolectricTestRunner.class)
 public class ContentProvidersTest {
 

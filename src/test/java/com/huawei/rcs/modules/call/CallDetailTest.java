@@ -37,7 +37,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
-/** Job 23: the call detail lists a number's recent calls and clears them; a stranger's detail. */
+/** The call detail lists a number's recent calls and clears them; a stranger's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class CallDetailTest {
 

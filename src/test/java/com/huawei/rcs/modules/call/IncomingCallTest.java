@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** Job 20: an incoming call opens the call screen, which answers or rejects it. */
+/** An incoming call opens the call screen, which answers or rejects it. */
 @RunWith(RobolectricTestRunner.class)
 public class IncomingCallTest {
 

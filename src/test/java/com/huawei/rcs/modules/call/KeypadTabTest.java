@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
- * Job 18: the keypad tab dials digits, finds numbers shown elsewhere, and lists the call log,
+ * The keypad tab dials digits, finds numbers shown elsewhere, and lists the call log,
  * which follows new calls and deletes.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -48,7 +48,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 25: look-after video of a family TV (type 106) and a video meeting (type 105). */
+/** Look-after video of a family TV (type 106) and a video meeting (type 105). */
 @RunWith(RobolectricTestRunner.class)
 public class LookAfterAndMeetingTest {
 

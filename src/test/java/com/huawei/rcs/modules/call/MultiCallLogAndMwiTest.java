@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
-/** Job 24: the multi-party call log entry and the voicemail screen. */
+/** The multi-party call log entry and the voicemail screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MultiCallLogAndMwiTest {
 

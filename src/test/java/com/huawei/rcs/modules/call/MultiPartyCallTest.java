@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.util.List;
 
-/** Job 22: a call adds a second one, the two are merged into a conference, or handed over. */
+/** A call adds a second one, the two are merged into a conference, or handed over. */
 @RunWith(RobolectricTestRunner.class)
 public class MultiPartyCallTest {
 

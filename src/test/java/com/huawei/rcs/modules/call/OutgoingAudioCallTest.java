@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** Job 19: an outgoing voice call rings, talks, hangs up and is logged. */
+/** An outgoing voice call rings, talks, hangs up and is logged. */
 @RunWith(RobolectricTestRunner.class)
 public class OutgoingAudioCallTest {
 

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 21: video calls: an incoming one is answered with video, an audio call takes video on. */
+/** Video calls: an incoming one is answered with video, an audio call takes video on. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoCallTest {
 

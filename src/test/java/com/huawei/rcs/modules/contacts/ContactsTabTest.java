@@ -41,7 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 11: the contacts tab the module adds to the main screen lists the local contacts with their
+ * The contacts tab the module adds to the main screen lists the local contacts with their
  * index, opens a contact's detail, searches them, shows the new-friends count and opens its entries.
  */
 @RunWith(RobolectricTestRunner.class)

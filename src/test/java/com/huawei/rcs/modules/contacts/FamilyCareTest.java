@@ -45,7 +45,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 16: from the families screen, the scanner decodes the TV's QR code from a picked picture and
+ * From the families screen, the scanner decodes the TV's QR code from a picked picture and
  * opens the family card; the TV's consent binds it, the families list shows it, and it is unbound.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -41,7 +41,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 12: a local contact is added with a photo, its name is edited on the field page and it is
+ * A local contact is added with a photo, its name is edited on the field page and it is
  * deleted again; the app's contacts table and the contacts list follow each step.
  */
 @RunWith(RobolectricTestRunner.class)

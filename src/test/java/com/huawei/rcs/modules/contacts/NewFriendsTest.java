@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 13: a phone contact the network reports as an RCS user becomes a new friend (counted for
+ * A phone contact the network reports as an RCS user becomes a new friend (counted for
  * the badge), shows on the new-friends page, can be added to the app's contacts and deleted.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 14: the phone contacts page lists the contacts of the phone's contacts app and chats with
+ * The phone contacts page lists the contacts of the phone's contacts app and chats with
  * one from its row.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 15: the create-conversation picker returns the phone-book users picked; the single
+ * The create-conversation picker returns the phone-book users picked; the single
  * add-call-member selector, opened by its action, hands the call page a picked
  * phone, or a number typed on the manual input page marked IS_MANUAL_INPUT_RESULT; the multi
  * selector's manual input page adds a typed number to the numbers called.

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job 5: the country code picker lists, indexes, searches and returns a country. */
+/** The country code picker lists, indexes, searches and returns a country. */
 @RunWith(RobolectricTestRunner.class)
 public class CountryCodePickerTest {
 

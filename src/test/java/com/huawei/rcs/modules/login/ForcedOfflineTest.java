@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 7: a kick (reason 5) shows the forced-offline popup; its button logs out to login. */
+/** A kick (reason 5) shows the forced-offline popup; its button logs out to login. */
 @RunWith(RobolectricTestRunner.class)
 public class ForcedOfflineTest {
 

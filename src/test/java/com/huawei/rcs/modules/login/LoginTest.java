@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 4: logging in on ACT_Login through XSPLogin and the sign-in stand-in. */
+/** Logging in on ACT_Login through XSPLogin and the sign-in stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 6: the server settings screen shows and saves the DM and IMS settings. */
+/** The server settings screen shows and saves the DM and IMS settings. */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkSettingTest {
 

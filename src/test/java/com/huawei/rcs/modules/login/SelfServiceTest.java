@@ -30,7 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 9: self-service register / reset password and change password through the OMP stand-in. */
+/** Self-service register / reset password and change password through the OMP stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SelfServiceTest {
 

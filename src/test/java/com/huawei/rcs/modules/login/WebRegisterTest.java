@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job 8: the web register page's login link gives number and password back to the login screen. */
+/** The web register page's login link gives number and password back to the login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class WebRegisterTest {
 

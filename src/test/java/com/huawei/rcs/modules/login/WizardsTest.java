@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 10: the register and forgot-password wizards and the SMS-command register, each from its own entry. */
+/** The register and forgot-password wizards and the SMS-command register, each from its own entry. */
 @RunWith(RobolectricTestRunner.class)
 public class WizardsTest {
 

@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 3: the main tab frame, its tab change broadcast, the unread and voicemail badges and the
+ * The main tab frame, its tab change broadcast, the unread and voicemail badges and the
  * back key.
  */
 @RunWith(RobolectricTestRunner.class)

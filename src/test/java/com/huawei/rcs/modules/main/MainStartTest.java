@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 1: with a remembered, verified login the app logs in by itself and opens the main screen. */
+/** With a remembered, verified login the app logs in by itself and opens the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MainStartTest {
 

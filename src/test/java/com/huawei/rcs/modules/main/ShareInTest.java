@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 /**
- * Job 2: text shared to the app goes, through the contact multi-selector, to the conversation
+ * Text shared to the app goes, through the contact multi-selector, to the conversation
  * picked there; a share of more than 10 items is refused with a toast.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 32: chat settings stick a chat on top, clear it, edit a group's topic and add a member. */
+/** Chat settings stick a chat on top, clear it, edit a group's topic and add a member. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatSettingsTest {
 

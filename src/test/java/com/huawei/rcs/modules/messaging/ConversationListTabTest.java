@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 26: the chat tab lists conversations with last message and unread count, searches, badges. */
+/** The chat tab lists conversations with last message and unread count, searches, badges. */
 @RunWith(RobolectricTestRunner.class)
 public class ConversationListTabTest {
 

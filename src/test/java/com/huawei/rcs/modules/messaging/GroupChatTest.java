@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 /**
- * Job 29: a group made from a pick in the chat tab's new-conversation picker sends and receives,
+ * A group made from a pick in the chat tab's new-conversation picker sends and receives,
  * counts members, picks an @mention, and calls a member picked in the group-call picker.
  */
 @RunWith(RobolectricTestRunner.class)

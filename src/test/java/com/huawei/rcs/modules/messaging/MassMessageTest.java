@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.util.Arrays;
 
 /**
- * Job 30: from the new-conversation picker's broadcast entry, the contacts picked in the broadcast
+ * From the new-conversation picker's broadcast entry, the contacts picked in the broadcast
  * picker (picked again from the mass chat's title) get one mass message, listed in the mass
  * message log, which the chat tab's mass entry opens.
  */

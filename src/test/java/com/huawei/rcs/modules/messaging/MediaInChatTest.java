@@ -57,7 +57,7 @@ import java.nio.file.Files;
 import java.util.List;
 
 /**
- * Job 28: photo from the camera, voice by push-to-talk and played back, a received file, a sent file, vCard and
+ * Photo from the camera, voice by push-to-talk and played back, a received file, a sent file, vCard and
  * recorded video, and emoticons in a chat.
  */
 @RunWith(RobolectricTestRunner.class)

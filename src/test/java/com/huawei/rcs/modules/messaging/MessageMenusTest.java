@@ -39,7 +39,7 @@ import java.io.FileOutputStream;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-/** Job 33: the long-press menu of a text copies, forwards, shows details and deletes it. */
+/** The long-press menu of a text copies, forwards, shows details and deletes it. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageMenusTest {
 

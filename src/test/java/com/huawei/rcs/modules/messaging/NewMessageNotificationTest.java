@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 34: an incoming message while its chat is closed posts the notification that opens the chat. */
+/** An incoming message while its chat is closed posts the notification that opens the chat. */
 @RunWith(RobolectricTestRunner.class)
 public class NewMessageNotificationTest {
 

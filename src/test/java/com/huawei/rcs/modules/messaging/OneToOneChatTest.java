@@ -21,7 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.Callable;
 
-/** Job 27: a one-to-one chat sends, shows the status, resends a failed text, receives, keeps a draft. */
+/** A one-to-one chat sends, shows the status, resends a failed text, receives, keeps a draft. */
 @RunWith(RobolectricTestRunner.class)
 public class OneToOneChatTest {
 

@@ -44,7 +44,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 
 /**
- * Job 31: a received image opens in the viewer and downloads; a received video downloads, then
+ * A received image opens in the viewer and downloads; a received video downloads, then
  * plays; the chat's latest-photo offer opens the photo preview, which sends it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.util.Collections;
 
 /**
- * Job 36: About checks for an update through the upgrade stand-in; a newer version opens the
+ * About checks for an update through the upgrade stand-in; a newer version opens the
  * upgrade dialog, and "later" remembers the version for the badge.
  */
 @RunWith(RobolectricTestRunner.class)

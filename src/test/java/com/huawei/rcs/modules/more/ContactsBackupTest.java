@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.util.ArrayList;
 
 /**
- * Job 43: "store contacts" imports the contacts kept by the network address book; MoreModule's
+ * "store contacts" imports the contacts kept by the network address book; MoreModule's
  * sync receiver writes them into the local contacts.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import java.io.File;
 import java.util.Collections;
 
 /**
- * Feedback (job 37) and the log-upload result (job 36's about screen): a finished upload is told
+ * Feedback and the log-upload result of the about screen: a finished upload is told
  * as a success, a failed one as a failure.
  */
 @RunWith(RobolectricTestRunner.class)

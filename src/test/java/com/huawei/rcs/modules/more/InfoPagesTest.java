@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 41: law info leads to the privacy statement; a hot app that isn't installed opens its
+ * Law info leads to the privacy statement; a hot app that isn't installed opens its
  * download address. A touch on the terms text darkens it. Law info shows its title and row labels.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 35: the main screen's More tab shows my name, follows my-info changes, opens an item from
+ * The main screen's More tab shows my name, follows my-info changes, opens an item from
  * its row and logs out.
  */
 @RunWith(RobolectricTestRunner.class)

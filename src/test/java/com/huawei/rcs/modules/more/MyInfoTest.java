@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 38: my portrait in the More tab (titled "More") opens My info (ACTION_ACT_MORE_MY_INFO),
+ * My portrait in the More tab (titled "More") opens My info (ACTION_ACT_MORE_MY_INFO),
  * which shows my account and opens the change-password screen.
  */
 @RunWith(RobolectricTestRunner.class)

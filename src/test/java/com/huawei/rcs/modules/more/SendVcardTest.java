@@ -30,7 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.List;
 
 /**
- * Job 43: "send vCards to a TV" picks a bound TV, then contacts in the vCard picker; the cards go
+ * "send vCards to a TV" picks a bound TV, then contacts in the vCard picker; the cards go
  * to the TV as a control message through the messaging stand-in, and once sent the picker closes.
  */
 @RunWith(RobolectricTestRunner.class)

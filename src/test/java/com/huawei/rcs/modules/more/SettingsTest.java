@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 
 
 /**
- * Job 37: the settings screens, from the settings hub: a forward number set for all calls is
+ * The settings screens, from the settings hub: a forward number set for all calls is
  * saved, and while it is on the other forwards can't be set; new-message alerts keep their
  * switches, and with alerts off their sound and vibrate switches are hidden; a contact restore
  * from contact manage ends with its success tip (the sync stand-in answers with the run's type).

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 39: the share screen shows QR codes of the download addresses, shares the page to WeChat
+ * The share screen shows QR codes of the download addresses, shares the page to WeChat
  * and invites by SMS.
  */
 @RunWith(RobolectricTestRunner.class)

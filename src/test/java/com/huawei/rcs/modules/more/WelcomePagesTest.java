@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 40: the welcome pages, opened by ACTION_WEICOME on the first run; the last page's button
+ * The welcome pages, opened by ACTION_WEICOME on the first run; the last page's button
  * ends the first run and goes to login.
  */
 @RunWith(RobolectricTestRunner.class)

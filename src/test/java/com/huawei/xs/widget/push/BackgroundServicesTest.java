@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
-/** Job 46: the keep-alive service and push registration, from their entries. */
+/** The keep-alive service and push registration, from their entries. */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundServicesTest {
 

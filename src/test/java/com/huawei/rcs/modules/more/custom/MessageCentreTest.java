@@ -38,7 +38,7 @@ import java.net.InetSocketAddress;
 import java.util.concurrent.Callable;
 
 /**
- * Job 42: the message centre. A missed call (the call stand-in's peer rings and hangs up) and a
+ * The message centre. A missed call (the call stand-in's peer rings and hangs up) and a
  * system message (the messaging peer) are listed and marked unread; the delete mode removes the
  * missed call from the store; a URL message opens the web page; the gift page asks the gift
  * server, here a small one on this machine.

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 47: the three settings providers share the user's database. */
+/** The three settings providers share the user's database. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingProvidersTest {
 
