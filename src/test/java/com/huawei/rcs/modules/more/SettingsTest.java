@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.database.ContentObserver;
 import android.os.Handler;
@@ -121,7 +122,7 @@ public class SettingsTest {
         chat.findViewById(R.id.more_chat_new_msg_report).performClick();
         ACT_MoreNewMsgReport report = follow(chat, ACT_MoreNewMsgReport.class);
         ((XSWSwicherInfoItem) report.findViewById(R.id.new_msg_voice_notice_switch)).getSwitchButton().setChecked(false);
-        assertEquals(false, app.getSharedPreferences("com.huawei.rcs.common.APP_RCS", 0)
+        assertEquals(false, app.getSharedPreferences("com.huawei.rcs.common.APP_RCS", Context.MODE_PRIVATE)
                 .getBoolean("key_request_sound_notify", true));
         // with alerts off, their sound and vibrate switches are hidden
         assertTrue(FeedbackTest.shows(report.findViewById(R.id.new_msg_voice_notice_switch),
