@@ -35,7 +35,7 @@ public class ExpressionRecvViewFiller implements ItemViewBinder {
     private void bindExpression(Context context, ChatItem item, ChatExpressionRecvViewHolder vh,
             ChatAdapter adapter) {
         Message message = item.message;
-        // Listeners are cleared first so that a recycled view whose message fails prepareFileView
+        // Listeners are cleared first so that a recycled view whose message fails canBindGifView
         // keeps none from its previous row.
         vh.gifView.setOnClickListener(null);
         vh.gifView.setOnLongClickListener(null);

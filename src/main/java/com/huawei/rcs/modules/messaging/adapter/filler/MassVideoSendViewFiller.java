@@ -62,7 +62,7 @@ public class MassVideoSendViewFiller implements ItemViewBinder {
         }
         
         VideoMessage video = (VideoMessage) message;
-        // Cleared first so that, when prepareFileView returns false, the recycled view keeps no
+        // Cleared first so that, when canBindGifView returns false, the recycled view keeps no
         // click or long-click from a previous row. Duration, tags and title are then left
         // unchanged.
         holder.videoView.setOnClickListener(null);
