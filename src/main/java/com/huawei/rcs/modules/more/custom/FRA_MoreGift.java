@@ -104,7 +104,7 @@ public class FRA_MoreGift extends XSFragment {
 				{
 					// A blank or whitespace-only body shows the loading-failure tip and stops
 					// before decryption.
-					tipsController.showTipsBar(R.drawable.common_tips_error_icon, R.string.loading_fail, R.color.rcs_red, 0, 0, true, 0);
+					showNonceError();
 					LogApi.e("END_TAG", "combine is empty");
 					return;
 				}
