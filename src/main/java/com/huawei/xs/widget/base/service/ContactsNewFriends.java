@@ -209,10 +209,12 @@ public class ContactsNewFriends implements Parcelable, Serializable, Cloneable {
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Only time and then remark are written, in the order ContactsNewFriendsCreator reads
-        // them. A copy read back from a parcel has type 0, title "" and status 0.
+        // Written in the order ContactsNewFriendsCreator reads them.
         dest.writeLong(time);
         dest.writeString(remark);
+        dest.writeInt(type);
+        dest.writeString(title);
+        dest.writeInt(status);
     }
     /**
      * The friend's number, kept in the remark field.

@@ -31,10 +31,12 @@ class ContactsNewFriendsCreator implements Parcelable.Creator<ContactsNewFriends
     public ContactsNewFriends createFromParcel(Parcel source) {
         ContactsNewFriends t = new ContactsNewFriends();
 
-        // Reads a long, then a string, which is the order ContactsNewFriends.writeToParcel writes
-        // them.
+        // Read in the order ContactsNewFriends.writeToParcel writes them.
         t.time = source.readLong();
         t.remark = source.readString();
+        t.setType(source.readInt());
+        t.setTitle(source.readString());
+        t.setStatus(source.readInt());
 
         return t;
     }
