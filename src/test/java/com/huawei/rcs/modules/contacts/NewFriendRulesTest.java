@@ -9,8 +9,10 @@ import static com.huawei.rcs.modules.contacts.ContactsTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.database.Cursor;
 
 import com.huawei.rcs.contact.ContactApi;
 import com.huawei.rcs.modules.contacts.biz.AddContactTask;
@@ -20,6 +22,7 @@ import com.huawei.xs.widget.base.service.ContactsItemInfo;
 import com.huawei.xs.widget.base.service.ContactsNewFriends;
 import com.huawei.xs.widget.base.util.PreferenceStore;
 import com.huawei.xs.widget.contacts.db.DBContacts;
+import com.huawei.xs.widget.contacts.db.RcsUris;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,6 +79,20 @@ public class NewFriendRulesTest {
         assertNotNull(ContactCache.getInstance().getNewFriend("13900000213"));
         assertNull(ContactCache.getInstance().getNewFriend("13800000001"));
         assertNull(ContactCache.getInstance().getNewFriend("13900000212"));
+    }
+
+    @Test
+    public void theProviderReadsBackTheVisibilityItStores() {
+        signIn();
+        Context app = RuntimeEnvironment.getApplication();
+        new DBContacts(app).insertNewFriend(friend("13900000221"));
+        Cursor cursor = app.getContentResolver().query(RcsUris.NEW_FRIEND_URI, null, null, null, null);
+        try {
+            assertTrue(cursor.moveToFirst());
+            assertEquals(1, cursor.getInt(cursor.getColumnIndexOrThrow("visibility")));
+        } finally {
+            cursor.close();
+        }
     }
 
     private static ContactsNewFriends friend(String number) {

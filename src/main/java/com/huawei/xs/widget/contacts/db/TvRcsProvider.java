@@ -57,6 +57,7 @@ public class TvRcsProvider extends ContentProvider {
 		NEW_FRIEND_PROJECTION_MAP.put("number", "number");
 		NEW_FRIEND_PROJECTION_MAP.put("fromtype", "fromtype");
 		NEW_FRIEND_PROJECTION_MAP.put("frompeople", "frompeople");
+		NEW_FRIEND_PROJECTION_MAP.put("visibility", "visibility");
 	}
 
 	public int delete(Uri uri, String selection, String[] selectionArgs){
