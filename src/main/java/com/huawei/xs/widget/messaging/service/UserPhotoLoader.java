@@ -24,10 +24,10 @@ class UserPhotoLoader implements Runnable {
 
     @Override
     public void run() {
-        String id = "";
+        String id = this.phoneNumber;
         Bitmap bitmap = null;
-        // A cached file named after the number in the setter's photo folder takes priority; id then
-        // stays empty.
+        // A cached file named after the number in the setter's photo folder takes priority; its
+        // photo is cached under the number.
         File file = new File(this.nameAndHeadImageSetter.getPhotoDirectory() + this.phoneNumber + ".png");
         if (file.exists()) {
             bitmap = BitmapFactory.decodeFile(file.getAbsolutePath(), null);

@@ -41,8 +41,10 @@ public class XSNameAndHeadImageSetter {
     }
 
     /**
-     * Caches the photo under the number, so the next tryToSetUserPhoto stops at step 1. It then
-     * posts what 3 with {number, view}, so the view is updated on the handler's thread.
+     * Caches the photo under the key UserPhotoLoader passes: the number for a cached file, so the
+     * next tryToSetUserPhoto stops at step 1, else the contact id, which replaces the step-3
+     * placeholder. It then posts what 3 with {key, view}, so the view is updated on the handler's
+     * thread.
      */
     final void onUserPhotoLoaded(View imView, Bitmap photo, String number) {
         LogApi.d(TAG, "onLoadUserPhotoDone contactId: " + number);
