@@ -49,10 +49,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPowerManager;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.io.RandomAccessFile;
 import java.nio.file.Files;
 import java.util.List;
 
@@ -200,5 +202,22 @@ public class MediaInChatTest {
         assertEquals(app().getString(R.string.str_messaging_voice_hold_to_talk),
                 ((TextView) chat.voiceInputView).getText().toString());
         assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
+    }
+
+    @Test
+    public void aFileOverTwoGigabytesIsRefusedAsTooLarge() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ACT_MessagingChat chat = openChat(PEER).get();
+        File big = new File(app().getCacheDir(), "backup.zip");
+        RandomAccessFile sparse = new RandomAccessFile(big, "rw");
+        sparse.setLength(3L << 30);
+        sparse.close();
+        chat.findViewById(R.id.chat_menu_file).performClick();
+        ShadowActivity.IntentForResult chooser = shadowOf(chat).getNextStartedActivityForResult();
+        shadowOf(chat).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(big)));
+        idle();
+        String tooLarge = app().getString(R.string.str_messaging_file_show_beyond_file_size_015_006);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith(tooLarge.substring(0, tooLarge.indexOf("%s"))));
+        assertTrue(big.delete());
     }
 }

@@ -281,10 +281,9 @@ public class FileUtil {
 
         int iSize = 0;
         if (null != size) {
-            // Integer.valueOf throws NumberFormatException for non-numeric text and for sizes
-            // above 2147483647 bytes. That applies to the file length as well as the provider
-            // value.
-            iSize = Integer.valueOf(size);
+            // Long.parseLong throws NumberFormatException for non-numeric text. Sizes above
+            // 2147483647 bytes are given as Integer.MAX_VALUE.
+            iSize = (int) Math.min(Long.parseLong(size), Integer.MAX_VALUE);
         }
         return iSize;
     }
