@@ -53,24 +53,24 @@ public class OrientationHelper extends OrientationEventListener {
         // The reading is recorded even when no listener is set.
         lastOrientation = orientation;
         if (listener != null) {
-            // The result is DEFAULT for 0 to 44 and 316 to 359, RIGHT for 45 to 135, UPSIDEDOWN
-            // for 136 to 225, and LEFT for 226 to 315.
+            // The result is 0 for 0 to 44 and 316 to 359, 3 for 45 to 135, 2 for 136 to 225, and
+            // 1 for 226 to 315.
             if (orientation >= 45 && 360 - orientation >= 45) {
 
                 if (Math.abs(orientation - 90) <= 45) {
 
-                    listener.onRotation(OrientationCallback.RIGHT);
+                    listener.onOrientationChange(3);
 
                 } else if (Math.abs(orientation - 180) <= 45) {
 
-                    listener.onRotation(OrientationCallback.UPSIDEDOWN);
+                    listener.onOrientationChange(2);
 
                 } else if (Math.abs(orientation - 270) <= 45) {
 
-                    listener.onRotation(OrientationCallback.LEFT);
+                    listener.onOrientationChange(1);
                 }
             } else {
-                listener.onRotation(OrientationCallback.DEFAULT);
+                listener.onOrientationChange(0);
             }
         }
     }
