@@ -3,7 +3,7 @@ package com.huawei.rcs.modules.contacts;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.huawei.rcs.modules.contacts.biz.ContactUtils;
+import com.huawei.rcs.modules.contacts.biz.ContactUiUtil;
 import com.huawei.xs.widget.base.frame.FrameItemFactory;
 import com.huawei.xs.widget.base.service.ContactsItemInfo;
 
@@ -16,7 +16,7 @@ import java.util.ArrayList;
 class SelectedContactsCallback implements FrameItemFactory {
     
     @Override
-    public void onResult(Activity ac, Intent intent) {
+    public void handle(Activity ac, Intent intent) {
         // Only the ArrayList type is checked by this cast. An element of another type fails later,
         // at get(i).
         ArrayList<ContactsItemInfo> infoList = (ArrayList<ContactsItemInfo>) 
@@ -30,7 +30,7 @@ class SelectedContactsCallback implements FrameItemFactory {
                 accounts.add(infoList.get(i).getAccount());
             }
             
-            ContactUtils.finishWithAccounts(ac, accounts);
+            ContactUiUtil.finishWithAccounts(ac, accounts);
         }
     }
 
