@@ -9,6 +9,7 @@ import static com.huawei.rcs.modules.contacts.ContactsTestSupport.hasLocalContac
 import static com.huawei.rcs.modules.contacts.ContactsTestSupport.signIn;
 import static com.huawei.rcs.modules.contacts.ContactsTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,7 +24,9 @@ import com.huawei.jialeshi.R;
 import com.huawei.rcs.contact.ContactApi;
 import com.huawei.rcs.modules.contacts.db.local.ACT_ContactsNewFriend;
 import com.huawei.xs.widget.base.service.ContactCache;
+import com.huawei.xs.widget.base.service.ContactsItemInfo;
 import com.huawei.xs.widget.base.util.PreferenceStore;
+import com.huawei.xs.widget.contacts.db.DBContacts;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +41,8 @@ import org.robolectric.RuntimeEnvironment;
 public class NewFriendsTest {
 
     private static final String BOB = "13900000022";
+
+    private static final String EVE = "13900000023";
 
     @Test
     public void rcsPhoneContactBecomesNewFriendAndIsAdded() throws Exception {
@@ -78,5 +83,34 @@ public class NewFriendsTest {
         idle();
         assertNull(ContactCache.getInstance().getNewFriend(BOB));
         assertEquals(0, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void addingANewFriendToFullContactsEndsTheSavingTip() throws Exception {
+        signIn();
+        Context app = RuntimeEnvironment.getApplication();
+        addPhoneContact(7, "Eve", EVE, false);
+        idleFor(2000);
+        waitFor(() -> ContactCache.getInstance().hasName(EVE));
+        ContactApi.onCapabilityReceived(EVE, true);
+        idle();
+        waitFor(() -> ContactCache.getInstance().getNewFriend(EVE) != null);
+        // The app's contacts hold the most they may (200).
+        DBContacts db = new DBContacts(app);
+        for (int i = 0; i < 200; i++) {
+            ContactsItemInfo saved = new ContactsItemInfo();
+            saved.setPhoneNumber("Saved " + i);
+            saved.setNumber(String.valueOf(13700000000L + i));
+            db.insertContact(saved);
+            db.addContactSorted(saved);
+        }
+
+        ACT_ContactsNewFriend page = start(new Intent(app, ACT_ContactsNewFriend.class));
+        ListView list = (ListView) page.findViewById(R.id.contact_listview);
+        shadowOf(list).populateItems();
+        list.getChildAt(0).findViewById(R.id.add_to_contact).performClick();
+        idleFor(2000);
+        assertFalse(hasLocalContact(EVE));
+        assertEquals(View.GONE, page.findViewById(R.id.more_tips_bar).getVisibility());
     }
 }

@@ -1,6 +1,7 @@
 package com.huawei.rcs.modules.contacts.db.local;
 
 import android.os.AsyncTask;
+import android.view.View;
 
 import com.huawei.jialeshi.R;
 import com.huawei.rcs.log.LogApi;
@@ -35,8 +36,12 @@ class AddNewFriendTask extends AsyncTask<Void, Void, Long> {
     
     @Override
     protected void onPostExecute(Long result) {
-        // A null id is logged and ignored. An id of -1 or lower does nothing, and onAddFinish is
-        // never called in that case.
+        // A failed insert (a null id, or -2 or -3 when the contacts are full) takes the saving
+        // tip away and gives touch back; nothing else changes.
+        if (result == null || result <= -1) {
+            adapter.clickHandler.setTouchEnabled(true);
+            adapter.clickHandler.fragment.tipsBar.setVisibility(View.GONE);
+        }
         if (result == null) {
             LogApi.e("TVRCS_UI", "result is null");
             return;
