@@ -269,9 +269,10 @@ public class FileMessageLoader {
     }
 
     /**
-     * Returns null unless the file name is a path that decodes to a bitmap. Text from the first
-     * "(" onward becomes ".jpg", so ".../photo(1).png" maps to ".../ThumbnailReset/photo.jpg".
-     * Names without "(" keep their own extension.
+     * Returns null unless the file name is a path that decodes to a bitmap. Each path has its own
+     * folder, named by the path's hash. Text from the first "(" onward becomes ".jpg", so
+     * ".../photo(1).png" maps to ".../ThumbnailReset/<hash>/photo.jpg". Names without "(" keep
+     * their own extension.
      */
     private String buildThumbnailPath(FileMessage message) {
         String fileName = message.getFileName();
@@ -299,7 +300,7 @@ public class FileMessageLoader {
 
                 LogApi.d("FileMessageLoader", "fileName = " + resetBitmapFileName);
                 newFilePath = SysApi.DEFAULT_FILE_STORED_LOCATION + File.separator + "ThumbnailReset"
-                        + resetBitmapFileName;
+                        + File.separator + Integer.toHexString(fileName.hashCode()) + resetBitmapFileName;
                 LogApi.d("FileMessageLoader", "newFilePath = " + newFilePath);
             }
         }
