@@ -36,8 +36,8 @@ class AddNewFriendTask extends AsyncTask<Void, Void, Long> {
     
     @Override
     protected void onPostExecute(Long result) {
-        // A failed insert (a null id, or -2 or -3 when the contacts are full) takes the saving
-        // tip away and gives touch back; nothing else changes.
+        // A failed insert (a null id, -2 when no row was made, -3 when the contacts are full)
+        // takes the saving tip away and gives touch back; nothing else changes.
         if (result == null || result <= -1) {
             adapter.clickHandler.setTouchEnabled(true);
             adapter.clickHandler.fragment.tipsBar.setVisibility(View.GONE);
